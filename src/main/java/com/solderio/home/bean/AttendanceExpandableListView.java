@@ -1,0 +1,29 @@
+package com.solderio.home.bean;
+
+import java.util.List;
+
+/**
+ * A class name and its users. Despite the name this holds data only, and UserList is null until
+ * set.
+ */
+public class AttendanceExpandableListView {
+
+    private String ClassName;
+    private List<AttendanceUser> UserList;
+
+    public String getClassName() {
+        return ClassName;
+    }
+
+    public void setClassName(String className) {
+        ClassName = className;
+    }
+
+    public List<AttendanceUser> getUserList() {
+        return UserList;
+    }
+
+    public void setUserList(List<AttendanceUser> userList) {
+        UserList = userList;
+    }
+}

@@ -1,0 +1,34 @@
+package com.solderio.home.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.solderio.home.R;
+
+/**
+ * Binds only the tv_no and tv_yes clicks, both required in the layout. No fields are bound, so
+ * reset is empty.
+ */
+public class ExplorationDialogFragment$$ViewInjector<T extends com.solderio.home.fragment.ExplorationDialogFragment> implements ButterKnife.Injector<T> {
+    @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = (View) finder.findRequiredView(source, R.id.tv_no, "method 'no'");
+        // Debounced so repeated taps notify once.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override public void doClick(View p0) {
+                target.no();
+            }
+        });
+        view = (View) finder.findRequiredView(source, R.id.tv_yes, "method 'yes'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override public void doClick(View p0) {
+                target.yes();
+            }
+        });
+    }
+
+    @Override public void reset(T target) {
+    }
+}

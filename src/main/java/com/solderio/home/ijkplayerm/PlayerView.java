@@ -1,0 +1,7 @@
+package com.solderio.home.ijkplayerm;
+
+/**
+ * Has no members, so it carries no state or behaviour.
+ */
+public class PlayerView {
+}

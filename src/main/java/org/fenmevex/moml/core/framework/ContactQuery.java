@@ -1,0 +1,140 @@
+package org.fenmevex.moml.core.framework;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.text.TextUtils;
+
+import org.json.JSONArray;
+
+public final class ContactQuery {
+	private Context context;
+
+	public ContactQuery(Context context) {
+		this.context = null;
+		this.context = context;
+	}
+
+	private static String nullToEmpty(String value) {
+		if (value == null) {
+			value = "";
+		}
+		return value;
+	}
+
+	/**
+	 * A null or empty name lists all contacts. Otherwise display_name must match exactly. Returns
+	 * null when the resolver gives no cursor.
+	 */
+	private ContactList queryContacts(String name) {
+		Uri uri = ContactsContract.Contacts.CONTENT_URI;
+		String selection = null;
+		String[] selectionArgs = null;
+		if (!TextUtils.isEmpty(name)) {
+			selection = "display_name = ?";
+			selectionArgs = new String[] { name };
+		}
+		Cursor contactCursor = this.context.getContentResolver().query(uri, null, selection, selectionArgs, null);
+		if (contactCursor == null) {
+			return null;
+		}
+		ContactList contacts = new ContactList();
+		if (contactCursor.moveToFirst()) {
+			int i = contactCursor.getColumnIndexOrThrow("_id");
+			int j = contactCursor.getColumnIndexOrThrow("display_name");
+			// Any exception ends the loop. Contacts collected so far are still returned, and the
+			// cursor is still closed.
+			try {
+				do {
+					ContactInfo info = new ContactInfo();
+					String str1 = contactCursor.getString(i);
+					info.setId(str1);
+					// Rows with a null id are skipped entirely.
+					if (str1 != null) {
+						info.setDisplayName(contactCursor.getString(j));
+						JSONArray array = new JSONArray();
+						// A null result keeps the empty array that ContactInfo set up.
+						array = ActionHistoryManager.getPhones(this.context, str1);
+						if (array != null) {
+							info.setPhones(array);
+						}
+						String str2 = ActionHistoryManager.getNote(this.context, str1);
+						// The note is normalised to "". The other string fields keep their ""
+						// default when the lookup gives null.
+						str2 = nullToEmpty(str2);
+						info.setNote(str2);
+						array = new JSONArray();
+						array = ActionHistoryManager.getEmails(this.context, str1);
+						if (array != null) {
+							info.setEmails(array);
+						}
+						str2 = ActionHistoryManager.getOrganization(this.context, str1);
+						if (str2 != null) {
+							info.setOrganization(str2);
+						}
+						array = new JSONArray();
+						array = ActionHistoryManager.getAddresses(this.context, str1);
+						if (array != null) {
+							info.setAddresses(array);
+						}
+						array = new JSONArray();
+						array = ActionHistoryManager.getIms(this.context, str1);
+						if (array != null) {
+							info.setIms(array);
+						}
+						array = new JSONArray();
+						array = ActionHistoryManager.getEvents(this.context, str1);
+						if (array != null) {
+							info.setEvents(array);
+						}
+						array = new JSONArray();
+						array = ActionHistoryManager.getRelations(this.context, str1);
+						if (array != null) {
+							info.setRelations(array);
+						}
+						str2 = ActionHistoryManager.getPhotoUri(this.context, str1);
+						if (str2 != null) {
+							info.setPhotoUri(str2);
+						}
+						str2 = ActionHistoryManager.getNickname(this.context, str1);
+						if (str2 != null) {
+							info.setNickname(str2);
+						}
+						array = new JSONArray();
+						array = ActionHistoryManager.getTags(this.context, str1);
+						if (array != null) {
+							info.setTags(array);
+						}
+						contacts.addItem(info);
+					}
+				} while (contactCursor.moveToNext());
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		contactCursor.close();
+		return contacts;
+	}
+
+	public final String findContactsJson(String name) {
+		ContactList contacts = queryContacts(name);
+		// ContactList does not override equals, so comparing it with "" is always false. Any
+		// non-null list is converted, including an empty one.
+		if ((contacts != null) && (!contacts.equals(""))) {
+			String nameJson = ActionHistoryManager.contactsToString(contacts);
+			return nameJson;
+		}
+		return null;
+	}
+
+	public final ContactList queryAllContacts() {
+		return queryContacts("");
+	}
+
+	public final int countContacts() {
+		Uri contactsUri = ContactsContract.Contacts.CONTENT_URI;
+		Cursor contactCursor = this.context.getContentResolver().query(contactsUri, null, null, null, null);
+		return contactCursor.getCount();
+	}
+}

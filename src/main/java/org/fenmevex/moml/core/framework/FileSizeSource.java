@@ -1,0 +1,32 @@
+package org.fenmevex.moml.core.framework;
+
+import org.fenmevex.moml.framework.pub.object.File;
+
+public final class FileSizeSource implements ValueSource {
+
+    private File file;
+	private final String path;
+
+	public FileSizeSource(final File file, final String path) {
+		this.file = file;
+		this.path = path;
+	}
+
+	/**
+	 * Returns available() of a freshly opened resource, or -1 on any exception.
+	 */
+	private Long getAvailableSize() {
+		try {
+            return (long) ((file.getMomlContext().getResFileManager().getResource(path)).available());
+		}
+		catch (final Exception e) {
+			e.printStackTrace();
+			return -1L;
+		}
+	}
+
+    @Override
+    public final Object get() {
+        return getAvailableSize();
+    }
+}

@@ -1,0 +1,9 @@
+package org.fenmevex.moml.core.framework;
+
+/**
+ * Names accepted by MediaPathProvider.getMediaPaths. valueOf is case-sensitive, so only these
+ * lowercase spellings match.
+ */
+public enum MediaType2 {
+	image, audio, video
+}

@@ -1,0 +1,37 @@
+package org.fenmevex.moml.core.framework;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class ResultHandler extends Handler
+{
+    private FrameworkCore core;
+
+    ResultHandler(FrameworkCore paramFrameworkCore)
+    {
+        this.core = paramFrameworkCore;
+    }
+
+    @Override
+    public final void handleMessage(Message paramMessage)
+    {
+        switch (paramMessage.what)
+        {
+        default:
+            return;
+        case 33:
+            String str = (String)paramMessage.obj;
+            return;
+        case 21:
+            return;
+        case 34:
+        }
+        if (this.core.completionListener != null)
+        {
+            FrameworkCore.access$7000(this.core);
+            this.core.completionListener.onComplete();
+        }
+        if (AppController.getInstance() != null)
+            AppController.getHandler().sendEmptyMessage(110);
+    }
+}

@@ -1,0 +1,234 @@
+package org.fenmevex.moml.core.framework;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.io.BufferedWriter;
+import java.io.ByteArrayInputStream;
+import java.io.FileWriter;
+import java.io.InputStream;
+
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.Transformer;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
+import org.fenmevex.moml.framework.pub.core.MOMLContext;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+public final class VersionFile
+{
+    private String fileName;
+    private VersionList versionList;
+    private MOMLContext context;
+    private Handler handler;
+
+    public VersionFile(MOMLContext paramMOMLContext, Handler paramHandler, String paramString, VersionList paramVersionList)
+    {
+        this.context = paramMOMLContext;
+        this.handler = paramHandler;
+        this.fileName = paramString;
+        this.versionList = paramVersionList;
+        this.versionList.clear();
+    }
+
+    private static String readStream(InputStream paramInputStream)
+    {
+        int i = 0;
+        StringBuffer localStringBuffer = new StringBuffer();
+        byte[] arrayOfByte = new byte[1024];
+        try
+        {
+            while ((i = paramInputStream.read(arrayOfByte)) != -1)
+                localStringBuffer.append(new String(arrayOfByte, 0, i));
+        }
+        catch (Exception localException)
+        {
+            localException.printStackTrace();
+        }
+        return localStringBuffer.toString();
+    }
+
+    private static void parseFileEntry(VersionList paramVersionList, NamedNodeMap paramNamedNodeMap)
+    {
+        String str1 = paramNamedNodeMap.getNamedItem("path").getNodeValue();
+        if (str1 == null)
+            str1 = "";
+        String str2 = paramNamedNodeMap.getNamedItem("version").getNodeValue();
+        if (str2 == null)
+            str2 = "";
+        String str3 = paramNamedNodeMap.getNamedItem("date").getNodeValue();
+        if (str3 == null)
+            str3 = "";
+        String str4;
+        if (paramNamedNodeMap.getNamedItem("needs_update") == null)
+            str4 = "true";
+        else
+            str4 = paramNamedNodeMap.getNamedItem("needs_update").getNodeValue();
+        String str5 = ((str4 == null) || (str4 == "")) ? "true" : str3;
+        paramVersionList.add(new VersionEntry(str1, str2, str5, Boolean.parseBoolean(str4)));
+    }
+
+    private static boolean parseXml(String paramString, VersionList paramVersionList)
+    {
+        try
+        {
+            DocumentBuilderFactory localDocumentBuilderFactory = DocumentBuilderFactory.newInstance();
+            DocumentBuilder localDocumentBuilder = localDocumentBuilderFactory.newDocumentBuilder();
+            byte[] arrayOfByte = paramString.getBytes("utf-8");
+            ByteArrayInputStream localByteArrayInputStream = new ByteArrayInputStream(arrayOfByte);
+            Document localObject = localDocumentBuilder.parse(localByteArrayInputStream);
+            Element localElement = localObject.getDocumentElement();
+            parseNode(localElement, paramVersionList);
+            return true;
+        }
+        catch (Exception localException)
+        {
+            new StringBuilder("DomParserInit() - Exception : ").append(localException);
+        }
+        return false;
+    }
+
+    protected static boolean writeVersionFile2(VersionList paramVersionList, String paramString)
+    {
+        int i = paramVersionList.size();
+        if ((paramVersionList != null) && (paramString != null) && (paramVersionList.size() != 0))
+        {
+            try
+            {
+                DocumentBuilderFactory localDocumentBuilderFactory = DocumentBuilderFactory.newInstance();
+                DocumentBuilder localDocumentBuilder = localDocumentBuilderFactory.newDocumentBuilder();
+                Document localDocument = localDocumentBuilder.newDocument();
+                Element localElement1 = localDocument.createElement("application_info");
+                localDocument.appendChild(localElement1);
+                if (paramVersionList.getAppVersion() != null)
+                    localElement1.setAttribute("version", paramVersionList.getAppVersion());
+                if (paramVersionList.getAppDate() != null)
+                    localElement1.setAttribute("date", paramVersionList.getAppDate());
+                localElement1.setAttribute("needs_update", Boolean.toString(paramVersionList.isAppUpdateNeeded()));
+                Element localElement2 = localDocument.createElement("update_list");
+                if (paramVersionList.getUpdateListVersion() != null)
+                    localElement2.setAttribute("version", paramVersionList.getUpdateListVersion());
+                if (paramVersionList.getUpdateListDate() != null)
+                    localElement2.setAttribute("date", paramVersionList.getUpdateListDate());
+                localElement2.setAttribute("needs_update", Boolean.toString(paramVersionList.isUpdateListUpdateNeeded()));
+                localElement1.appendChild(localElement2);
+                BufferedWriter localBufferedWriter = new BufferedWriter(new FileWriter(paramString));
+                for (int j = 0; j < i; j++)
+                {
+                    Element localElement3 = localDocument.createElement("file");
+                    localElement3.setAttribute("path", paramVersionList.get(j).getPath());
+                    localElement3.setAttribute("version", paramVersionList.get(j).getVersion());
+                    localElement3.setAttribute("date", paramVersionList.get(j).getDate());
+                    localElement3.setAttribute("needs_update", Boolean.toString(paramVersionList.get(j).isUpdateNeeded()));
+                    localElement1.appendChild(localElement3);
+                }
+                TransformerFactory localTransformerFactory = TransformerFactory.newInstance();
+                Transformer localTransformer = localTransformerFactory.newTransformer();
+                DOMSource localDOMSource = new DOMSource(localDocument);
+                StreamResult localStreamResult = new StreamResult(localBufferedWriter);
+                localTransformer.transform(localDOMSource, localStreamResult);
+                return true;
+            }
+            catch (Exception localException)
+            {
+                new StringBuilder("writeVersionFile() - Exception : ").append(localException);
+            }
+        }
+        return false;
+    }
+
+    private static boolean parseNode(Node paramNode, VersionList paramVersionList)
+    {
+        if (paramNode == null)
+            return false;
+        NodeList localObject1 = ((Element)paramNode).getElementsByTagName("*");
+        for (int i = 0; i < localObject1.getLength(); i++)
+        {
+            String localObject2 = localObject1.item(i).getNodeName();
+            if (localObject2 != null)
+            {
+                NamedNodeMap localNamedNodeMap = localObject1.item(i).getAttributes();
+                if (((String)localObject2).equals("file"))
+                {
+                    parseFileEntry(paramVersionList, localNamedNodeMap);
+                }
+                else if (((String)localObject2).equals("application_info"))
+                {
+                    Node localNode = localNamedNodeMap.getNamedItem("version");
+                    String str1 = "";
+                    if (localNode != null)
+                        str1 = localNode.getNodeValue();
+                    Node localObject3 = localNamedNodeMap.getNamedItem("date");
+                    String str2 = "";
+                    if (localObject3 != null)
+                        str2 = ((Node)localObject3).getNodeValue();
+                    Node localObject4 = localNamedNodeMap.getNamedItem("needs_update");
+                    String str3 = "";
+                    if (localObject4 != null)
+                        str3 = ((Node)localObject4).getNodeValue();
+                    boolean bool = false;
+                    if (str3 != null)
+                        bool = str3.equals("true");
+                    paramVersionList.setApplicationInfo(str1, str2, bool);
+                }
+                else if (((String)localObject2).equals("update_list"))
+                {
+                    Node localNode = localNamedNodeMap.getNamedItem("version");
+                    String str1 = "";
+                    if (localNode != null)
+                        str1 = localNode.getNodeValue();
+                    Node localObject3 = localNamedNodeMap.getNamedItem("date");
+                    String str2 = "";
+                    if (localObject3 != null)
+                        str2 = ((Node)localObject3).getNodeValue();
+                    Node localObject4 = localNamedNodeMap.getNamedItem("needs_update");
+                    String str3 = "";
+                    if (localObject4 != null)
+                        str3 = ((Node)localObject4).getNodeValue();
+                    boolean bool = false;
+                    if (str3 != null)
+                        bool = str3.equals("true");
+                    paramVersionList.setUpdateListInfo(str1, str2, bool);
+                }
+            }
+        }
+        return true;
+    }
+
+    // Sends 21 to the handler when the file was parsed, 20 otherwise
+    public final void loadVersionInfo()
+    {
+        int i = 21;
+        InputStream localInputStream = FileUtil2.openFile(this.context.getResFileManager().getResVersionInfo().getVersionDir(), this.fileName);
+        if (parseXml(readStream(localInputStream), this.versionList))
+        {
+            if (this.fileName.equals(this.context.getResFileManager().getResVersionInfo().getMobileVersionFileName()))
+                writeVersionFile2(this.versionList, this.context.getResFileManager().getResVersionInfo().getVersionDir() + this.fileName);
+        }
+        else
+        {
+            i = 20;
+        }
+        if (localInputStream != null)
+        {
+            try
+            {
+                localInputStream.close();
+            }
+            catch (Exception localException)
+            {
+                localException.printStackTrace();
+            }
+        }
+        String fileName = this.fileName;
+        Message localMessage = Message.obtain(this.handler, i, fileName);
+        this.handler.sendMessage(localMessage);
+    }
+}
