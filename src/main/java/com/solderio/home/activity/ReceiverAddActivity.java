@@ -117,6 +117,8 @@ public class ReceiverAddActivity extends BaseActivity{
 	 */
 	@InjectView(R.id.tv_adminall)
 	public TextView mAdminAllTv;
+	@InjectView(R.id.tv_admin)
+	public TextView mAdminView;
 	/**
 	 * 全园教职工
 	 */

@@ -200,7 +200,7 @@ public class TimeRecordActivity extends BaseActivity {
 									RequestParams params=new RequestParams();
 									params.put("id", in.getCloumnId());
 									params.put("AccessToken", ApiClient.getToken(AppContext.appContext));
-									clientUtil.get("http://kidsapp.example/api/Albums/GetAlbums", params,new JsonHttpResponseHandler(){
+									clientUtil.get(com.solderio.home.bean.URLs.route("http://kidsapp.example/api/Albums/GetAlbums"), params,new JsonHttpResponseHandler(){
 										@Override
 										public void onSuccess(int statusCode,
 												Header[] headers,

@@ -105,8 +105,8 @@ public class RequestJsonKing {
 	public static String GETALLHABITS = USERHABITS + "GetAllHabits";
 	/*************************************************************/
 	/**分享链接*/
-	public static String ShareUrl = URLs.isTest?"http://activitytest.sample-app.example/Assembly/Sign?accesstoken=":
-		"http://activity.sample-app.example/Assembly/Sign?accesstoken=";
+	public static String ShareUrl = URLs.route(URLs.isTest?"http://activitytest.sample-app.example/Assembly/Sign?accesstoken=":
+		"http://activity.sample-app.example/Assembly/Sign?accesstoken=");
 
 	/**
 	 * Reads the stored "token" property; every *Params builder here uses this same value, whether

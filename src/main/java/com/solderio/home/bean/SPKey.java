@@ -24,7 +24,7 @@ public class SPKey {
     /**
      * Unlike its neighbours, this holds a default value, not a key name.
      */
-    public static String STARTIMAGEURLDEFUL = "http://images.example/StartUpImage/android/3/1080x1920.png";
+    public static String STARTIMAGEURLDEFUL = URLs.route("http://images.example/StartUpImage/android/3/1080x1920.png");
     public static String STARTIMAGETYPE = "startimagetype";//轮播图  本地   网络
     public static String STARTIMAGEURL = "startimageurl";
     public static String STARTIMAGEURLBENJI = "startimageurlbenji";

@@ -11,7 +11,7 @@ public class URLs implements Serializable {
     /**
      * Does not depend on isTest, so test and production builds both post to this one endpoint.
      */
-    public final static String FACESENDFILEPATH = "https://ai-center.wavewisdom-bj.com/api/v1/livingDetect";
+    public final static String FACESENDFILEPATH = route("https://ai-center.wavewisdom-bj.com/api/v1/livingDetect");
     /**
      * A compile-time constant, so every ternary on isTest is resolved by the compiler. The chosen
      * strings are also copied into each class that reads them, so flipping this flag means
@@ -19,34 +19,44 @@ public class URLs implements Serializable {
      */
     public static final boolean isTest = false;
     /**
+     * Every server address below passes through here. With the system property "backend.url" set
+     * (e.g. "http://127.0.0.1:8123", the backend stand-in), "https://api.campus.example/api/x"
+     * becomes "http://127.0.0.1:8123/api.campus.example/api/x"; without it the address is kept.
+     */
+    public static String route(String address) {
+        String backend = System.getProperty("backend.url", "").replaceAll("/+$", "");
+        int at = address.indexOf("://");
+        return backend.length() == 0 || at < 0 ? address : backend + "/" + address.substring(at + 3);
+    }
+    /**
      * Ends in '/', so paths appended to it start without a slash. For example, HOST +
      * "api/Account/Login" has exactly one slash at the join. Paths on this base begin with "api/"
      * or "Api/".
      */
-    public static final String HOST = isTest ? "https://test.campus.example:8093/" : "https://api.campus.example/";
-    public static final String HOST2 = isTest ? "http://test.campus.example:8089/" : "https://assess.campus.example/";
+    public static final String HOST = route(isTest ? "https://test.campus.example:8093/" : "https://api.campus.example/");
+    public static final String HOST2 = route(isTest ? "http://test.campus.example:8089/" : "https://assess.campus.example/");
     /**
      * Paths on HOST94 carry no "api/" prefix, for example "UserHabit/GetHabitList". Moving a path
      * between HOST and HOST94 means adding or dropping that prefix as well.
      */
-    public static final String HOST94 = isTest ? "http://test.campus.example:8094/" : "https://newapi.campus.example/";
-    public static final String HOST6 = isTest ? "http://test.campus.example:8080/" : "https://portal.campus.example/";
+    public static final String HOST94 = route(isTest ? "http://test.campus.example:8094/" : "https://newapi.campus.example/");
+    public static final String HOST6 = route(isTest ? "http://test.campus.example:8080/" : "https://portal.campus.example/");
     /**
      * A full address with its own isTest switch, not built from HOST. Changing HOST leaves it
      * where it is.
      */
-    public static final String PAY_NOTIFY_URL = isTest ? "http://paytest.campus.example/home/NotifyReceiver2" : "https://pay.campus.example/Home/NotifyReceiver2";
+    public static final String PAY_NOTIFY_URL = route(isTest ? "http://paytest.campus.example/home/NotifyReceiver2" : "https://pay.campus.example/Home/NotifyReceiver2");
     /**
      * Only the scheme changes with isTest. Both builds reach the same numeric address.
      */
-    public static final String HOSTAms = isTest ? "http://203.0.113.10/" : "https://203.0.113.10/";
+    public static final String HOSTAms = route(isTest ? "http://203.0.113.10/" : "https://203.0.113.10/");
 
     /**
      * Unlike the bases above, this one has no trailing '/', so anything appended to it must start
      * with one.
      */
-    public static final String HOSTWEBURL = isTest ? "http://test.campus.example" : "https://portal.campus.example";
-    public static final String URL_ABOUT = "http://portal.campus.example/app/about.html";
+    public static final String HOSTWEBURL = route(isTest ? "http://test.campus.example" : "https://portal.campus.example");
+    public static final String URL_ABOUT = route("http://portal.campus.example/app/about.html");
 
     public static final String GETREVISEEXPLAINTEXT = HOST94 + "AttendanceRevise/GetReviseExplainText";
     public static final String GETREVISEREASONTEXT = HOST94 + "AttendanceRevise/GetReviseReasonText";
@@ -646,7 +656,7 @@ public class URLs implements Serializable {
     public static final String GetBarrageList = HOST + "api/Festival/GetBarrageList";
 
     //AMS
-    public static final String AMS_HOST = isTest ? "http://amstest.campus.example/" : "https://ams.campus.example/";
+    public static final String AMS_HOST = route(isTest ? "http://amstest.campus.example/" : "https://ams.campus.example/");
     /**
      * AMS_HOST is declared directly above this group. Any new constant that uses it must come
      * after that declaration, or the forward reference will not compile.
@@ -675,38 +685,38 @@ public class URLs implements Serializable {
      * Builds its address from its own isTest switch instead of a shared base. Each of these
      * literals must be switched one by one if the user host changes.
      */
-    public static final String SendValidCode = isTest ? "http://usertest.campus.example/HomeApi/SendValidCode" : "https://user.campus.example/HomeApi/SendValidCode";//发送验证码
-    public static final String BindJyptUser = isTest ? "http://usertest.campus.example/HomeApi/BindJyptUser" : "https://user.campus.example/HomeApi/BindJyptUser";//绑定用户新接口
-    public static final String GetUserCrystalRecordList = isTest ? "http://usertest.campus.example/HomeApi/GetUserCrystalRecordList" : "https://user.campus.example/HomeApi/GetUserCrystalRecordList";//积分记录明细
+    public static final String SendValidCode = route(isTest ? "http://usertest.campus.example/HomeApi/SendValidCode" : "https://user.campus.example/HomeApi/SendValidCode");//发送验证码
+    public static final String BindJyptUser = route(isTest ? "http://usertest.campus.example/HomeApi/BindJyptUser" : "https://user.campus.example/HomeApi/BindJyptUser");//绑定用户新接口
+    public static final String GetUserCrystalRecordList = route(isTest ? "http://usertest.campus.example/HomeApi/GetUserCrystalRecordList" : "https://user.campus.example/HomeApi/GetUserCrystalRecordList");//积分记录明细
     /**
      * The access token goes straight after "accessToken=". No other parameter follows unless
      * joined with '&'.
      */
-    public static final String DIY = isTest ? "http://test.campus.example:8088/home/loading?accessToken=" : "https://diy.campus.example/home/loading?accessToken=";//DIY编辑
+    public static final String DIY = route(isTest ? "http://test.campus.example:8088/home/loading?accessToken=" : "https://diy.campus.example/home/loading?accessToken=");//DIY编辑
 
-    public static final String RESOURCE = isTest ? "http://storetest.campus.example/" : "https://store.campus.example/";//资源商城
+    public static final String RESOURCE = route(isTest ? "http://storetest.campus.example/" : "https://store.campus.example/");//资源商城
     /**
      * The query already holds "fromId=1" before the token parameter. The caller appends only the
      * token value, which makes it the last parameter.
      */
-    public static final String BUYCRYSTAL = isTest ? "http://storetest.campus.example/Wx/Show?fromId=1&accesstoken=" : "https://store.campus.example/Wx/Show?fromId=1&accesstoken=";//水晶球充值；
-    public static final String SINGLECARD = isTest ? "http://design.campus.example:8016/description/description1.html" : "http://www.campus.example/app/description/description1.html";//单图详情介绍
-    public static final String MORECARD = isTest ? "http://design.campus.example:8016/description/description2.html" : "http://www.campus.example/app/description/description2.html";//多图详情介绍
+    public static final String BUYCRYSTAL = route(isTest ? "http://storetest.campus.example/Wx/Show?fromId=1&accesstoken=" : "https://store.campus.example/Wx/Show?fromId=1&accesstoken=");//水晶球充值；
+    public static final String SINGLECARD = route(isTest ? "http://design.campus.example:8016/description/description1.html" : "http://www.campus.example/app/description/description1.html");//单图详情介绍
+    public static final String MORECARD = route(isTest ? "http://design.campus.example:8016/description/description2.html" : "http://www.campus.example/app/description/description2.html");//多图详情介绍
     /**
      * Ends in "accessToken=", like DIY and BRUSH_MORE, so the token value is appended directly.
      */
-    public static final String ORDER = isTest ? "http://storetest.campus.example/WapOrder/AppOrdersList?accessToken=" : "https://store.campus.example/WapOrder/AppOrdersList?accessToken=";//资源商城；
-    public static final String BRUSH_MORE = isTest ? "http://storetest.campus.example/wx/TopAnimalVideo?accessToken=" : "https://store.campus.example/wx/TopAnimalVideo?accessToken=";//阳光刷牙
+    public static final String ORDER = route(isTest ? "http://storetest.campus.example/WapOrder/AppOrdersList?accessToken=" : "https://store.campus.example/WapOrder/AppOrdersList?accessToken=");//资源商城；
+    public static final String BRUSH_MORE = route(isTest ? "http://storetest.campus.example/wx/TopAnimalVideo?accessToken=" : "https://store.campus.example/wx/TopAnimalVideo?accessToken=");//阳光刷牙
     /**
      * Both branches are the same literal, so isTest has no effect here. URL_OTHER_APP holds the
      * same address.
      */
-    public static final String IMS = isTest ? "http://www.campus.example/app/moreapp.html" : "http://www.campus.example/app/moreapp.html";//更多应用
+    public static final String IMS = route(isTest ? "http://www.campus.example/app/moreapp.html" : "http://www.campus.example/app/moreapp.html");//更多应用
 
-    public static final String YEAR = isTest ? "http://eventtest.campus.example/" : "http://event.campus.example/";//手游推荐
+    public static final String YEAR = route(isTest ? "http://eventtest.campus.example/" : "http://event.campus.example/");//手游推荐
 
-    public static final String YEAR_DIY = isTest ? "http://test.campus.example:8088/" : "http://diy.campus.example/";//年终报告；
-    public static final String YEAR_BOOK = isTest ? "http://www.campus.example/test/html/TransferBook.html" : "http://www.campus.example/app/TransferBook.html";//电子书；
+    public static final String YEAR_DIY = route(isTest ? "http://test.campus.example:8088/" : "http://diy.campus.example/");//年终报告；
+    public static final String YEAR_BOOK = route(isTest ? "http://www.campus.example/test/html/TransferBook.html" : "http://www.campus.example/app/TransferBook.html");//电子书；
 
 
     /**
@@ -717,37 +727,37 @@ public class URLs implements Serializable {
     /**
      * 更多应用
      */
-    public final static String URL_OTHER_APP = isTest ? "http://www.campus.example/app/moreapp.html" : "http://www.campus.example/app/moreapp.html";
+    public final static String URL_OTHER_APP = route(isTest ? "http://www.campus.example/app/moreapp.html" : "http://www.campus.example/app/moreapp.html");
     /**
      * Unlike HOSTWEBURL, this carries its own host in both branches rather than being built from a
      * base.
      */
-    public final static String URL_HELP = isTest ? "http://test.campus.example/help/faq.html" : "https://portal.campus.example/help/faq.html";
+    public final static String URL_HELP = route(isTest ? "http://test.campus.example/help/faq.html" : "https://portal.campus.example/help/faq.html");
 
     /**
      * app发色子的游戏链接
      */
-    public static final String URL_LOTTERY = isTest ? "http://eventtest.campus.example/Assembly/Lottery?entranceType=1&accessToken=" : "https://event.campus.example/Assembly/Lottery?entranceType=1&accessToken=";
+    public static final String URL_LOTTERY = route(isTest ? "http://eventtest.campus.example/Assembly/Lottery?entranceType=1&accessToken=" : "https://event.campus.example/Assembly/Lottery?entranceType=1&accessToken=");
     /**
      * A separate literal from URL_LOTTERY. Both must be switched if that host changes.
      */
-    public static final String AddLotteryRecord = isTest ? "http://eventtest.campus.example/home/AddLotteryRecord" : "http://event.campus.example/home/AddLotteryRecord";//增加游戏记录
+    public static final String AddLotteryRecord = route(isTest ? "http://eventtest.campus.example/home/AddLotteryRecord" : "http://event.campus.example/home/AddLotteryRecord");//增加游戏记录
 
     public final static String IMS_ID = "YOUR_IMS_ID";
     /**
      * Both branches are identical, as in URL_STUDENT_REGISTER, so these addresses do not follow
      * isTest.
      */
-    public static final String URL_TEACHER_REGISTER = isTest ? "http://meeting.campus.example/wx/meeting/add?id=1813" : "http://meeting.campus.example/wx/meeting/add?id=1813";
-    public static final String URL_STUDENT_REGISTER = isTest ? "http://meeting.campus.example/wx/meeting/add?id=1814" : "http://meeting.campus.example/wx/meeting/add?id=1814";
+    public static final String URL_TEACHER_REGISTER = route(isTest ? "http://meeting.campus.example/wx/meeting/add?id=1813" : "http://meeting.campus.example/wx/meeting/add?id=1813");
+    public static final String URL_STUDENT_REGISTER = route(isTest ? "http://meeting.campus.example/wx/meeting/add?id=1814" : "http://meeting.campus.example/wx/meeting/add?id=1814");
 
     /**
      * Ends in "brief/", while URL_SHIGUANGXIANGQING stops at the host root and URL_SHIGUANGYANGPIN
      * has no trailing '/'. Each needs a different joining separator.
      */
-    public static final String URL_SHIGUANGJIANBAO = isTest ? "http://brieftest.campus.example/brief/" : "https://brief.campus.example/brief/";
-    public static final String URL_SHIGUANGXIANGQING = isTest ? "http://brieftest.campus.example/" : "https://brief.campus.example/";
-    public static final String URL_SHIGUANGYANGPIN = isTest ? "http://brieftest.campus.example/example" : "https://brief.campus.example/example";
+    public static final String URL_SHIGUANGJIANBAO = route(isTest ? "http://brieftest.campus.example/brief/" : "https://brief.campus.example/brief/");
+    public static final String URL_SHIGUANGXIANGQING = route(isTest ? "http://brieftest.campus.example/" : "https://brief.campus.example/");
+    public static final String URL_SHIGUANGYANGPIN = route(isTest ? "http://brieftest.campus.example/example" : "https://brief.campus.example/example");
 
     /**
      * Explicitly null and not final. Readers get null until something assigns a prefix at run

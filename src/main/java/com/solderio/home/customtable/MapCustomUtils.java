@@ -1,7 +1,7 @@
 package com.solderio.home.customtable;
 
 import com.solderio.home.api.Debug;
-import com.solderio.home.bean.GetBabyEvaluationByBidBean;
+import com.solderio.home.customtable.GetBabyEvaluationByBidBean;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;

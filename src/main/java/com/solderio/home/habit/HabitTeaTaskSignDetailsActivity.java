@@ -22,7 +22,7 @@ import com.solderio.home.api.JsonUtil;
 import com.solderio.home.base.BaseActivity;
 import com.solderio.home.bean.URLs;
 import com.solderio.home.habit.adapter.HabitSignListAdapter;
-import com.solderio.home.habit.bean.TaskStuCheckListBean;
+import com.solderio.home.bean.TaskStuCheckListBean;
 import com.solderio.home.tools.ToastUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

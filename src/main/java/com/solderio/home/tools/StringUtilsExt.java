@@ -111,6 +111,18 @@ public class StringUtilsExt {
 	
 	/**
 	 * 解析Json的日期格式： "\/Date(1485792000000+0800)\/"
+	 * @return  2017-02-06 13:42
+	 */
+	public static String parseJsonDate(String str) {
+		if(StringUtils.isBlank(str) || str.equals("null")){
+			return "";
+		}
+		String dateStr = str.substring(str.indexOf("(")+1, str.indexOf("+"));
+		return TimeUtils.getTime(Long.parseLong(dateStr),new SimpleDateFormat("yyyy-MM-dd HH:mm"));
+	}
+
+	/**
+	 * 解析Json的日期格式： "\/Date(1485792000000+0800)\/"
 	 * @return  2017-02-06
 	 */
 	public static String parseJsonDate2(String str) {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.solderio.home.AppContext;
 import com.solderio.home.R;
-import com.solderio.home.habit.bean.TaskStuCheckListBean;
+import com.solderio.home.bean.TaskStuCheckListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 

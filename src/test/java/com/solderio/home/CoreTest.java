@@ -1,0 +1,47 @@
+package com.solderio.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import com.solderio.home.bean.User;
+import com.solderio.home.tools.DESUtil;
+
+import java.lang.reflect.Method;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The rules the login and the saved session rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class CoreTest {
+
+	@Test
+	public void loginEncodingRoundTrip() {
+		String posted = DESUtil.encodeBase64("张老师 pass#1");
+		assertEquals("张老师 pass#1", DESUtil.decodeBase64(posted));
+		// an answer that is no Base64 (an error page) comes back as it was
+		assertEquals("<html>", DESUtil.decodeBase64("<html>"));
+	}
+
+	@Test
+	public void userIsKeptAcrossARestartOfTheApp() throws Exception {
+		AppContext app = (AppContext) RuntimeEnvironment.getApplication();
+		AppConfig.getAppConfig(app).setUser(new User("t01", "张老师", 9, 3, "", "阳光幼儿园", "", "13800000000",
+				"女", "1990-01-01", "tok", 42, "", 1));
+
+		AppContext restarted = new AppContext();
+		Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
+		attach.setAccessible(true);
+		attach.invoke(restarted, app.getBaseContext());
+		restarted.onCreate();
+
+		User user = AppConfig.getAppConfig(restarted).getUser();
+		assertEquals(42, user.getUserId());
+		assertEquals(9, user.getRoleId());
+		assertEquals("阳光幼儿园", user.getKindergartenName());
+	}
+}

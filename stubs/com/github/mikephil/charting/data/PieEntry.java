@@ -1,0 +1,40 @@
+// Stand-in for com.github.mikephil.charting.data.PieEntry (MPAndroidChart 3.x API), written from the app's calls.
+package com.github.mikephil.charting.data;
+
+/**
+ * One pie slice: its value, an optional label and optional attached data.
+ */
+public class PieEntry extends Entry {
+
+    private String label;
+
+    public PieEntry(float value) {
+        super(0f, value);
+    }
+
+    public PieEntry(float value, String label) {
+        super(0f, value);
+        this.label = label;
+    }
+
+    public PieEntry(float value, Object data) {
+        super(0f, value, data);
+    }
+
+    public PieEntry(float value, String label, Object data) {
+        super(0f, value, data);
+        this.label = label;
+    }
+
+    public float getValue() {
+        return getY();
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+}
