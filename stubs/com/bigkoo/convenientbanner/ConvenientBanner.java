@@ -128,10 +128,6 @@ public class ConvenientBanner<T> extends FrameLayout {
         }
     }
 
-    public boolean isCanLoop() {
-        return canLoop;
-    }
-
     /** Sets the two dot drawables: [0] for the other pages, [1] for the page showing. */
     public ConvenientBanner setPageIndicator(int[] pageIndicatorId) {
         indicatorIds = pageIndicatorId;
@@ -193,10 +189,6 @@ public class ConvenientBanner<T> extends FrameLayout {
         handler.removeCallbacks(turn);
     }
 
-    public boolean isTurning() {
-        return turning;
-    }
-
     public CBLoopViewPager getViewPager() {
         return viewPager;
     }
@@ -204,12 +196,6 @@ public class ConvenientBanner<T> extends FrameLayout {
     /** The data position of the page showing. */
     public int getCurrentItem() {
         return viewPager.getRealItem();
-    }
-
-    public void setCurrentItem(int index) {
-        if (pageAdapter != null) {
-            viewPager.setCurrentItem(pageAdapter.getStartPosition() + index, true);
-        }
     }
 
     @Override

@@ -10,9 +10,6 @@ public class Calendar implements Serializable, Comparable<Calendar> {
     private int month;
     private int day;
 
-    public Calendar() {
-    }
-
     public Calendar(int year, int month, int day) {
         this.year = year;
         this.month = month;
@@ -23,24 +20,12 @@ public class Calendar implements Serializable, Comparable<Calendar> {
         return year;
     }
 
-    public void setYear(int year) {
-        this.year = year;
-    }
-
     public int getMonth() {
         return month;
     }
 
-    public void setMonth(int month) {
-        this.month = month;
-    }
-
     public int getDay() {
         return day;
-    }
-
-    public void setDay(int day) {
-        this.day = day;
     }
 
     /** Midnight of the day in the default time zone. */

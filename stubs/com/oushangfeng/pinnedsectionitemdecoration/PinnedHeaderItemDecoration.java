@@ -97,15 +97,6 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
         headerClickListener = b.headerClickListener;
     }
 
-    public int getPinnedHeaderType() {
-        return headerType;
-    }
-
-    /** The adapter position of the header drawn pinned, or NO_POSITION. */
-    public int getPinnedHeaderPosition() {
-        return headerPosition;
-    }
-
     private Drawable divider(RecyclerView parent) {
         if (divider == null && enableDivider && dividerId != 0) {
             divider = ContextCompat.getDrawable(parent.getContext(), dividerId);

@@ -58,13 +58,13 @@ public class RxPermissions {
     }
 
     /** True if the user has turned the permission off in the app's settings (Android 6 and later). */
-    public boolean isRevoked(String permission) {
+    private boolean isRevoked(String permission) {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && context.getPackageManager().isPermissionRevokedByPolicy(permission, context.getPackageName());
     }
 
     /** Asks for the permissions and emits one Permission per permission, once each is answered. */
-    public Observable<Permission> requestEach(final String... permissions) {
+    private Observable<Permission> requestEach(final String... permissions) {
         if (permissions == null || permissions.length == 0) {
             return Observable.error(new IllegalArgumentException(
                     "RxPermissions.requestEach requires at least one input permission"));

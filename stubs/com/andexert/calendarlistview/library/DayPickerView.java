@@ -9,9 +9,6 @@ import android.util.AttributeSet;
 /** Lists the months from the current one to the controller's last year; tapping days picks a range. */
 public class DayPickerView extends RecyclerView {
 
-    private DatePickerController controller;
-    private SimpleMonthAdapter adapter;
-
     public DayPickerView(Context context) {
         this(context, null);
     }
@@ -27,16 +24,6 @@ public class DayPickerView extends RecyclerView {
     }
 
     public void setController(DatePickerController controller) {
-        this.controller = controller;
-        adapter = new SimpleMonthAdapter(getContext(), controller);
-        setAdapter(adapter);
-    }
-
-    public DatePickerController getController() {
-        return controller;
-    }
-
-    public SimpleMonthAdapter.SelectedDays<SimpleMonthAdapter.CalendarDay> getSelectedDays() {
-        return adapter == null ? null : adapter.getSelectedDays();
+        setAdapter(new SimpleMonthAdapter(getContext(), controller));
     }
 }

@@ -147,10 +147,6 @@ public class SimpleMonthAdapter extends RecyclerView.Adapter<SimpleMonthAdapter.
         return (lastYear - firstYear) * 12 + (12 - firstMonth + 1);
     }
 
-    public SelectedDays<CalendarDay> getSelectedDays() {
-        return selectedDays;
-    }
-
     void onDayTapped(int year, int month, int day) {
         controller.onDayOfMonthSelected(year, month, day);
         CalendarDay tapped = new CalendarDay(year, month, day);

@@ -144,7 +144,7 @@ public class SingleDateAndTimePicker extends LinearLayout {
     }
 
     /** The date the wheels show now. */
-    public Date getDate() {
+    private Date getDate() {
         Calendar c = Calendar.getInstance();
         c.setTime(firstDay);
         c.add(Calendar.DAY_OF_YEAR, dayPicker.getValue());
@@ -155,11 +155,6 @@ public class SingleDateAndTimePicker extends LinearLayout {
         c.set(Calendar.HOUR_OF_DAY, displayHours ? hour : 0);
         c.set(Calendar.MINUTE, displayMinutes ? minutePicker.getValue() * stepMinutes : 0);
         return c.getTime();
-    }
-
-    /** Turns the wheels to the date (to the step below its minute). */
-    public void selectDate(Date date) {
-        select(date);
     }
 
     private void select(Date date) {

@@ -1,7 +1,7 @@
 // Stand-in for the Google Maps v1 add-on (com.google.android.maps), used by the MOML map view: MapController, moves and zooms a MapView.
 package com.google.android.maps;
 
-/** Moves (animateTo, setCenter) and zooms a MapView. */
+/** Moves (animateTo) and zooms a MapView. */
 public class MapController {
 
     private final MapView mapView;
@@ -14,11 +14,7 @@ public class MapController {
         mapView.moveTo(point);
     }
 
-    public void setCenter(GeoPoint point) {
-        mapView.moveTo(point);
-    }
-
-    /** Sets the zoom level (1 to MapView.getMaxZoomLevel()) and gives the level set. */
+    /** Sets the zoom level (1 to 21) and gives the level set. */
     public int setZoom(int zoomLevel) {
         return mapView.zoomTo(zoomLevel);
     }

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * A map surface in Web-Mercator coordinates: one finger pans it, a double tap zooms in, a tap goes
  * to the overlays (last added first), and the overlays are drawn over it in order. This stand-in
- * loads no map tiles (it reaches no outside service, and the API key is only kept): the ground is
+ * loads no map tiles (it reaches no outside service, and the API key is not used): the ground is
  * drawn as a plain grid of the tiles at the current zoom, darker in satellite mode.
  */
 public class MapView extends FrameLayout {
@@ -24,7 +24,6 @@ public class MapView extends FrameLayout {
     private static final int TILE = 256;
     private static final int MAX_ZOOM = 21;
 
-    private final String apiKey;
     private final List<Overlay> overlays = new ArrayList<>();
     private final MapController controller = new MapController(this);
     private final Paint gridPaint = new Paint();
@@ -68,7 +67,6 @@ public class MapView extends FrameLayout {
 
     public MapView(Context context, String apiKey) {
         super(context);
-        this.apiKey = apiKey;
         setWillNotDraw(false);
         gridPaint.setStrokeWidth(1f);
         gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
@@ -115,10 +113,6 @@ public class MapView extends FrameLayout {
         return (1 - Math.log(Math.tan(lat) + 1 / Math.cos(lat)) / Math.PI) / 2 * TILE;
     }
 
-    public String getApiKey() {
-        return apiKey;
-    }
-
     /** The overlays drawn over the map, in drawing order; the list may be changed. */
     public List<Overlay> getOverlays() {
         return overlays;
@@ -136,21 +130,9 @@ public class MapView extends FrameLayout {
         return zoom;
     }
 
-    public int getMaxZoomLevel() {
-        return MAX_ZOOM;
-    }
-
-    public GeoPoint getMapCenter() {
-        return projection.fromPixels(getWidth() / 2, getHeight() / 2);
-    }
-
     public void setSatellite(boolean on) {
         satellite = on;
         invalidate();
-    }
-
-    public boolean isSatellite() {
-        return satellite;
     }
 
     /** Shows Android's zoom buttons while the map is touched. */

@@ -28,7 +28,6 @@ public class MyLocationOverlay extends Overlay implements LocationListener {
     private final List<Runnable> firstFixTasks = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Location lastFix;
-    private boolean enabled;
 
     public MyLocationOverlay(Context context, MapView mapView) {
         this.context = context;
@@ -55,7 +54,6 @@ public class MyLocationOverlay extends Overlay implements LocationListener {
                 // no permission or provider gone: try the others
             }
         }
-        enabled = any;
         return any;
     }
 
@@ -64,11 +62,6 @@ public class MyLocationOverlay extends Overlay implements LocationListener {
         if (lm != null) {
             lm.removeUpdates(this);
         }
-        enabled = false;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return enabled;
     }
 
     /** Runs the task once a position is known; true if one already is (the task is then run at once). */
@@ -84,10 +77,6 @@ public class MyLocationOverlay extends Overlay implements LocationListener {
     public synchronized GeoPoint getMyLocation() {
         return lastFix == null ? null
                 : new GeoPoint((int) (lastFix.getLatitude() * 1E6), (int) (lastFix.getLongitude() * 1E6));
-    }
-
-    public synchronized Location getLastFix() {
-        return lastFix;
     }
 
     @Override

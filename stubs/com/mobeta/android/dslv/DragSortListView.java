@@ -94,10 +94,6 @@ public class DragSortListView extends ListView {
         }
     }
 
-    public boolean isDragEnabled() {
-        return dragEnabled;
-    }
-
     /** Asks the listener to remove the item at the adapter position which. */
     public void removeItem(int which) {
         if (listener != null) {

@@ -30,7 +30,6 @@ public class DatePickDialog extends Dialog implements OnChangeLisener {
     private CharSequence title;
     private DateType type = DateType.TYPE_ALL;
     private String messageFormat = "yyyy-MM-dd HH:mm";
-    private Date startDate = new Date();
     private OnChangeLisener onChangeLisener;
     private OnSureLisener onSureLisener;
 
@@ -62,21 +61,12 @@ public class DatePickDialog extends Dialog implements OnChangeLisener {
         this.messageFormat = messageFormat;
     }
 
-    public void setStartDate(Date startDate) {
-        this.startDate = startDate;
-    }
-
     public void setOnChangeLisener(OnChangeLisener onChangeLisener) {
         this.onChangeLisener = onChangeLisener;
     }
 
     public void setOnSureLisener(OnSureLisener onSureLisener) {
         this.onSureLisener = onSureLisener;
-    }
-
-    /** The date the wheels show, or null before the dialog has been shown. */
-    public Date getSelectDate() {
-        return datePicker == null ? null : datePicker.getSelectDate();
     }
 
     @Override
@@ -127,7 +117,6 @@ public class DatePickDialog extends Dialog implements OnChangeLisener {
 
         datePicker = new DatePicker(context, type);
         datePicker.setYearLimt(yearLimt);
-        datePicker.setStartDate(startDate);
         datePicker.setOnChangeLisener(this);
         datePicker.init();
         root.addView(datePicker);

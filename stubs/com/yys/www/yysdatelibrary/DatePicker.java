@@ -15,15 +15,14 @@ import java.util.Locale;
 
 /**
  * A row of wheels for the parts of a date its type names (year, month, day, hour, minute). The
- * years run from yearLimt years before the start date to yearLimt years after it; the day wheel
- * follows the month's length. Call init() after the setters; getSelectDate() gives the date shown
- * (the parts without a wheel come from the start date, seconds are 0).
+ * years run from yearLimt years before this year to yearLimt years after it; the day wheel
+ * follows the month's length. Call init() after the setters; the wheels start at the current
+ * time; getSelectDate() gives the date shown (parts without a wheel keep the current time's, seconds are 0).
  */
 public class DatePicker extends LinearLayout {
 
     private final DateType type;
     private int yearLimt = 5;
-    private Date startDate = new Date();
     private OnChangeLisener onChangeLisener;
 
     private NumberPicker yearPicker;
@@ -44,20 +43,14 @@ public class DatePicker extends LinearLayout {
         this.yearLimt = Math.max(0, yearLimt);
     }
 
-    public void setStartDate(Date startDate) {
-        if (startDate != null) {
-            this.startDate = startDate;
-        }
-    }
-
-    public void setOnChangeLisener(OnChangeLisener onChangeLisener) {
+    void setOnChangeLisener(OnChangeLisener onChangeLisener) {
         this.onChangeLisener = onChangeLisener;
     }
 
-    /** Builds the wheels, set to the start date. */
+    /** Builds the wheels, set to the current time. */
     public void init() {
         removeAllViews();
-        selected.setTime(startDate);
+        selected.setTime(new Date());
         selected.set(Calendar.SECOND, 0);
         selected.set(Calendar.MILLISECOND, 0);
         int year = selected.get(Calendar.YEAR);

@@ -29,14 +29,6 @@ public class PhotoViewKing extends ImageView {
         attacher.setOnViewTapListener(listener);
     }
 
-    public PhotoViewAttacher getAttacher() {
-        return attacher;
-    }
-
-    public float getScale() {
-        return attacher.getScale();
-    }
-
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);

@@ -15,10 +15,6 @@ public abstract class BaseMedia implements Serializable {
         mPath = path;
     }
 
-    public String getId() {
-        return mId;
-    }
-
     public String getPath() {
         return mPath;
     }

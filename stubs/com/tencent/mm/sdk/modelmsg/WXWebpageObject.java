@@ -9,10 +9,6 @@ public class WXWebpageObject implements WXMediaMessage.IMediaObject {
     public WXWebpageObject() {
     }
 
-    public WXWebpageObject(String url) {
-        this.webpageUrl = url;
-    }
-
     @Override
     public int type() {
         return TYPE_URL;

@@ -17,10 +17,6 @@ public class Duration {
         }
     }
 
-    public float getFactor() {
-        return factor;
-    }
-
     public long getValue() {
         return (long) (initialDuration * factor);
     }

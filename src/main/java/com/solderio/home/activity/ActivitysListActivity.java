@@ -418,7 +418,7 @@ public class ActivitysListActivity extends BaseFragmentActivity implements OnSen
 			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 				// Pulling from the top resets to page 1 and replaces the list. Pulling from the
 				// bottom asks for the next page and marks the result to be appended.
-				if (mPullRefreshListView.isHeaderShown()) {
+				if (mPullRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 					mCurrentPage = 1;
 					isLoadMoreData = false;
 					initData(1);

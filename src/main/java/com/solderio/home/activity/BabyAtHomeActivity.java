@@ -172,7 +172,7 @@ public class BabyAtHomeActivity extends BaseFragmentActivity implements OnSendCl
 				
 				// Header shown means a pull-down, which reloads page 1. Otherwise it is a pull-up,
 				// which appends the next page.
-				if (mPullRefreshListView.isHeaderShown()) {
+				if (mPullRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 					initData(1);
 				} else {
 					mCurrentPage++;

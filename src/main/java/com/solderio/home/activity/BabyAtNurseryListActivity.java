@@ -229,7 +229,7 @@ public class BabyAtNurseryListActivity extends BaseFragmentActivity implements O
 
 						// The header pulls page 1 again. The footer moves to the next page and
 						// sets isLoadMoreData so the handler appends instead of replacing.
-						if (mPullRefreshListView.isHeaderShown()) {
+						if (mPullRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 
 							initData(1);
 

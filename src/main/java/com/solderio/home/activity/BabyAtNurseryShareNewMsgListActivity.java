@@ -162,7 +162,7 @@ public class BabyAtNurseryShareNewMsgListActivity extends BaseActivity {
 							PullToRefreshBase<ListView> refreshView) {
 						// A pull with the header hidden comes from the list end, so the next
 						// result is appended.
-						if (!mListView.isHeaderShown()) {
+						if (mListView.getCurrentMode() != PullToRefreshBase.Mode.PULL_FROM_START) {
 							isLoadMoreData = true;
 						}
 						String label = DateUtils.formatDateTime(mContext,

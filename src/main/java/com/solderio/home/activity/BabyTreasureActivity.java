@@ -124,7 +124,7 @@ public class BabyTreasureActivity extends BaseFragmentActivity implements
                     public void onRefresh(
                             PullToRefreshBase<android.widget.ListView> refreshView) {
                         // 进来的时候 head是显示的，foot是不显示的，上啦的时候head是不显示的，foot是显示的
-                        if (mPullRefreshListView.isHeaderShown()) {
+                        if (mPullRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
                             // This flag tells the handler to replace or merge the first page
                             // rather than append. The handler resets it to false after appending.
                             isLoadMoreData = false;

@@ -334,7 +334,7 @@ public class BabyTreasureReadActivity extends BaseFragmentActivity implements On
 					@Override
 					public void onRefresh(
 							PullToRefreshBase<ListView> refreshView) {
-						if (mPullRefreshListView.isHeaderShown()) {
+						if (mPullRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 							mCurrentPage = 1;
 							isLoadMoreData = false;
 							initData(mCurrentPage);

@@ -262,7 +262,7 @@ public class BbsActivity extends BaseFragmentActivity implements
 							initData(1);
 							isLoadMoreData = false;
 						}
-						if (mPullRefreshListView.isHeaderShown()) {
+						if (mPullRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 							initData(1);
 							isLoadMoreData = false;
 						} else {

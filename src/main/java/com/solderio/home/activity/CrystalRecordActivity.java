@@ -88,7 +88,7 @@ public class CrystalRecordActivity extends BaseActivity {
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
                 // 更新数据
-                if (listView.isHeaderShown()) {
+                if (listView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
                     // Pulling down restarts at page 1, and the reply replaces the list.
                     page = 1;
                     initData();

@@ -243,7 +243,7 @@ public class MyDraftListActivity extends BaseFragmentActivity {
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
                 // A visible header means a pull-down, which reloads page 1. Otherwise the footer
                 // was pulled, which asks for the next page.
-                if (listView.isHeaderShown()) {
+                if (listView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
                     page = 1;
                     initData();
                 } else {

@@ -377,7 +377,7 @@ public class NaughtyCircleActivity extends BaseFragmentActivity implements
 
 			@Override
 			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-				if (mListView.isHeaderShown()) {
+				if (mListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 					ApiClient.getNaughtyCircleList(mAppContext, 1, type,
 							handler);
 				} else {

@@ -249,7 +249,7 @@ public class NaughtyCircleAna extends BaseFragmentActivity implements
 					public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 						// A header pull reloads page 1 without resetting mCurrentPage. A footer
 						// pull requests the next page and marks it for appending.
-						if (mListView.isHeaderShown()) {
+						if (mListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 							initData(1, tagid);
 						} else {
 							mCurrentPage++;

@@ -127,7 +127,7 @@ public class NaughtyCircleNewMsgListActivity extends BaseActivity {
 			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 				// A pull with the header hidden comes from the footer, so it is treated as
 				// load-more.
-				if(!mListView.isHeaderShown()) isLoadMoreData = true;
+				if(mListView.getCurrentMode() != PullToRefreshBase.Mode.PULL_FROM_START) isLoadMoreData = true;
 				String label = DateUtils.formatDateTime(mContext,System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME|DateUtils.FORMAT_SHOW_DATE|DateUtils.FORMAT_ABBREV_ALL);
 				refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);	
 			}

@@ -45,7 +45,6 @@ public class OrderListActivity extends BaseActivity {
     private OrderListAdapter mAdapter;
     private final List<OrderListInfo> mList = new ArrayList<OrderListInfo>();
     private Handler handler;
-    private boolean mStarted = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,7 +87,6 @@ public class OrderListActivity extends BaseActivity {
         super.onResume();
         // The first resume loads the list; later ones (back from the store page) reload it.
         loadOrders();
-        mStarted = true;
     }
 
     private void loadOrders() {

@@ -221,7 +221,7 @@ public class PhotoCollection extends BaseFragmentActivity implements OnSendClick
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 
                 // 下拉刷新
-                if (mPullRefreshListView.isHeaderShown()) {
+                if (mPullRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
                     // A header pull starts over at page 1 and replaces the list. A footer pull
                     // asks for the next page and appends.
                     mCurrentPage = 1;

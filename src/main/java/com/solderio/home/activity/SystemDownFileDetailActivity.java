@@ -44,6 +44,11 @@ import java.util.List;
  * opened from SystemTipsActivity with "position" and "workRemin"). Shows title, issuer, date,
  * body and attachments; an attachment opens when it is on disk and is downloaded otherwise. The
  * remind is marked read, and on leaving the screen "downOK" 0 tells the list to reload.
+ * <p>
+ * When the server allows it (IsAllowShare), "共享" passes the file on to people of the own
+ * kindergarten: ReceiverAddNewActivityNewShareOnleKindergarten picks them and returns the encoded
+ * groups ("consultGroupList") and people ("mPeoplestrings", id|name), which are saved as the
+ * document's check persons.
  */
 public class SystemDownFileDetailActivity extends BaseFragmentActivity {
 
@@ -52,6 +57,8 @@ public class SystemDownFileDetailActivity extends BaseFragmentActivity {
     private WorkRemind mRemind;
     private int position = -1;
     private Handler handler;
+    private static final int ADD_SHARE_RECEIVER = 1010;
+    private TextView mShareView;
 
     private TextView mTitleView;
     private TextView mPostDateView;
@@ -71,6 +78,14 @@ public class SystemDownFileDetailActivity extends BaseFragmentActivity {
             @Override
             public void onClick(View v) {
                 back();
+            }
+        });
+        mShareView = (TextView) findViewById(R.id.down_share);
+        mShareView.setVisibility(View.GONE);
+        mShareView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                chooseShareReceivers();
             }
         });
         initHeaderView();
@@ -159,7 +174,13 @@ public class SystemDownFileDetailActivity extends BaseFragmentActivity {
                             model.optInt("Status"), model.optString("SenderName"),
                             model.optString("AuditName"), model.optString("AuditTime"),
                             model.optString("Contents"), model.optInt("Senderid"),
-                            model.optInt("ReplyCount"), model.optString("KindergartenName"));
+                            model.optInt("ReplyCount"), model.optBoolean("IsShared", false),
+                            model.optString("KindergartenName"), model.optInt("SharedDocumentId"),
+                            model.optBoolean("IsAllowShare", false), model.optInt("DocumentTypeid"),
+                            model.optString("DocumentTypeName"), model.optBoolean("IsAuditForReport", false),
+                            model.optBoolean("AllowSetCheckPersons", false), model.optInt("Documentid"),
+                            model.optBoolean("IsAuditor", false), model.optBoolean("PredefinedTableUsed", false),
+                            model.optBoolean("NoDiscarded", false));
                     JSONArray fileArr = data.optJSONArray("FileList");
                     List<AttachFile> files = new ArrayList<AttachFile>();
                     for (int i = 0; fileArr != null && i < fileArr.length(); i++) {
@@ -198,7 +219,86 @@ public class SystemDownFileDetailActivity extends BaseFragmentActivity {
             mAttachFileList.addAll(mRemind.getFileList());
         }
         mAttachViewAdapter.notifyDataSetChanged();
+        mShareView.setVisibility(mRemind.isAllowShare() ? View.VISIBLE : View.GONE);
     }
+
+    /** Id the check persons are saved under: the shared copy's id once there is one. */
+    private int shareDocumentId() {
+        return mRemind.getSharedDocumentId() != 0 ? mRemind.getSharedDocumentId() : mRemind.getDocumentid();
+    }
+
+    private void chooseShareReceivers() {
+        if (mRemind == null) {
+            return;
+        }
+        Intent intent = new Intent(mContext, ReceiverAddNewActivityNewShareOnleKindergarten.class);
+        intent.putIntegerArrayListExtra("classId", new ArrayList<Integer>());
+        intent.putIntegerArrayListExtra("yearId", new ArrayList<Integer>());
+        intent.putIntegerArrayListExtra("postId", new ArrayList<Integer>());
+        intent.putIntegerArrayListExtra("virtualId", new ArrayList<Integer>());
+        intent.putIntegerArrayListExtra("studentId", new ArrayList<Integer>());
+        intent.putIntegerArrayListExtra("RoleId", new ArrayList<Integer>());
+        intent.putExtra("isAllPeople", false);
+        intent.putExtra("documentId", shareDocumentId());
+        intent.putExtra("isDocumentView", 1);
+        intent.putExtra("isShared", true);
+        startActivityForResult(intent, ADD_SHARE_RECEIVER);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != ADD_SHARE_RECEIVER || resultCode != Activity.RESULT_OK || data == null
+                || data.getExtras() == null || mRemind == null) {
+            return;
+        }
+        Bundle bundle = data.getExtras();
+        List<String> people = bundle.getStringArrayList("mPeoplestrings");
+        List<String> groups = bundle.getStringArrayList("consultGroupList");
+        if (people == null) {
+            people = new ArrayList<String>();
+        }
+        if (groups == null) {
+            groups = new ArrayList<String>();
+        }
+        if (people.isEmpty() && groups.isEmpty()) {
+            ToastUtils.show(mContext, "请选择共享人员");
+            return;
+        }
+        ApiClient.setDocumentCheckPersons(mAppContext, shareDocumentId(), people, groups,
+                bundle.getStringArrayList("AllGroupNames"), handler, new JsonHttpResponseHandler() {
+                    Message message = handler.obtainMessage();
+
+                    @Override
+                    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                        if (response.optInt("Status") == 200) {
+                            message.what = SHARE_OK;
+                        } else if (response.optInt("Status") == 403) {
+                            message.what = 269553936;
+                            message.obj = response.optString("Message");
+                        } else {
+                            message.what = SHARE_FAIL;
+                            message.obj = response.optString("Message");
+                        }
+                        handler.sendMessage(message);
+                    }
+
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                        message.what = SHARE_FAIL;
+                        handler.sendMessage(message);
+                    }
+
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                        message.what = SHARE_FAIL;
+                        handler.sendMessage(message);
+                    }
+                });
+    }
+
+    private static final int SHARE_OK = 0x11001011;
+    private static final int SHARE_FAIL = 0x11001100;
 
     private void setIsRead() {
         ApiClient.setWorkRemindIsRead(mAppContext, mRemindInList, handler, new JsonHttpResponseHandler() {
@@ -243,6 +343,12 @@ public class SystemDownFileDetailActivity extends BaseFragmentActivity {
                     }
                     case 269488401:
                         ToastUtils.show("下载失败");
+                        break;
+                    case SHARE_OK:
+                        ToastUtils.show(mContext, "共享成功");
+                        break;
+                    case SHARE_FAIL:
+                        ToastUtils.show(mContext, msg.obj == null || StringUtils.isBlank("" + msg.obj) ? "共享失败" : "" + msg.obj);
                         break;
                 }
                 super.dispatchMessage(msg);

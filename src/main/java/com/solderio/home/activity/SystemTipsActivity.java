@@ -327,7 +327,7 @@ public class SystemTipsActivity extends BaseActivity {
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
                 // A shown header means pull-down, which reloads from page 1. Otherwise it is
                 // pull-up, and the load is flagged as an append for handler.
-                if (mListView.isHeaderShown()) {
+                if (mListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
                     mCurrentPage = 1;
                     initData(mCurrentPage);
                 } else {

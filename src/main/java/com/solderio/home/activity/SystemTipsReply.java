@@ -176,7 +176,7 @@ public class SystemTipsReply extends BaseFragmentActivity implements OnSendClick
 							PullToRefreshBase<ListView> refreshView) {
 						// Pulling the header reloads page 1. Pulling the footer asks for the next
 						// page.
-						if (mListView.isHeaderShown()) {
+						if (mListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 							mCurrentPage = 1;
 							initData(1, parentid);
 						} else {

@@ -183,7 +183,7 @@ public class SystemTipsToStudentActivity extends BaseActivity
                 // Pull-down empties the list at once and reloads page 1. Pull-up asks for the page
                 // after the last one received. For example, after pages 1 and 2 have loaded,
                 // mCurrentPage is 2, so pull-up requests page 3.
-                if (mListView.isHeaderShown())
+                if (mListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START)
                 {
                     mCurrentPage = 1;
                     mList.clear();

@@ -163,7 +163,7 @@ public class TimeRecordActivity extends BaseActivity {
 			@Override
 			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 
-				if (mPullRefreshListView.isHeaderShown()) {
+				if (mPullRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 					initData(1);
 					isLoadMoreData = false;
 				} else {

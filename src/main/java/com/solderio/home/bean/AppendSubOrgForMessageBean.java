@@ -7,24 +7,24 @@ import java.util.List;
  */
 public class AppendSubOrgForMessageBean {
 
-    private int ret;
-    private String msg;
+    private int Status;
+    private String Message;
     private List<DataBean> Data;
 
-    public int getRet() {
-        return ret;
+    public int getStatus() {
+        return Status;
     }
 
-    public void setRet(int ret) {
-        this.ret = ret;
+    public void setStatus(int Status) {
+        this.Status = Status;
     }
 
-    public String getMsg() {
-        return msg;
+    public String getMessage() {
+        return Message;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
+    public void setMessage(String Message) {
+        this.Message = Message;
     }
 
     public List<DataBean> getData() {

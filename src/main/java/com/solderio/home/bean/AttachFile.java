@@ -1,17 +1,25 @@
 package com.solderio.home.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
  * An attachment of a notice, file or record. filePath is the server address; localPath and
- * download are filled once the file has been saved on the device.
+ * download are filled once the file has been saved on the device. When Gson reads a reply's file
+ * list the server keys (FileName, FilePath ...) fill the fields.
  */
 public class AttachFile implements Serializable {
 
+    @SerializedName("FileType")
     private int fileType;//文件类型
+    @SerializedName("UploadTime")
     private String uploadTime;//上传时间
+    @SerializedName("TrueName")
     private String trueName;//上传人
+    @SerializedName("FileName")
     private String fileName;//文件名
+    @SerializedName("FilePath")
     private String filePath;//服务器地址
     private String localPath;//本地路径
     private boolean download;//是否已下载

@@ -35,14 +35,14 @@ public class GetInfoByUserBean {
 
     public static class DataBean {
 
-        private ResBean Res;
+        private ResBean res;
 
         public ResBean getRes() {
-            return Res;
+            return res;
         }
 
-        public void setRes(ResBean Res) {
-            this.Res = Res;
+        public void setRes(ResBean res) {
+            this.res = res;
         }
 
         /**

@@ -40,8 +40,8 @@ public class GetUserFaceStandardInfoBean {
 
         private String AgreementName;
         private String AgreementSuffix;
-        private int BrightnessNumber;
-        private int ExposureNumber;
+        private int BrightnessNumber;//亮度标准值
+        private double ExposureNumber;//曝光标准值
         private String ClickTip;
         private String ErrorInfo;
 
@@ -69,11 +69,11 @@ public class GetUserFaceStandardInfoBean {
             this.BrightnessNumber = BrightnessNumber;
         }
 
-        public int getExposureNumber() {
+        public double getExposureNumber() {
             return ExposureNumber;
         }
 
-        public void setExposureNumber(int ExposureNumber) {
+        public void setExposureNumber(double ExposureNumber) {
             this.ExposureNumber = ExposureNumber;
         }
 

@@ -54,11 +54,11 @@ public class ReceiverNewBean {
             this.listName = listName;
         }
 
-        public String getMObject() {
+        public String getmObject() {
             return mObject;
         }
 
-        public void setMObject(String mObject) {
+        public void setmObject(String mObject) {
             this.mObject = mObject;
         }
 
@@ -389,15 +389,15 @@ public class ReceiverNewBean {
          */
         public static class ApproverBean {
 
-            private String GroupName;
+            private String groupName;
             private List<GroupListBean> groupList;
 
             public String getGroupName() {
-                return GroupName;
+                return groupName;
             }
 
-            public void setGroupName(String GroupName) {
-                this.GroupName = GroupName;
+            public void setGroupName(String groupName) {
+                this.groupName = groupName;
             }
 
             public List<GroupListBean> getGroupList() {

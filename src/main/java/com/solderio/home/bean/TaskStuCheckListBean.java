@@ -90,6 +90,24 @@ public class TaskStuCheckListBean implements Serializable {
          * until setStuCheckList is called.
          */
         private List<StuCheckListBean> StuCheckList;
+        private int TaskType;//任务类型
+        private List<StuCheckListBean> StuCheckListForKind;//全园（自主）签到
+
+        public int getTaskType() {
+            return TaskType;
+        }
+
+        public void setTaskType(int TaskType) {
+            this.TaskType = TaskType;
+        }
+
+        public List<StuCheckListBean> getStuCheckListForKind() {
+            return StuCheckListForKind;
+        }
+
+        public void setStuCheckListForKind(List<StuCheckListBean> StuCheckListForKind) {
+            this.StuCheckListForKind = StuCheckListForKind;
+        }
 
         public int getClassId() {
             return ClassId;
@@ -255,6 +273,96 @@ public class TaskStuCheckListBean implements Serializable {
 
             public void setContinueCheckNum(int ContinueCheckNum) {
                 this.ContinueCheckNum = ContinueCheckNum;
+            }
+        }
+
+
+        /**
+         * A child's row of the sign list, built on the device: the task's check-ins and, in the
+         * ForKind fields, the kindergarten-wide ones of the same child.
+         */
+        public static class StuCheckListAndForKindBean {
+
+            private int UserId;
+            private String TrueName;
+            private int NowChecked;//今日是否签到
+            private int AllCheckNum;//累计签到
+            private int ContinueCheckNum;//连续签到
+            private int index = 0;//集合内部的索引
+            private int NowCheckedForKind;
+            private int AllCheckNumForKind;
+            private int ContinueCheckNumForKind;
+
+            public int getUserId() {
+                return UserId;
+            }
+
+            public void setUserId(int UserId) {
+                this.UserId = UserId;
+            }
+
+            public String getTrueName() {
+                return TrueName;
+            }
+
+            public void setTrueName(String TrueName) {
+                this.TrueName = TrueName;
+            }
+
+            public int getNowChecked() {
+                return NowChecked;
+            }
+
+            public void setNowChecked(int NowChecked) {
+                this.NowChecked = NowChecked;
+            }
+
+            public int getAllCheckNum() {
+                return AllCheckNum;
+            }
+
+            public void setAllCheckNum(int AllCheckNum) {
+                this.AllCheckNum = AllCheckNum;
+            }
+
+            public int getContinueCheckNum() {
+                return ContinueCheckNum;
+            }
+
+            public void setContinueCheckNum(int ContinueCheckNum) {
+                this.ContinueCheckNum = ContinueCheckNum;
+            }
+
+            public int getIndex() {
+                return index;
+            }
+
+            public void setIndex(int index) {
+                this.index = index;
+            }
+
+            public int getNowCheckedForKind() {
+                return NowCheckedForKind;
+            }
+
+            public void setNowCheckedForKind(int NowCheckedForKind) {
+                this.NowCheckedForKind = NowCheckedForKind;
+            }
+
+            public int getAllCheckNumForKind() {
+                return AllCheckNumForKind;
+            }
+
+            public void setAllCheckNumForKind(int AllCheckNumForKind) {
+                this.AllCheckNumForKind = AllCheckNumForKind;
+            }
+
+            public int getContinueCheckNumForKind() {
+                return ContinueCheckNumForKind;
+            }
+
+            public void setContinueCheckNumForKind(int ContinueCheckNumForKind) {
+                this.ContinueCheckNumForKind = ContinueCheckNumForKind;
             }
         }
     }

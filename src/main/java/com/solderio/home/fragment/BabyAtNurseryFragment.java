@@ -187,7 +187,7 @@ public class BabyAtNurseryFragment extends BaseFragment {
                     @Override
                     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
                         // 如果下拉刷新，则加载第一页数据，加载更多则页数+1
-                        if (mPullRefreshListView.isHeaderShown()) {
+                        if (mPullRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
                             initData(1);
                             mCurrentPage = 1;
                         } else {

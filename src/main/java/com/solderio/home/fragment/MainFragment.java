@@ -494,7 +494,7 @@ public class MainFragment extends BaseFragment implements MainActivity.OnMainLis
                 }
                 // The pull header starts over from page 1. The footer asks for the next page, and
                 // the list handler appends it because mCurrentPage is no longer 1.
-                if (mPullRefreshListView.isHeaderShown()) {
+                if (mPullRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
                     mCurrentPage = 1;
                     refresh();
                 } else {

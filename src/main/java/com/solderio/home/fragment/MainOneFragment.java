@@ -313,7 +313,7 @@ public class MainOneFragment extends BaseFragment implements OnClickListener {
 			@Override
 			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 				// 下拉刷新
-				if (mPullRefreshListView.isHeaderShown()) {
+				if (mPullRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 					initData(1);
 					isLoadMoreData = false;
 				} else { 

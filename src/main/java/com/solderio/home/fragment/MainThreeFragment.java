@@ -764,7 +764,7 @@ public class MainThreeFragment extends BaseFragment implements MainActivity.OnMa
 			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 				// A pull-down reloads page 1 and the banner and danmaku; a pull-up asks for the
 				// next page and appends the result.
-				if (mListView.isHeaderShown()) {
+				if (mListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 					ApiClient.getNaughtyCircleList(mAppContext, 1, type, handler);
 					refresh();
 				} else {

@@ -232,7 +232,7 @@ public class NoticeListFragment extends BaseFragment{
 			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 				// A pull from the top resets to page 1. A pull from the bottom asks for the next
 				// page.
-				if (mPullRefreshListView.isHeaderShown()) {
+				if (mPullRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 					mCurrentPage = 1;
 					initData(tabIndex, mCurrentPage);
 				} else {

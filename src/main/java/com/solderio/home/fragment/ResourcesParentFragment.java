@@ -116,7 +116,7 @@ public class ResourcesParentFragment extends BaseFragment {
         mListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-                if (mListView.isHeaderShown()) {
+                if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
                     mCurrentPage = 1;
                     loadPage(1);
                 } else {

@@ -201,7 +201,7 @@ public class ResourcesTeacherFragment extends BaseFragment implements MainActivi
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
                 // A shown header means pull-down, which reloads page 1. Otherwise it is pull-up,
                 // which fetches the next page: from mCurrentPage 1 it requests 2, then 3.
-                if (mListView.isHeaderShown()) {
+                if (mListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
                     ApiClient.getTeacherShareList(mAppContext, 1, type, handler);
                 } else {
                     mCurrentPage += 1;

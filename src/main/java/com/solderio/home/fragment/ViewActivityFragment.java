@@ -96,7 +96,7 @@ public class ViewActivityFragment extends BaseFragment {
             public void onRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
                 // Pulling the header reloads page 1 and replaces the list. Pulling the footer asks
                 // for the next page and marks the response to be appended.
-                if (listView.isHeaderShown()) {
+                if (listView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
                     page = 1;
                     initData();
                 } else {

@@ -165,7 +165,7 @@ public class HabitTeaBabyAtNurseryActivity extends BaseFragmentActivity {
 			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 				// A header pull restarts at page 1. A footer pull fetches the next page and marks
 				// it for appending.
-				if (mPullRefreshListView.isHeaderShown()) {
+				if (mPullRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 					mCurrentPage = 1;
 					initData(1);
 				} else {

@@ -7,7 +7,7 @@ public class MateriaDetailBean {
 
     private int ret;
     private String msg;
-    private RecommendedListBean Data;
+    private RecommendedListBean data;
 
     public int getRet() {
         return ret;
@@ -26,10 +26,10 @@ public class MateriaDetailBean {
     }
 
     public RecommendedListBean getData() {
-        return Data;
+        return data;
     }
 
-    public void setData(RecommendedListBean Data) {
-        this.Data = Data;
+    public void setData(RecommendedListBean data) {
+        this.data = data;
     }
 }

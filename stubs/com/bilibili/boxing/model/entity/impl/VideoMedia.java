@@ -3,20 +3,10 @@ package com.bilibili.boxing.model.entity.impl;
 
 import com.bilibili.boxing.model.entity.BaseMedia;
 
-/** A picked video, with its length in milliseconds when known. */
+/** A picked video. */
 public class VideoMedia extends BaseMedia {
-
-    private long mDuration;
 
     public VideoMedia(String id, String path) {
         super(id, path);
-    }
-
-    public void setDuration(long duration) {
-        mDuration = duration;
-    }
-
-    public long getDuration() {
-        return mDuration;
     }
 }

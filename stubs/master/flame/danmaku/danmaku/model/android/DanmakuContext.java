@@ -26,10 +26,6 @@ public class DanmakuContext {
         return this;
     }
 
-    public float getScrollSpeedFactor() {
-        return scrollSpeedFactor;
-    }
-
     /** For each item type mapped to true, items of that type are kept on separate lines. */
     public DanmakuContext preventOverlapping(Map<Integer, Boolean> typePair) {
         preventOverlapping.clear();

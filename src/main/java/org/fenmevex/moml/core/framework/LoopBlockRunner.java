@@ -2,7 +2,7 @@ package org.fenmevex.moml.core.framework;
 
 import org.fenmevex.moml.framework.pub.core.CallContext;
 import org.fenmevex.moml.framework.pub.core.MOMLFuncManager;
-import org.fenmevex.moml.framework.pub.core.MOMLFuncManager$FlowControl;
+import org.fenmevex.moml.framework.pub.core.MOMLFuncManager.FlowControl;
 import org.fenmevex.moml.framework.pub.core.MOMLScriptManager;
 import org.fenmevex.moml.framework.pub.ui.MOMLUIFrameLayout;
 import org.fenmevex.moml.framework.util.MOMLMisc;
@@ -60,7 +60,7 @@ public final class LoopBlockRunner implements Runnable {
 		MOMLFuncManager.beginBlock(funcManager, callContext, elements, name);
 
 		final int elementCount = elements.getItemSize();
-		MOMLFuncManager$FlowControl iResult = null;
+		MOMLFuncManager.FlowControl iResult = null;
 		for (int j = 0; j < elementCount; j++) {
 			MomlNode child = (MomlNode) elements.getItem(j);
 			final String name = child.getName();
@@ -75,14 +75,14 @@ public final class LoopBlockRunner implements Runnable {
 
 			iResult = funcManager.executeItem(callContext, child);
 			// CONTINUE ends this pass early but keeps the rerun. BREAK and RETURN stop the loop.
-			if (iResult == MOMLFuncManager$FlowControl.CONTINUE) {
+			if (iResult == MOMLFuncManager.FlowControl.CONTINUE) {
 				break;
 			}
-			else if (iResult == MOMLFuncManager$FlowControl.BREAK) {
+			else if (iResult == MOMLFuncManager.FlowControl.BREAK) {
 				needReRun = false;
 				break;
 			}
-			else if (iResult == MOMLFuncManager$FlowControl.RETURN) {
+			else if (iResult == MOMLFuncManager.FlowControl.RETURN) {
 				needReRun = false;
 				break;
 			}

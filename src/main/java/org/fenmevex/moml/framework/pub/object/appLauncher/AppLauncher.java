@@ -412,4 +412,9 @@ public class AppLauncher extends BaseObject
 	{
 		launcher.openPlayStore(callContext, pkgName);
 	}
+
+	public static void openPlayStoreOf(AppLauncher launcher, CallContext callContext, String pkgName)
+	{
+		launcher.openPlayStore(callContext, pkgName);
+	}
 }

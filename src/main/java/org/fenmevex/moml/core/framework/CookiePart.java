@@ -1,0 +1,9 @@
+package org.fenmevex.moml.core.framework;
+
+/**
+ * The two halves of a "name=value" cookie token.
+ */
+public enum CookiePart {
+	NAME,
+	VALUE
+}

@@ -1,0 +1,4 @@
+package org.fenmevex.moml.core.framework;
+
+public class LayoutConstants {
+}

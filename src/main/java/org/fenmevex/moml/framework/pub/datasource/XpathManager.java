@@ -1,0 +1,4 @@
+package org.fenmevex.moml.framework.pub.datasource;
+
+public class XpathManager {
+}

@@ -1,0 +1,4 @@
+package org.fenmevex.moml.framework.pub.object;
+
+public class File {
+}

@@ -1,0 +1,4 @@
+package org.fenmevex.moml.framework.pub.ui;
+
+public class MOMLUIContainer extends org.fenmevex.moml.core.framework.BaseControlView {
+}

@@ -1,0 +1,4 @@
+package org.fenmevex.moml.framework.pub.ui;
+
+public class MOMLUIWindow extends MOMLUIContainer {
+}
