@@ -163,7 +163,21 @@ public final class Backend {
                 }
             }
         });
-        server.start();
+        // Started from a daemon thread, so the server's dispatcher thread is a daemon too and
+        // never keeps the JVM of a test or run alive.
+        Thread starter = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                server.start();
+            }
+        }, "backend-stand-in-start");
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         address = "http://" + loopback.getHostAddress() + ":" + server.getAddress().getPort();
     }
 

@@ -933,11 +933,11 @@ public class ArtDetailActivity extends BaseFragmentActivity implements View.OnCl
                                             // the nested items, for example 3 after items 1 and 2.
                                             // It gets 0 when no nested item came before it.
                                             if (number1 > 0) {
-                                                CustomTableItemShow1 customTableItemShow0 = new CustomTableItemShow1(null, dayijiNoItemList, null, number1 + 1, 2);
-                                                res.add(customTableItemShow0);//得到项目评分
+                                                CustomTableItemShow1 customTableItemShow1 = new CustomTableItemShow1(null, dayijiNoItemList, null, number1 + 1, 2);
+                                                res.add(customTableItemShow1);//得到项目评分
                                             } else {
-                                                CustomTableItemShow1 customTableItemShow0 = new CustomTableItemShow1(null, dayijiNoItemList, null, 0, 2);
-                                                res.add(customTableItemShow0);//得到项目评分
+                                                CustomTableItemShow1 customTableItemShow1 = new CustomTableItemShow1(null, dayijiNoItemList, null, 0, 2);
+                                                res.add(customTableItemShow1);//得到项目评分
                                             }
 
                                         }

@@ -169,7 +169,7 @@ public class BabyAtNurseryAddFirstActivity extends BaseActivity {
             // Kept in a field so the handler can dismiss it when the server replies.
             progressDialog = DialogFragmentManager.showDialog(this, DialogFragmentManager.progressDialogTag,
                     R.string.post);
-            ApiClient.AddProjectAtNursery(mAppContext, mTitle, mClassSelected, handler);
+            ApiClient.AddProjectAtNursery(mAppContext, mTitle, mClassSelected, 0, handler);
         }
     }
 

@@ -32,6 +32,8 @@ import com.solderio.home.adapter.ImageAdapter;
 import com.solderio.home.api.ApiClient;
 import com.solderio.home.base.BaseActivity;
 import com.solderio.home.bean.Classz;
+import com.solderio.home.bean.CustomTableSaveBean;
+import com.solderio.home.bean.DigitalTagBean;
 import com.solderio.home.bean.GrowthNursery;
 import com.solderio.home.fragment.DialogFragmentManager;
 import com.solderio.home.tools.Helper;
@@ -44,6 +46,7 @@ import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 成长记录 职责：选择发布范围
@@ -266,7 +269,7 @@ public class BabyAtNurseryAddTwoActivity extends BaseActivity {
 
 						mClassz.getClassId(), mStrList,
 
-						mProjectId, mContent, mImgFileList, handler);
+						mProjectId, mContent, mImgFileList, 0, new ArrayList<Map<String, String>>(), 0, new CustomTableSaveBean(), new DigitalTagBean(), handler);
 					}
 				}
 			}).start();

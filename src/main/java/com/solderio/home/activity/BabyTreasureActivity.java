@@ -148,7 +148,7 @@ public class BabyTreasureActivity extends BaseFragmentActivity implements
                     }
                 });
 
-        // BOTH enables pull-down and pull-up. onRefresh tells them apart with isHeaderShown.
+        // BOTH enables pull-down and pull-up. onRefresh tells them apart with getCurrentMode.
         mPullRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
         actualListView = mPullRefreshListView.getRefreshableView();
         actualListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -379,7 +379,7 @@ public class BabyTreasureDetailActivity extends BaseFragmentActivity implements 
 
     private void initData(int pageIndex) {
         // Always fetches the post identified by mId, whichever extra set it.
-        ApiClient.GetBabyTreasureDetail(mAppContext, pageIndex, mId, handler);
+        ApiClient.GetBabyTreasureDetail(mAppContext, pageIndex, mId, null, handler);
     }
 
     @OnClick(R.id.tv_back)

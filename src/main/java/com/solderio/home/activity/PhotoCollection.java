@@ -241,7 +241,7 @@ public class PhotoCollection extends BaseFragmentActivity implements OnSendClick
 
         });
 
-        // BOTH enables header and footer pulls; isHeaderShown above tells them apart.
+        // BOTH enables header and footer pulls; getCurrentMode above tells them apart.
         mPullRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
         actualListView = mPullRefreshListView.getRefreshableView();
 

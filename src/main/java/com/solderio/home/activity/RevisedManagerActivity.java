@@ -217,7 +217,7 @@ public class RevisedManagerActivity extends BaseFragmentActivity {
             mCutDate = sdf.format(new Date());
         }
         Debug.e("AttendanceDate", "时间是：" + mCutDate);
-        HashMap<String, Object> postParams = new HashMap<String, Object>();
+        HashMap<String, String> postParams = new HashMap<String, String>();
         // The id is sent as a string in both branches.
         if (teacherId.equals("")) {
             postParams.put("UserId", mUser.getUserId() + "");

@@ -204,7 +204,7 @@ public class TeacherCircleListAdapter extends BaseAdapter {
 
     @SuppressWarnings("deprecation")
     @Override
-    public View getView(final int position, View convertView, ViewGroup parent) {
+    public View getView(final int position, View convertView, ViewGroup viewGroup) {
         View view = null;
         ViewHolder holder = null;
         if (convertView == null) {

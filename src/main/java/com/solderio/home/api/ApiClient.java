@@ -5529,7 +5529,7 @@ public class ApiClient {
                     cuisine1.setWeekday(Helper.getDayOfWeekStr());
                     cuisine1.setDayOfWeek(Helper.getDayOfWeek());
                     // The "Z" pattern formats the device's default zone as a signed offset.
-                    DateFormat format = new SimpleDateFormat("Z");
+                    SimpleDateFormat format = new SimpleDateFormat("Z");
                     String tz = TimeUtils.getCurrentTimeInString(format);
                     // The date is built as "/Date(" + current millis + "+" + that offset + ")/",
                     // using the device clock rather than a server value.
@@ -10191,6 +10191,69 @@ public class ApiClient {
             handler.sendMessage(message);
         }
 
+    }
+
+    /**
+     * 添加宝宝的宝贝
+     *
+     */
+    public static void AddBabyTreasure(AppContext appContext, ArrayList<String> selectResults, String artTitle,
+                                       String artContent, List<File> images, final Handler handler) {
+        // Uploads a new treasure (title, text, pictures and the chosen receivers) as one multipart
+        // POST to the same address as AddArt and reports the outcome to handler: 269484032 on
+        // Status 200, 269553936 on 403, 269484033 otherwise, with the server Message in obj.
+        // execute blocks on the network, so this must run off the main thread.
+        Debug.e("ArtAdd", URLs.BABY_TRESURE_ADD_HTTP);
+        String url = URLs.BABY_TRESURE_ADD_HTTP;
+        Charset chars = Charset.forName("utf-8");
+        final Message message = handler.obtainMessage();
+        HttpPost httpPost = new HttpPost(url);
+        try {
+            MultipartEntity param = new MyMultipartEntity();
+            for (int i = 0; images != null && i < images.size(); i++) {
+                param.addPart("images", new FileBody(images.get(i)));
+            }
+            // Each receiver (a class id, or class id, user id and name joined by "ì") is its own
+            // "selectresultpro" part. No receiver means no part.
+            for (int j = 0; selectResults != null && j < selectResults.size(); j++) {
+                param.addPart("selectresultpro", new StringBody(selectResults.get(j), chars));
+            }
+            param.addPart("ArtTitle", new StringBody(artTitle, chars));
+            param.addPart("ArtContent", new StringBody(artContent, chars));
+            param.addPart("AccessToken", new StringBody(ApiClient.getToken(appContext)));
+
+            httpPost.setEntity(param);
+            org.apache.http.client.HttpClient httpClient = new DefaultHttpClient();
+            HttpResponse response = httpClient.execute(httpPost);
+
+            if (response.getStatusLine().getStatusCode() == 200) {
+                InputStream is = response.getEntity().getContent();
+                ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                byte[] buf = new byte[1024];
+                int len = -1;
+                while ((len = is.read(buf)) != -1) {
+                    baos.write(buf, 0, len);
+                }
+                JSONObject json = new JSONObject(new String(baos.toByteArray()));
+                Debug.e("ArtAdd", json.toString());
+                message.obj = json.optString("Message");
+                if (json.has("Status") && json.optInt("Status") == 200) {
+                    message.what = 269484032;
+                } else if (json.has("Status") && json.optInt("Status") == 403) {
+                    message.what = 269553936;
+                } else {
+                    message.what = 269484033;
+                }
+            } else {
+                message.what = 269484033;
+            }
+        } catch (Exception e) {
+            message.what = 269484033;
+            e.printStackTrace();
+        } finally {
+            // Exactly one message on every path.
+            handler.sendMessage(message);
+        }
     }
 
     /**

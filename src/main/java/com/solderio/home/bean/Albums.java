@@ -44,6 +44,7 @@ public class Albums extends PraiseEntity implements Serializable {
     public String typeId;//记录相册类型
     public String classArr;//选择分享的班级数组集合
     public int newAddCount;//新相片并未读数量
+    private int contentLine;//内容行数
     public Albums(){
 
     }
@@ -364,6 +365,14 @@ public class Albums extends PraiseEntity implements Serializable {
 
     public void setImgList(List<String> imgList) {
         this.imgList = imgList;
+    }
+
+    public int getContentLine() {
+        return contentLine;
+    }
+
+    public void setContentLine(int contentLine) {
+        this.contentLine = contentLine;
     }
 
 }

@@ -21,6 +21,7 @@ public class DocumentReply extends PraiseEntity {
     private List<String> mImgUrlPaths;
 
     private List<AttachFile> mAttachFile;
+    private int contentLine;// 内容行数
 
     public int getReplyMessageId() {
         return ReplyMessageId;
@@ -131,6 +132,14 @@ public class DocumentReply extends PraiseEntity {
 
     public void setmAttachFile(List<AttachFile> mAttachFile) {
         this.mAttachFile = mAttachFile;
+    }
+
+    public int getContentLine() {
+        return contentLine;
+    }
+
+    public void setContentLine(int contentLine) {
+        this.contentLine = contentLine;
     }
 
     /**

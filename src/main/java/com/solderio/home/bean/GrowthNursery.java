@@ -516,4 +516,14 @@ public class GrowthNursery extends PraiseEntity {
     public void setCreateUserId(int createUserId) {
         this.createUserId = createUserId;
     }
+
+    private int contentLine;//内容行数
+
+    public int getContentLine() {
+        return contentLine;
+    }
+
+    public void setContentLine(int contentLine) {
+        this.contentLine = contentLine;
+    }
 }

@@ -379,7 +379,7 @@ public class MaterialDetailActivity extends BaseFragmentActivity implements OnSe
                         // SlListLoaData merges list1 into mList2 for mCurrentPage and advances the
                         // page. The list and adapter it returns replace the fields, so later pages
                         // and long-clicks use them.
-                        SlListLoaData loadData = new SlListLoaData<AssetCommentBean.DataBean>();
+                        SlListLoaData loadData = new SlListLoaData();
                         loadData.setListLoadData(mCurrentPage, mList2, mAdapter2, null,
                                 AssetCommentBean.isHasRecord(), list1);
                         mCurrentPage = loadData.getmCurrentPage();

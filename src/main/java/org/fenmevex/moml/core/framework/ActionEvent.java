@@ -29,6 +29,9 @@ public final class ActionEvent {
 	int sixthValue;
 	int seventhValue;
 	int eighthValue;
+	// corner points of a "poly" animation and its slide subtype
+	float polyX0, polyY0, polyX1, polyY1, polyX2, polyY2, polyX3, polyY3;
+	String subType;
 	/**
 	 * Starts at 1. setDirection only ever sets it to 2, so an object reused after a "reverse"
 	 * slide stays at 2.

@@ -19,7 +19,4 @@ public class ElementNode extends MOMLElement {
 		return (ElementNode) super.getItem(index);
 	}
 
-	public void setChilds(ArrayList<ElementNode> childs) {
-		super.setChilds(childs);
-	}
 }

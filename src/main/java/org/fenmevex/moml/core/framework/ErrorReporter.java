@@ -99,4 +99,16 @@ public final class ErrorReporter {
         suppressAll = param;
         return oldSuppressAll;
     }
+
+    public final int addError(ErrorRecord errorRecord) {
+        return reportError(errorRecord);
+    }
+
+    public final int addDeprecatedError(String oldName, String newName) {
+        return reportDeprecated(oldName, newName);
+    }
+
+    public final boolean setSuppressErrors(boolean suppress) {
+        return setSuppressAll(suppress);
+    }
 }

@@ -592,12 +592,33 @@ public class ExpressionEvaluator {
 	private static final Object NO_BUILTIN = new Object();
 
 	/**
-	 * Built-in functions: number(x), string(x), length(s), trace(x...).
+	 * Built-in functions: number(x), string(x), length(s), readText(path) (a resource's text),
+	 * xpath(path) (text from the current data row), trace(x...).
 	 */
 	private Object callBuiltin(String name, Object[] params) {
 		if (name.equals("number") && params.length == 1) return Double.valueOf(toNumber(params[0]));
 		if (name.equals("string") && params.length == 1) return toStr(params[0]);
 		if (name.equals("length") && params.length == 1) return Double.valueOf(toStr(params[0]).length());
+		if (name.equals("readText") && params.length == 1) {
+			String path = MOMLMisc.combinePath(relativePath, toStr(params[0]));
+			java.io.InputStream in = momlContext == null ? null : momlContext.getResFileManager().getResource(path);
+			if (in == null) {
+				reportError("xml.fileNotFound", path);
+				return "";
+			}
+			try {
+				return org.fenmevex.moml.framework.pub.object.File.getStringFromStream(new java.io.DataInputStream(in));
+			} finally {
+				try {
+					in.close();
+				} catch (java.io.IOException e) {
+					// nothing to do
+				}
+			}
+		}
+		if (name.equals("xpath") && params.length == 1) {
+			return new org.fenmevex.moml.framework.pub.datasource.XpathManager().xpathEvaluate(momlContext.getId(), toStr(params[0]));
+		}
 		if (name.equals("trace")) {
 			StringBuilder sb = new StringBuilder();
 			for (int i = 0; i < params.length; i++) sb.append(toStr(params[i])).append(' ');

@@ -119,4 +119,11 @@ public class FunctionHandler {
         else
             relativePath = absolutePath.substring(0, absolutePath.lastIndexOf("/"));
     }
+
+    /**
+     * Holder an object's callObjectFunction hook writes its result into.
+     */
+    public static class Return {
+        public Object value;
+    }
 }

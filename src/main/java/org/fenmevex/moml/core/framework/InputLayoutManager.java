@@ -290,4 +290,25 @@ public final class InputLayoutManager {
 			(new Handler()).postDelayed(new ContainerResetRunnable(root), 100L);
 		}
 	}
+
+	/**
+	 * Queues a relayout of view; outside a batch it runs at once.
+	 */
+	public final void invalidateLayout(MOMLUIFrameLayout view) {
+		beginBatch();
+		addPendingLayout(view);
+		endBatch();
+	}
+
+	public final void onKeyboardShown() {
+		adjustForKeyboard();
+	}
+
+	public final void onKeyboardHidden() {
+		resetRootPosition();
+	}
+
+	public final android.view.View getFocusedView() {
+		return focusedEditText;
+	}
 }

@@ -643,4 +643,15 @@ public final class MOMLViewCore {
 		this.momlContext.getComponentManager();
 		return false;
 	}
+
+	public final MOMLUIContainer getRootContainer() {
+		return container;
+	}
+
+	/**
+	 * The handler registered for a view's full id, or null.
+	 */
+	public final MOMLUIObjectHandler getUIObjectHandler(String fullId) {
+		return fullId == null ? null : findHandler(fullId);
+	}
 }

@@ -5,6 +5,8 @@ import android.graphics.Rect;
 import java.util.Locale;
 import java.util.StringTokenizer;
 
+import org.fenmevex.moml.core.framework.FontSourceType;
+
 /**
  * Small string, path and number helpers shared by the whole engine. Every helper is null-safe:
  * a null string counts as empty and converts to 0 or false.
@@ -122,7 +124,7 @@ public final class MOMLMisc {
 	/**
 	 * True when path starts with a scheme such as "embed:", "http:" or "file:".
 	 */
-	private static boolean hasScheme(String path) {
+	private static boolean hasUriScheme(String path) {
 		int colon = path.indexOf(':');
 		if (colon <= 0) return false;
 		for (int i = 0; i < colon; i++) {
@@ -139,7 +141,7 @@ public final class MOMLMisc {
 	 */
 	public static String combinePath(String base, String path) {
 		if (path == null) return base;
-		if (hasScheme(path) || path.startsWith("/") || !isNotEmpty(base)) return path;
+		if (hasUriScheme(path) || path.startsWith("/") || !isNotEmpty(base)) return path;
 		return normalize(concatPath(base, path));
 	}
 
@@ -168,7 +170,7 @@ public final class MOMLMisc {
 		String prefix = "";
 		String rest = path;
 		int colon = path.indexOf(":/");
-		if (colon > 0 && hasScheme(path)) {
+		if (colon > 0 && hasUriScheme(path)) {
 			int start = colon + 2;
 			while (start < path.length() && path.charAt(start) == '/') start++;
 			prefix = path.substring(0, start);
@@ -314,5 +316,23 @@ public final class MOMLMisc {
 	 */
 	public static String toLowerUS(String str) {
 		return str == null ? null : str.toLowerCase(Locale.US);
+	}
+
+	/**
+	 * True when path starts with the prefix of type, e.g. "embed:/" for EMBED.
+	 */
+	public static boolean hasScheme(FontSourceType type, String path) {
+		return type != null && type.matches(path);
+	}
+
+	public static boolean isSourceType(FontSourceType type, String path) {
+		return hasScheme(type, path);
+	}
+
+	/**
+	 * Same as combinePath: path resolved against the directory base.
+	 */
+	public static String resolvePath(String base, String path) {
+		return combinePath(base, path);
 	}
 }

@@ -17,6 +17,7 @@ import org.fenmevex.moml.core.framework.MomlEngine;
 import org.fenmevex.moml.core.framework.BaseControlView;
 import org.fenmevex.moml.core.framework.MethodCache;
 import org.fenmevex.moml.core.framework.ErrorRecord;
+import org.fenmevex.moml.core.framework.FunctionHandler;
 import org.fenmevex.moml.framework.pub.object.MOMLObjectComponent;
 import org.fenmevex.moml.framework.pub.objectapi.ObjectApiInfo;
 import org.fenmevex.moml.framework.pub.ui.MOMLUIComponentWindow;

@@ -24,7 +24,7 @@ public class ObjectApiInfo {
 	private final Class parentClass;
 	private final ArrayList apis = new ArrayList();
 
-	private ObjectApiInfo(String name, String version, String minVersion, String description, Class parentClass) {
+	protected ObjectApiInfo(String name, String version, String minVersion, String description, Class parentClass) {
 		this.name = name;
 		this.version = version;
 		this.minVersion = minVersion;

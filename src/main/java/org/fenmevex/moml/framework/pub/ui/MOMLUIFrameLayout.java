@@ -134,4 +134,9 @@ public class MOMLUIFrameLayout extends MOMLLayoutFrame {
 	public boolean momlClose() {
 		return super.momlClose();
 	}
+
+	@Override
+	public void setMomlVisibility(String str) {
+		super.setMomlVisibility(str);
+	}
 }
