@@ -23,8 +23,8 @@ public class CoreTest {
 	public void loginEncodingRoundTrip() {
 		String posted = DESUtil.encodeBase64("张老师 pass#1");
 		assertEquals("张老师 pass#1", DESUtil.decodeBase64(posted));
-		// an answer that is no Base64 (an error page) comes back as it was
-		assertEquals("<html>", DESUtil.decodeBase64("<html>"));
+		// the server's answer may come as a JSON string, in quotes
+		assertEquals("{\"Status\":200}", DESUtil.decodeBase64("\"" + DESUtil.encodeBase64("{\"Status\":200}") + "\""));
 	}
 
 	@Test

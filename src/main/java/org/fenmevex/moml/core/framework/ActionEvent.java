@@ -30,8 +30,8 @@ public final class ActionEvent {
 	int seventhValue;
 	int eighthValue;
 	// corner points of a "poly" animation and its slide subtype
-	float polyX0, polyY0, polyX1, polyY1, polyX2, polyY2, polyX3, polyY3;
-	String subType;
+	public float polyX0, polyY0, polyX1, polyY1, polyX2, polyY2, polyX3, polyY3;
+	public String subType;
 	/**
 	 * Starts at 1. setDirection only ever sets it to 2, so an object reused after a "reverse"
 	 * slide stays at 2.

@@ -2,19 +2,18 @@ package org.fenmevex.moml.core.framework;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import org.fenmevex.moml.framework.ui.calendar.MOMLCalendarTitleItem;
 
 /**
  * Builds the calendar control's views once, and lays them out from a LayoutCalculator: the
- * control bar at the top, the weekday row under it and the 7-column grid below. The three are
+ * control bar at the top, the title block (month title and weekday row) under it and the 7-column
+ * grid below. The three are
  * stacked with top margins because the control is a FrameLayout.
  */
 public class CalendarViewBuilder {
@@ -31,7 +30,8 @@ public class CalendarViewBuilder {
 	}
 
 	/**
-	 * Makes the views the first time; later calls keep the same set.
+	 * Makes the views the first time; later calls keep the same set. The month title sits in the
+	 * title block; the control bar holds the month buttons at its ends.
 	 */
 	public void build() {
 		if (viewSet != null) return;
@@ -43,17 +43,14 @@ public class CalendarViewBuilder {
 
 		set.prevButton = new Button(context);
 		set.prevButton.setText("<");
-		set.titleView = new TextView(context);
-		set.titleView.setGravity(Gravity.CENTER);
-		set.titleView.setTextColor(Color.BLACK);
 		set.nextButton = new Button(context);
 		set.nextButton.setText(">");
-
 		set.controlBarLayout.addView(set.prevButton, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
-		set.controlBarLayout.addView(set.titleView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
+		set.controlBarLayout.addView(new android.view.View(context), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
 		set.controlBarLayout.addView(set.nextButton, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
 		set.titleItem = new MOMLCalendarTitleItem(context, calculator);
+		set.titleView = set.titleItem.getTitleView();
 
 		set.contentLayout = new FrameLayout(context);
 		set.gridView = new GridView(context);
@@ -71,34 +68,30 @@ public class CalendarViewBuilder {
 	}
 
 	/**
-	 * Positions and sizes the views from the calculator. A hidden control bar takes no room.
+	 * Positions and sizes the views from the calculator: the bar at the top (no room when it is
+	 * hidden), the title block under it and the grid from the calculator's grid offset.
 	 */
 	public void refresh() {
 		if (viewSet == null || calculator == null) return;
-		float scale = calculator.getTextScale() > 0 ? calculator.getTextScale() : 1f;
 		int barHeight = (int) calculator.getControlBarHeight();
-		int headerHeight = (int) calculator.getHeaderHeight();
 		int cellWidth = (int) calculator.getCellWidth();
 		int totalWidth = (int) calculator.getTotalWidth();
 		int offsetX = (int) calculator.getOffsetX();
 		int spacing = (int) calculator.getSpacing();
 
-		int top = 0;
-		FrameLayout.LayoutParams barParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, barHeight);
+		FrameLayout.LayoutParams barParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, Math.max(barHeight, 0));
 		barParams.gravity = Gravity.TOP;
 		viewSet.controlBarLayout.setLayoutParams(barParams);
-		viewSet.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 16f * scale);
-		if (viewSet.controlBarLayout.getVisibility() != android.view.View.GONE) top += barHeight;
 
-		FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, headerHeight / 2 > 0 ? headerHeight / 2 : FrameLayout.LayoutParams.WRAP_CONTENT);
+		viewSet.titleItem.applyLayout();
+		FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, viewSet.titleItem.getBlockHeight());
 		titleParams.gravity = Gravity.TOP;
-		titleParams.topMargin = top;
+		titleParams.topMargin = barHeight;
 		viewSet.titleItem.setLayoutParams(titleParams);
-		top += titleParams.height > 0 ? titleParams.height : 0;
 
 		FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(totalWidth > 0 ? totalWidth : FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 		contentParams.gravity = Gravity.TOP;
-		contentParams.topMargin = top;
+		contentParams.topMargin = (int) calculator.getOffsetY();
 		contentParams.leftMargin = offsetX;
 		viewSet.contentLayout.setLayoutParams(contentParams);
 

@@ -65,7 +65,7 @@ public final class CookieHelper {
      * nothing for url, no header is set. Example: store "a=1; b=2" with an explicit key "a" sends
      * "b=2".
      */
-    public static void applyCookies(HttpURLConnection urlConn, String url, Collection<Map.Entry> setCookies) {
+    public static void applyCookies(HttpURLConnection urlConn, String url, Collection<? extends Map.Entry> setCookies) {
     	String cookiesStr = android.webkit.CookieManager.getInstance().getCookie(url);
     	Map<String, String> cookies = parseCookieHeader(cookiesStr);
     	if(cookies == null || cookies.size() == 0) {

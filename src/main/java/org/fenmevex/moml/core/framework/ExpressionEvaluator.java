@@ -296,6 +296,10 @@ public class ExpressionEvaluator {
 		} finally {
 			popContext();
 		}
+		// documents a script asked for load once the outermost script has finished
+		if (getCurrentCallContext() == null) {
+			ScriptRunner.runQueued();
+		}
 		return toStr(last);
 	}
 
@@ -467,11 +471,18 @@ public class ExpressionEvaluator {
 	private MOMLUIFrameLayout resolveView(String path) {
 		if (path.length() == 0) return null;
 		try {
+			MOMLUIFrameLayout found = null;
 			if (callContext != null && callContext.getCaller() != null) {
-				return InputLayoutManager.resolveView(callContext, path, false);
+				found = InputLayoutManager.resolveView(callContext, path, false);
 			}
-			MOMLUIFrameLayout start = startView();
-			return start == null ? null : start.findUIView(path, false, false, false, 0);
+			if (found == null) {
+				// a container (e.g. the root running its document's SCRIPT) finds names under itself
+				MOMLUIFrameLayout start = callContext != null && callContext.getParent() != null ? callContext.getParent() : startView();
+				if (start instanceof org.fenmevex.moml.framework.pub.ui.MOMLUIContainer) {
+					found = start.findUIView(path, false, false, false, 0);
+				}
+			}
+			return found;
 		} catch (RuntimeException e) {
 			return null;
 		}

@@ -1073,7 +1073,7 @@ public class MOMLLayoutFrame extends FrameLayout {
 	 * The parent container's handler may replace uiObject. The handler looked up by full id is
 	 * used only when found.
 	 */
-	public void onInitialUpdate() {
+	protected void onInitialUpdate() {
 		if(uiObject == null) {
 			uiObject = new MOMLUIObject((MOMLUIFrameLayout) this);
 		}

@@ -151,7 +151,7 @@ public abstract class MOMLViewElement extends MOMLUIFrameLayout {
 		return ret;
 	}
 	
-	public String addTextAlignDefault(String align) {
+	protected String addTextAlignDefault(String align) {
 		return align; 
 	}
 	
@@ -249,12 +249,12 @@ public abstract class MOMLViewElement extends MOMLUIFrameLayout {
 	}
 	
 	@Override
-	public void onInitialUpdate() {
+	protected void onInitialUpdate() {
 		super.onInitialUpdate();
 	}
 
 	@Override
-    public void onLayout(boolean changed, int l, int t, int r, int b) {
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		super.onLayout(changed, l, t, r, b);
 		if(changed){
 	        if(isUpdateNeedAttr("defaultImg"))		setDefaultImg(parseLayoutAttrScript("defaultImg"));
@@ -319,7 +319,7 @@ public abstract class MOMLViewElement extends MOMLUIFrameLayout {
 		return result;
 	}
 	
-	public String getDefaultAttrValue(String name){
+	protected String getDefaultAttrValue(String name){
 		return null;
 	}
 
@@ -736,7 +736,7 @@ public abstract class MOMLViewElement extends MOMLUIFrameLayout {
 		
 	}
 	
-	public void requestImageLoading() {
+	protected void requestImageLoading() {
 		loadImage("defaultImg");
 		loadImage("pressedImg");
 		loadImage("checkedImg");	
@@ -995,7 +995,7 @@ public abstract class MOMLViewElement extends MOMLUIFrameLayout {
 	public static void setDrawableImg(String name, View v) {
 	}
 	
-	public void setMOMLAttribute() {
+	protected void setMOMLAttribute() {
 
         if(isUpdateNeedAttr("layout"))			setDefaultLayout(getAttrValue("layout"));
         if(isUpdateNeedAttr("padding"))			setMomlPadding(getAttrValue("padding"));

@@ -61,7 +61,7 @@ public class MomlEngine {
 		try {
 			System.loadLibrary("jni-moml");
 			System.loadLibrary("jni-moml-libxml");
-		} catch (Exception e) {
+		} catch (Throwable e) {
 			e.printStackTrace();
 		}
 	}

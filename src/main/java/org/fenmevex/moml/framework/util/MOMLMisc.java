@@ -335,4 +335,8 @@ public final class MOMLMisc {
 	public static String resolvePath(String base, String path) {
 		return combinePath(base, path);
 	}
+
+	public static String getFullPath(String base, String path) {
+		return combinePath(base, path);
+	}
 }

@@ -202,6 +202,10 @@ public class MOMLBaseActivity {
 
 	public void onCreate(Bundle savedInstancedState) {
 		proxy.superOnCreate(savedInstancedState);
+		// An application file named by the intent or the activity's meta-data is started here.
+		String startPath = MOMLView.getStartPath(activity);
+		if (startPath != null)
+			loadApplication(startPath);
 	}
 
 	public void onDestroy() {

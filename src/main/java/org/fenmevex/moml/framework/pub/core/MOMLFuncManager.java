@@ -189,7 +189,7 @@ public class MOMLFuncManager extends FunctionHandler {
 		} else if (name.equals("SET")) {
 			String var = node.getAttrValue("var");
 			if (MOMLMisc.isNotEmpty(var)) {
-				Object v = ev.evalExpression(ExpressionEvaluatorAccess.strip(node.getAttrValue("value")));
+				Object v = ev.evalExpression(Attr.strip(node.getAttrValue("value")));
 				MOMLScriptManager.setVariable(var, v);
 			}
 		} else if (name.equals("CALL")) {
@@ -206,17 +206,17 @@ public class MOMLFuncManager extends FunctionHandler {
 			LoopCounter counter = new LoopCounter();
 			counter.variableName = node.getAttrValue("var");
 			if (name.equals("FOR")) {
-				counter.start = (float) ExpressionEvaluator.toNumber(ev.evalExpression(ExpressionEvaluatorAccess.strip(node.getAttrValue("from"))));
+				counter.start = (float) ExpressionEvaluator.toNumber(ev.evalExpression(Attr.strip(node.getAttrValue("from"))));
 				String to = node.getAttrValue("to");
-				counter.limit = MOMLMisc.isNotEmpty(to) ? (float) ExpressionEvaluator.toNumber(ev.evalExpression(ExpressionEvaluatorAccess.strip(to))) : Float.NaN;
+				counter.limit = MOMLMisc.isNotEmpty(to) ? (float) ExpressionEvaluator.toNumber(ev.evalExpression(Attr.strip(to))) : Float.NaN;
 				String step = node.getAttrValue("step");
-				counter.step = MOMLMisc.isNotEmpty(step) ? (float) ExpressionEvaluator.toNumber(ev.evalExpression(ExpressionEvaluatorAccess.strip(step))) : 1f;
+				counter.step = MOMLMisc.isNotEmpty(step) ? (float) ExpressionEvaluator.toNumber(ev.evalExpression(Attr.strip(step))) : 1f;
 				counter.maxCount = Float.NaN;
 			} else {
 				counter.start = 0;
 				counter.limit = Float.NaN;
 				counter.step = 1;
-				counter.maxCount = (float) ExpressionEvaluator.toNumber(ev.evalExpression(ExpressionEvaluatorAccess.strip(node.getAttrValue("count"))));
+				counter.maxCount = (float) ExpressionEvaluator.toNumber(ev.evalExpression(Attr.strip(node.getAttrValue("count"))));
 			}
 			counter.value = counter.start;
 			counter.count = 0;
@@ -232,7 +232,7 @@ public class MOMLFuncManager extends FunctionHandler {
 			String value = node.getAttrValue("value");
 			Frame frame = Frame.current();
 			if (frame != null && value != null) {
-				frame.returnValue = ev.evalExpression(ExpressionEvaluatorAccess.strip(value));
+				frame.returnValue = ev.evalExpression(Attr.strip(value));
 			}
 			result = FlowControl.RETURN;
 		} else {
@@ -293,9 +293,9 @@ public class MOMLFuncManager extends FunctionHandler {
 	}
 
 	/**
-	 * Access to the evaluator's brace stripping for condition-like attributes.
+	 * Expression attributes may be written bare ("i + 1") or braced ("{i + 1}").
 	 */
-	private static final class ExpressionEvaluatorAccess {
+	private static final class Attr {
 		static String strip(String s) {
 			if (s == null) return "";
 			String t = s.trim();

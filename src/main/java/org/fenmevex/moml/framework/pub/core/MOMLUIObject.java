@@ -65,4 +65,11 @@ public class MOMLUIObject {
 	public void setHandler(MOMLUIObjectHandler handler) {
 		wrapper.setUIObjectHandler(handler);
 	}
+
+	/**
+	 * The view itself.
+	 */
+	public android.widget.FrameLayout getFrameLayout() {
+		return wrapper.getView();
+	}
 }

@@ -91,12 +91,9 @@ public class MOMLView extends FrameLayout {
 	public void onActivate(boolean active) {
 		core.onActivityState(active);
 		core.setSoundPaused(!active);
-		MOMLApplication app = core.getView() == this && getContextEngine() != null ? getContextEngine().getApplicationInfo() : null;
+		MOMLContext engine = MOMLContextManager.getInstance().findMomlContext(this);
+		MOMLApplication app = engine == null ? null : engine.getApplicationInfo();
 		if (app != null) MOMLApplication.setResumed(app, active);
-	}
-
-	private MOMLContext getContextEngine() {
-		return MOMLContextManager.getInstance().findMomlContext(this);
 	}
 
 	/**

@@ -11,8 +11,8 @@ import org.fenmevex.moml.framework.pub.core.MOMLContext;
 import org.fenmevex.moml.framework.pub.objectapi.ObjectApiInfo;
 
 /**
- * Script object "sound": plays one sound at a time from a MOML path ("embed:/" an asset,
- * "storage:" the app's storage, http(s) a stream, else a page-relative or absolute file). It
+ * Script object "sound": plays one sound at a time from a MOML path ("embed:/" or a bare path an
+ * asset, "storage:" the app's storage, http(s) a stream or its local copy, "/" or file:// a file). It
  * pauses while the MOML activity is inactive and resumes with it, and fires "onComplete" when a
  * sound ends and "onError" when it can't be played.
  */
@@ -57,25 +57,31 @@ public class MOMLSound extends BaseObject {
 	public static boolean setDataSource(MOMLContext context, MediaPlayer player, String path) {
 		if (path == null || path.length() == 0) return false;
 		try {
-			if (path.startsWith("http://") || path.startsWith("https://")) {
-				player.setDataSource(path);
+			// A network resource with a local copy plays from the copy.
+			String p = context.getResFileManager().calculateResPath(path);
+			if (p == null) p = path;
+			if (p.startsWith("http://") || p.startsWith("https://")) {
+				player.setDataSource(p);
 				return true;
 			}
-			if (path.startsWith("embed:/")) {
-				AssetFileDescriptor fd = context.getMomlView().getContext().getAssets().openFd(path.substring("embed:/".length()));
-				player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-				fd.close();
+			if (p.startsWith("storage:")) {
+				player.setDataSource(context.getResFileManager().convertStoragePathToAbolutePath(p));
 				return true;
 			}
-			if (path.startsWith("storage:")) {
-				player.setDataSource(context.getResFileManager().convertStoragePathToAbolutePath(path));
+			if (p.startsWith("file://")) {
+				player.setDataSource(p.substring("file://".length()));
 				return true;
 			}
-			String resolved = context.getResFileManager().calculateResPath(path);
-			if (resolved != null && !resolved.equals(path)) {
-				return setDataSource(context, player, resolved);
+			if (p.startsWith("/")) {
+				player.setDataSource(p);
+				return true;
 			}
-			player.setDataSource(path);
+			// "embed:/x" and bare relative paths are assets.
+			String asset = p.startsWith("embed:/") ? p.substring("embed:/".length()) : p;
+			while (asset.startsWith("/")) asset = asset.substring(1);
+			AssetFileDescriptor fd = context.getMomlView().getContext().getAssets().openFd(asset);
+			player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+			fd.close();
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -161,10 +161,8 @@ public class MOMLUIContainer extends BaseControlView {
 		} else {
 			view.setDefaultLayout(element.getAttrValue("layout"));
 		}
-		if (!(view instanceof MOMLUIContainer) || ((MOMLUIContainer) view).layoutDefinition == null) {
-			for (int i = 0; i < element.getItemSize(); i++) {
-				makeUIFromElements(view, element.getItem(i), dataSourceId, pos);
-			}
+		for (int i = 0; i < element.getItemSize(); i++) {
+			makeUIFromElements(view, element.getItem(i), dataSourceId, pos);
 		}
 		return view;
 	}

@@ -56,14 +56,14 @@ public class MOMLUILabel extends BaseControlView {
 	}
 
 	@Override
-	public String getDefaultAttrValue(String name) {
+	protected String getDefaultAttrValue(String name) {
 		if ("textAlign".equals(name)) return "left|vCenter";
 		if ("textColor".equals(name)) return "#000000";
 		return super.getDefaultAttrValue(name);
 	}
 
 	@Override
-	public void setMOMLAttribute() {
+	protected void setMOMLAttribute() {
 		super.setMOMLAttribute();
 		getCtrlView();
 		if (isUpdateNeedAttr("text")) applyText(parseLayoutAttrScript("text"));

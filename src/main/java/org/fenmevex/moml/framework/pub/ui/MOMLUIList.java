@@ -16,6 +16,7 @@ import org.fenmevex.moml.core.framework.MOMLViewElement;
 import org.fenmevex.moml.framework.pub.core.CallContext;
 import org.fenmevex.moml.framework.pub.core.MOMLContext;
 import org.fenmevex.moml.framework.pub.datasource.DataSourceManager;
+import org.fenmevex.moml.framework.pub.datasource.XpathManager;
 import org.fenmevex.moml.framework.pub.objectapi.ObjectApiInfo;
 import org.fenmevex.moml.framework.util.MOMLMisc;
 
@@ -167,6 +168,8 @@ public class MOMLUIList extends MOMLViewElement {
 
 		buildingItem = true;
 		MOMLUIFrameLayout item;
+		// The item's attribute scripts (xpath(...)) read from this row while they are built.
+		new XpathManager().xpathSaveDataSource(getMomlContext().getId(), dataSourceId, index);
 		try {
 			item = new MOMLUIFrameLayout(getMomlContext(), this, itemNode);
 			item.setParentDataSourceInfo(dataSourceId, index);

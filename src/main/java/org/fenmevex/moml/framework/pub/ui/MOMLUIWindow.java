@@ -33,7 +33,7 @@ public class MOMLUIWindow extends MOMLUIContainer {
 	}
 
 	@Override
-	public void setMOMLAttribute() {
+	protected void setMOMLAttribute() {
 		super.setMOMLAttribute();
 		if (isUpdateNeedAttr("bgColor")) setBgColor(getAttrValue("bgColor"));
 		setTouchListener(this);

@@ -145,7 +145,7 @@ public class MOMLCalendarItem extends View {
 		if (!styled) applyStyle();
 		if (calculator != null) {
 			cellWidth = (int) calculator.getCellWidth();
-			cellHeight = (int) calculator.getOffsetY();
+			cellHeight = (int) calculator.getCellHeight();
 		}
 		int w = cellWidth > 0 ? cellWidth : AbsListView.LayoutParams.MATCH_PARENT;
 		int h = cellHeight > 0 ? cellHeight : AbsListView.LayoutParams.WRAP_CONTENT;

@@ -1,0 +1,71 @@
+package com.solderio.home;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.solderio.home.api.ApiClient;
+import com.solderio.home.bean.User;
+import com.solderio.home.tools.ConfigUtil;
+
+import backend.Backend;
+
+import java.util.concurrent.Callable;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Test support: the backend stand-in, and a session saved the way a successful login saves it
+ * (the app's own ApiClient.Login against the stand-in), so a job's test begins behind the purchase check.
+ */
+public final class Session {
+
+	private Session() {
+	}
+
+	/** The backend stand-in, started once for the run on the address the build's backend.url names. */
+	public static Backend backend() {
+		return Backend.start();
+	}
+
+	public static AppContext app() {
+		return (AppContext) RuntimeEnvironment.getApplication();
+	}
+
+	/**
+	 * Logs in through ApiClient.Login (password 123456 in the data file) and keeps what it saved: the
+	 * user, the order info, the token, plus the isLogin flag the login screen sets on success.
+	 */
+	public static User signIn(String account) throws Exception {
+		backend();
+		final Message[] got = new Message[1];
+		ApiClient.Login(app(), account, "123456", 1, new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message msg) {
+				got[0] = Message.obtain(msg);
+			}
+		});
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return got[0] != null;
+			}
+		});
+		ConfigUtil.saveKey("isLogin", true);
+		return AppConfig.getAppConfig(app()).getUser();
+	}
+
+	/** Runs the main looper until the condition holds (the app's HTTP answers arrive on it). */
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		while (!condition.call()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}
