@@ -16,8 +16,8 @@ import java.util.UUID;
 
 /**
  * Answers the sign-in paths of the HOST server from the users of the data file, in the encoding
- * the app's DESUtil uses where the app encodes (login with isEncrypt=1, Verification,
- * SendValidCode, SetUserChange, and any request with an AdminToken header):
+ * the app's DESUtil uses where the app encodes (login, Verification and SendValidCode with
+ * isEncrypt=1, SetUserChange, and any request with an AdminToken header):
  * <ul>
  * <li>api/Account/Login: username + Password (or useridStr + pCode after a code was sent) checked
  * against the users; success is Status 200 with Data {AccessToken (fresh), User, OrderInfo},
@@ -131,9 +131,9 @@ final class SignIn {
             }
         }
         if (found.size() == 0) {
-            return new Reply(fail("没有与该姓名和手机号相符的账号"), true);
+            return new Reply(fail("没有与该姓名和手机号相符的账号"), encrypted);
         }
-        return new Reply(b.wrap(Backend.STATUS, 200, "", found), true);
+        return new Reply(b.wrap(Backend.STATUS, 200, "", found), encrypted);
     }
 
     private Reply sendCode(Call c) {
@@ -142,12 +142,12 @@ final class SignIn {
         String phone = c.param("userPhone");
         String own = u == null ? "" : str(u, "UserPhone");
         if (u == null || own.length() == 0 || (phone != null && !phone.trim().equals(own))) {
-            return new Reply(fail("该账号没有绑定这个手机号"), true);
+            return new Reply(fail("该账号没有绑定这个手机号"), encrypted);
         }
         String code = String.valueOf(100000 + random.nextInt(900000));
         b.codes.put(u.get("UserId").getAsInt(), code);
         String masked = own.length() >= 7 ? own.substring(0, 3) + "****" + own.substring(own.length() - 4) : own;
-        return new Reply(b.wrap(Backend.STATUS, 200, "验证码已发送", new com.google.gson.JsonPrimitive(masked)), true);
+        return new Reply(b.wrap(Backend.STATUS, 200, "验证码已发送", new com.google.gson.JsonPrimitive(masked)), encrypted);
     }
 
     private Reply switchUser(Call c) {

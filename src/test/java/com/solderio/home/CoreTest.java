@@ -28,6 +28,17 @@ public class CoreTest {
 	}
 
 	@Test
+	public void theServersTimeFormsFormatAlike() {
+		long ms = 1486359720000L;
+		String expected = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(ms));
+		assertEquals(expected, com.solderio.home.tools.TimeUtils.parseJsonDate("/Date(" + ms + "+0800)/"));
+		assertEquals("2017-02-06 13:42", com.solderio.home.tools.TimeUtils.getYMDHmshasT("2017-02-06T13:42:00"));
+		assertEquals("2017-02-06", com.solderio.home.tools.TimeUtils.parseJsonDate2("2017-02-06 13:42:00"));
+		String yesterday = com.solderio.home.tools.TimeUtils.getTime(System.currentTimeMillis() - 24L * 3600 * 1000);
+		assertEquals("昨天", com.solderio.home.tools.TimeUtils.friendly_time3(yesterday));
+	}
+
+	@Test
 	public void userIsKeptAcrossARestartOfTheApp() throws Exception {
 		AppContext app = (AppContext) RuntimeEnvironment.getApplication();
 		AppConfig.getAppConfig(app).setUser(new User("t01", "张老师", 9, 3, "", "阳光幼儿园", "", "13800000000",

@@ -284,12 +284,13 @@ public class BabyAtNurseryActivity extends BaseFragmentActivity implements OnSen
     }
 
     /**
-     * Only the class fragment is created and no adapter is set, so me and share stay null and the
-     * null-checked paths skip them.
+     * Only the class fragment is created and shown as the single page, so me and share stay null
+     * and the null-checked paths skip them.
      */
     private void initSingle() {
         radioGroup.setVisibility(View.GONE);
         nursery = BabyAtNurseryFragment.newInstance(true);
+        viewPager.setAdapter(new PagerAdapter(getSupportFragmentManager(), 1));
     }
 
     private void initMult() {
@@ -465,9 +466,9 @@ public class BabyAtNurseryActivity extends BaseFragmentActivity implements OnSen
 
         @Override
         public Fragment getItem(int position) {
-            // With size 1 every position returns the share fragment.
+            // With size 1 (no share right) every position returns the class fragment.
             if (size == 1) {
-                return share;
+                return nursery;
             }
             if (position == 0) {
                 return me;

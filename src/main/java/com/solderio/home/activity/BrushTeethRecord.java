@@ -132,11 +132,11 @@ public class BrushTeethRecord extends BaseActivity implements RadioGroup.OnCheck
         ButterKnife.inject(this);
         initView();
         initHandler();
-        // initView registered the check listener, so this runs the day branch of onCheckedChanged.
-        // theDay and tv_date are set just below.
+        // initView registered the check listener, so this runs the day branch of onCheckedChanged,
+        // which reads theDay; tv_date is set again just below.
+        theDay = StringUtilsExt.getToday();
         radioGroup.check(R.id.rb_brush_teeth_record1);
 
-        theDay = StringUtilsExt.getToday();
         tv_date.setText(theDay + "  " + StringUtilsExt.getWeekOfDate2(theDay));
 
         progressDialog = DialogFragmentManager.showDialog(
@@ -386,7 +386,7 @@ public class BrushTeethRecord extends BaseActivity implements RadioGroup.OnCheck
                                 } else {
                                     mColors.add(getResources().getColor(R.color.brush_teeth_5min));
                                 }
-                                yVals1.add(new BarEntry(yVal, i));
+                                yVals1.add(new BarEntry(i, yVal));
                             }
                             BarDataSet barDataSet = new BarDataSet(yVals1, "");
                             barDataSet.setColors(mColors);
@@ -466,7 +466,7 @@ public class BrushTeethRecord extends BaseActivity implements RadioGroup.OnCheck
                                     mColors.add(getResources().getColor(R.color.brush_teeth_5min));
                                 }
                                 xVals[i] = "" + (i + 1);
-                                yVals1.add(new BarEntry(yVal, i));
+                                yVals1.add(new BarEntry(i, yVal));
                             }
                             barDataSets2 = new ArrayList<>();
                             BarDataSet barDataSet = new BarDataSet(yVals1, "");

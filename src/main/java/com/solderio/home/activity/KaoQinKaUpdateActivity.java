@@ -49,12 +49,13 @@ public class KaoQinKaUpdateActivity extends BaseActivity {
     };
 
     /**
-     * The result comes back to the caller's onActivityResult with request code 1048579.
+     * The result comes back to the caller's onActivityResult with request code
+     * MyInfoActivity.GET_KAOQINkA_CHANGE.
      */
     public static void start(Activity activity, KaoQinKaBean bean) {
         Intent i = new Intent(activity, KaoQinKaUpdateActivity.class);
         i.putExtra("KaoQinKa", bean);
-        activity.startActivityForResult(i, 1048579);
+        activity.startActivityForResult(i, MyInfoActivity.GET_KAOQINkA_CHANGE);
     }
 
     @Override

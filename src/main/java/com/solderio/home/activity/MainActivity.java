@@ -1446,8 +1446,10 @@ public class MainActivity extends BaseFragmentActivity implements OnSendClickLis
                             break;
                         }
                         rbThree.setText("淘气圈");
-                        turnToFragment(mCurrentFragment, fragment3);
-                        mCurrentFragment = fragment3;
+                        // Parents get the circle itself; staff get its teachers' and parents' pages.
+                        Fragment circle = mUser.getRoleId() == 16 ? fragment3 : resourcesMainFragment;
+                        turnToFragment(mCurrentFragment, circle);
+                        mCurrentFragment = circle;
                         rbThree_red.setVisibility(View.GONE);
                         break;
                     case R.id.rbfour:

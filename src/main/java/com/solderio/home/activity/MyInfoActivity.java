@@ -1199,12 +1199,13 @@ public class MyInfoActivity extends BaseFragmentActivity {
     public static int postise = 0;
 
     /**
-     * GET_KAOQINkA_INFO is a handler message code. GET_KAOQINkA_ADD (0x1001 = 4097) is a request
-     * code for startActivityForResult.
+     * GET_KAOQINkA_INFO is a handler message code. GET_KAOQINkA_ADD (0x1001 = 4097) and
+     * GET_KAOQINkA_CHANGE (0x1003, KaoQinKaUpdateActivity's) are request codes for
+     * startActivityForResult, which takes only the lower 16 bits.
      */
     public static final int GET_KAOQINkA_INFO = 0x100001;
     public static final int GET_KAOQINkA_ADD = 0x1001;
-    public static final int GET_KAOQINkA_CHANGE = 0x100003;
+    public static final int GET_KAOQINkA_CHANGE = 0x1003;
     public static final int GET_KAOQINkA_DELETE = 0x100004;
 
     public static String newkahao;

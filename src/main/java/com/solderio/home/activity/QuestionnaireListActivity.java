@@ -163,7 +163,7 @@ public class QuestionnaireListActivity extends BaseActivity implements BaseQuick
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Intent intent = new Intent(mContext, QuestionnaireDetailActivity.class);
+        Intent intent = new Intent(mContext, QuestionnaireGuideActivity.class);
         Bundle bundle = new Bundle();
         // The position indexes mList, the same list the adapter shows.
         bundle.putInt("AssessStageId",mList.get(position).getAssessStageId());

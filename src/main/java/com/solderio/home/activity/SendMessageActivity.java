@@ -549,6 +549,7 @@ public class SendMessageActivity extends BaseActivity {
             if (mUser.getOrgType()== 2){
                 // Both pickers use request code 1001, which equals ADDRECEIVER, so a single branch
                 // in onActivityResult handles either result.
+                intent.setClass(mContext, ReceiverFirstMechanismActivity.class);
                 startActivityForResult(intent, 1001);
 
             }else {

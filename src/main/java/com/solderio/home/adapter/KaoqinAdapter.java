@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.solderio.home.AppContext;
 import com.solderio.home.AppHandler;
 import com.solderio.home.R;
+import com.solderio.home.activity.KaoQinKaUpdateActivity;
 import com.solderio.home.api.ApiClient;
 import com.solderio.home.bean.KaoQinKaBean;
 import com.solderio.home.tools.ToastUtils;
@@ -120,6 +121,9 @@ public class KaoqinAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					boolean isActivity=context instanceof Activity;
+					if (isActivity) {
+						KaoQinKaUpdateActivity.start((Activity) context, item);
+					}
 				}
 			});
 

@@ -46,9 +46,10 @@ import java.util.List;
  * (GetMenuList, ids below 17), each with its name and its unread count, and a tap opens the menu's
  * screen by menu id:
  * 1 notices, 2 forum, 3 photo albums, 4 cookbook, 5 baby at nursery, 6 baby at home, 7 baby
- * treasure, 8 resources (store page), 9 exploration, 10 habits, 11 attendance (screen chosen by the
- * server's attendance role), 12 time track tab, 13 DIY album, 14 naughty-circle tab, 15 assets,
- * 16 temperatures.
+ * treasure, 8 resources (the assets screen, which is titled with this menu's default name
+ * "资源展示", while the assets switch UpdataControl.ZICAIGUANLI is on; else the store page),
+ * 9 exploration, 10 habits, 11 attendance (screen chosen by the server's attendance role), 12 time
+ * track tab, 13 DIY album, 14 naughty-circle tab, 16 temperatures.
  * A menu whose UseFlag is 0 and that carries a JumpUrl opens that page in the in-app browser
  * instead, as the other menu entries of the app do.
  */
@@ -142,8 +143,6 @@ public class ModuleAdapter extends BaseAdapter {
                 return R.drawable.shiguangicon;
             case 13:
                 return R.drawable.diy;
-            case 15:
-                return R.drawable.icon_sys_manage;
             case 16:
                 return R.drawable.temperature_per_normal;
             default:
@@ -194,6 +193,10 @@ public class ModuleAdapter extends BaseAdapter {
                 start(BabyTreasureActivity.class);
                 break;
             case 8: {
+                if (UpdataControl.ZICAIGUANLI) {
+                    MaterialsListActivity.start(context);
+                    break;
+                }
                 String kindergartenId = AppContext.appContext.getUser_2().getKindergartenId() + "";
                 String url = URLs.RESOURCE + "wx" + "?KidString="
                         + Base64.encodeToString(kindergartenId.getBytes(), Base64.URL_SAFE)
@@ -235,11 +238,6 @@ public class ModuleAdapter extends BaseAdapter {
             case 14:
                 if (context instanceof MainActivity) {
                     ((MainActivity) context).rbThree.setChecked(true);
-                }
-                break;
-            case 15:
-                if (UpdataControl.ZICAIGUANLI) {
-                    MaterialsListActivity.start(context);
                 }
                 break;
             case 16:

@@ -5431,7 +5431,7 @@ public class ApiClient {
                         cuisine2.setDayOfWeek(Calendar.TUESDAY);
                         cuisine2.setAttachFileList(attachFiles);
                         fileArray = fileObject.optJSONArray("2");
-                        imgList.clear();
+                        imgList = new ArrayList<String>();
                         for (int j = 0; fileArray != null && j < fileArray.length(); j++) {
                             imgList.add(StringUtilsExt.formateHttpFilePath(fileArray.optString(j)));
                         }
@@ -5445,7 +5445,7 @@ public class ApiClient {
                         cuisine3.setDayOfWeek(Calendar.WEDNESDAY);
                         cuisine3.setAttachFileList(attachFiles);
                         fileArray = fileObject.optJSONArray("3");
-                        imgList.clear();
+                        imgList = new ArrayList<String>();
                         for (int j = 0; fileArray != null && j < fileArray.length(); j++) {
                             imgList.add(StringUtilsExt.formateHttpFilePath(fileArray.optString(j)));
                         }
@@ -5459,7 +5459,7 @@ public class ApiClient {
                         cuisine4.setDayOfWeek(Calendar.THURSDAY);
                         cuisine4.setAttachFileList(attachFiles);
                         fileArray = fileObject.optJSONArray("4");
-                        imgList.clear();
+                        imgList = new ArrayList<String>();
                         for (int j = 0; fileArray != null && j < fileArray.length(); j++) {
                             imgList.add(StringUtilsExt.formateHttpFilePath(fileArray.optString(j)));
                         }
@@ -5473,7 +5473,7 @@ public class ApiClient {
                         cuisine5.setDayOfWeek(Calendar.FRIDAY);
                         cuisine5.setAttachFileList(attachFiles);
                         fileArray = fileObject.optJSONArray("5");
-                        imgList.clear();
+                        imgList = new ArrayList<String>();
                         for (int j = 0; fileArray != null && j < fileArray.length(); j++) {
                             imgList.add(StringUtilsExt.formateHttpFilePath(fileArray.optString(j)));
                         }
@@ -5487,7 +5487,7 @@ public class ApiClient {
                         cuisine6.setDayOfWeek(Calendar.SATURDAY);
                         cuisine6.setAttachFileList(attachFiles);
                         fileArray = fileObject.optJSONArray("6");
-                        imgList.clear();
+                        imgList = new ArrayList<String>();
                         for (int j = 0; fileArray != null && j < fileArray.length(); j++) {
                             imgList.add(StringUtilsExt.formateHttpFilePath(fileArray.optString(j)));
                         }
@@ -5501,7 +5501,7 @@ public class ApiClient {
                         cuisine7.setDayOfWeek(Calendar.SUNDAY);
                         cuisine7.setAttachFileList(attachFiles);
                         fileArray = fileObject.optJSONArray("7");
-                        imgList.clear();
+                        imgList = new ArrayList<String>();
                         for (int j = 0; fileArray != null && j < fileArray.length(); j++) {
                             imgList.add(StringUtilsExt.formateHttpFilePath(fileArray.optString(j)));
                         }
@@ -8110,6 +8110,9 @@ public class ApiClient {
         // The server is always asked for 10 items per page.
         params.put("pageSize", 10);
         params.put("input", classIds);
+        // The fifth argument carries the evaluation filter (-1 all, 0 not evaluated, 1 evaluated),
+        // sent under the name the activity entries list uses.
+        params.put("isEvaluate", pageSize);
         params.put("isAward", isAward);
         // The Message is obtained up front so that every callback, and the immediate-failure path
         // below, fills in and sends the same instance. Only one of those paths runs per call.

@@ -58,7 +58,7 @@ public class StuSigAtYuanListActivity extends BaseActivity {
         setContentView(R.layout.activity_stu_sign_at_yuan);
         mContext = this;
         ButterKnife.inject(this);
-        // Today's date as yyyy-MM-dd. It is the fallback when no CurrentDate extra was passed.
+        // Today's date as yyyy-MM-dd. It is the fallback when no currentDate extra was passed.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance();
         String time = sdf.format(calendar.getTime());
@@ -68,8 +68,8 @@ public class StuSigAtYuanListActivity extends BaseActivity {
         if (StuSigAtYuanListActivity.this.getIntent() != null && StuSigAtYuanListActivity.this.getIntent().hasExtra("Hid")) {
             Hid = StuSigAtYuanListActivity.this.getIntent().getExtras().getString("Hid");
         }
-        if (StuSigAtYuanListActivity.this.getIntent() != null && StuSigAtYuanListActivity.this.getIntent().hasExtra("CurrentDate")) {
-            CurrentDate = StuSigAtYuanListActivity.this.getIntent().getExtras().getString("CurrentDate");
+        if (StuSigAtYuanListActivity.this.getIntent() != null && StuSigAtYuanListActivity.this.getIntent().hasExtra("currentDate")) {
+            CurrentDate = StuSigAtYuanListActivity.this.getIntent().getExtras().getString("currentDate");
         }
         // default to today when no date was passed in
         if (CurrentDate.equals("")) {

@@ -10,14 +10,14 @@ public class ButtonClickUtils {
 	private static long lastClickTime;
 
 	/**
-	 * 距上次点击不足一秒时为 true（这次点击应忽略）；否则记下这次点击的时间并返回 false
+	 * 可以响应这次点击时为 true（调用方只在 true 时执行）并记下这次点击的时间；距上次响应的点击不足一秒时为 false（这次点击应忽略）
 	 */
 	public static synchronized boolean isFastClick() {
 		long time = System.currentTimeMillis();
 		if (time - lastClickTime < MIN_CLICK_DELAY_TIME && time >= lastClickTime) {
-			return true;
+			return false;
 		}
 		lastClickTime = time;
-		return false;
+		return true;
 	}
 }

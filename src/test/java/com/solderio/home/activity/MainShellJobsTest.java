@@ -1,0 +1,502 @@
+package com.solderio.home.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.support.v4.app.Fragment;
+import android.text.SpannableStringBuilder;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.solderio.home.R;
+import com.solderio.home.Session;
+import com.solderio.home.adapter.MainAddViewAdapter;
+import com.solderio.home.api.ApiClient;
+import com.solderio.home.bean.Bbs;
+import com.solderio.home.bean.ScanClickEvent;
+import com.solderio.home.fragment.AboutMeFragment;
+import com.solderio.home.fragment.MainFragment;
+import com.solderio.home.fragment.MainThreeFragment;
+import com.solderio.home.habit.HabitStatisticsActivity;
+import com.solderio.home.service.MusicService;
+import com.solderio.home.tools.ConfigUtil;
+
+import backend.Backend;
+import backend.Call;
+
+import cn.trinea.android.common.util.PreferencesUtils;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The main shell: MainActivity behind the purchase check, its home tab (MainFragment: header, the server's menu grid
+ * through ModuleAdapter, the feed), the bottom tabs, the centre + panel, the me tab, the start-up probes and prompts,
+ * the inline reply box and the QR scan.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainShellJobsTest {
+
+	static final String MENUS = "api/Common/GetMenuListNew";
+	static final String PERMISSIONS = "api/Common/GetMenuListSmart";
+	static final String FEED = "api/Bbs/GetNewSchoolDynamicInfoList";
+	static final String CLASSES = "api/Message/AppendClass";
+	static final String REMIND = "api/Common/GetNewestWorkRemind";
+	static final String CUISINE = "api/Cuisine/Index";
+	private static final List<String> answered = new ArrayList<>();
+
+	@After
+	public void forgetAnswers() {
+		for (String p : answered) {
+			Session.backend().forget(p);
+		}
+		answered.clear();
+		MainFragment.ATTENDANCE_ROLE_ID = 0;
+	}
+
+	private Backend answer(String path, Object data) {
+		answered.add(path);
+		Session.backend().answer(path, data);
+		return Session.backend();
+	}
+
+	private void answerRaw(String path, String body) {
+		answered.add(path);
+		Session.backend().answerRaw(path, body);
+	}
+
+	/** Signs the user in as a login does and opens MainActivity with the home tab. */
+	static MainActivity openMain(String account) throws Exception {
+		deviceStorage();
+		musicService();
+		Session.signIn(account);
+		startAnswers();
+		Session.backend().clearCalls();
+		clearStarted();
+		return Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
+	/** Lists the shell asks for at start, as the server gives them (a test may answer them otherwise). */
+	static void startAnswers() {
+		startAnswer(CLASSES, "[{\"Id\":101,\"Name\":\"大一班\"},{\"Id\":102,\"Name\":\"中二班\"}]");
+		startAnswer(MENUS, "[]");
+		startAnswer(FEED, "[]");
+		startAnswer(PERMISSIONS, "[]");
+		startAnswer("api/growthrecord/GetShareTags", "[]");
+		startAnswer(REMIND, "{\"UnReadCount\":1,\"showAttendanceButton\":false,\"WorkRemind\":{\"Title\":\"请假审批\","
+				+ "\"TrueName\":\"王小明\",\"RemindInfo\":\"王小明请假1天\",\"CreateTime\":\"/Date(1700000000000+0800)/\",\"ModuleId\":3,\"RemindType\":1}}");
+		if (!answered.contains(CUISINE)) {
+			answered.add(CUISINE);
+			Session.backend().answer(CUISINE, 201, "本周暂无食谱", null);
+		}
+	}
+
+	private static void startAnswer(String path, String data) {
+		if (!answered.contains(path)) {
+			answered.add(path);
+			Session.backend().answer(path, data);
+		}
+	}
+
+	/** A device has its shared storage (the start-up permission check asks about it). */
+	public static void deviceStorage() {
+		ShadowEnvironment.addExternalDir("sdcard");
+	}
+
+	/** Android binds the home tab's music bar to the app's MusicService. */
+	static void musicService() {
+		MusicService service = Robolectric.buildService(MusicService.class).create().get();
+		ComponentName name = new ComponentName(RuntimeEnvironment.getApplication(), MusicService.class);
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(name,
+				service.onBind(new Intent().setComponent(name)));
+	}
+
+	public static void clearStarted() {
+		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+			// drop
+		}
+	}
+
+	/** The next started activity of that class (others started meanwhile, like the order prompt's Login, are passed over). */
+	public static Intent started(Class<?> cls) {
+		Intent i;
+		while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+			if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+				return i;
+			}
+		}
+		throw new AssertionError("not started: " + cls.getName());
+	}
+
+	@SuppressWarnings("unchecked")
+	static <T> T field(Object o, String name) throws Exception {
+		Class<?> c = o.getClass();
+		while (c != null) {
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return (T) f.get(o);
+			} catch (NoSuchFieldException e) {
+				c = c.getSuperclass();
+			}
+		}
+		throw new NoSuchFieldException(name);
+	}
+
+	static <T extends Fragment> T fragment(MainActivity main, Class<T> cls) {
+		return cls.cast(main.getSupportFragmentManager().findFragmentByTag(cls.getSimpleName()));
+	}
+
+	static View byText(View v, String text) {
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+			return v;
+		}
+		if (v instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+				View f = byText(((android.view.ViewGroup) v).getChildAt(i), text);
+				if (f != null) {
+					return f;
+				}
+			}
+		}
+		return null;
+	}
+
+	static void waitFor(Callable<Boolean> c) throws Exception {
+		Session.waitFor(c);
+	}
+
+	// ------------------------------------------------------------------ home tab
+
+	@Test
+	public void homeGridShowsTheServersMenusAndOpensEachMenusScreen() throws Exception {
+		answerRaw(MENUS, "{\"Status\":200,\"Message\":\"\",\"Data\":["
+				+ "{\"ConstId\":2,\"MenuName\":\"社区\",\"UseFlag\":1},"
+				+ "{\"ConstId\":10,\"MenuName\":\"习惯\",\"UseFlag\":1},"
+				+ "{\"ConstId\":8,\"MenuName\":\"资源\",\"UseFlag\":0,\"JumpUrl\":\"https://res.campus.example/store\"},"
+				+ "{\"ConstId\":20,\"MenuName\":\"其他\",\"UseFlag\":1}],"
+				+ "\"Other\":{\"type\":0,\"isOpenCloudBag\":0}}");
+		MainActivity main = openMain("teacher1");
+		final GridView grid = field(fragment(main, MainFragment.class), "gv_module");
+		waitFor(() -> grid.getAdapter().getCount() == 3); // ids of 17 and above stay off the grid
+		assertNotNull(Session.backend().lastCall(MENUS).param("AccessToken"));
+
+		View bbs = grid.getAdapter().getView(0, null, grid);
+		assertEquals("社区", ((TextView) bbs.findViewById(R.id.module_name)).getText().toString());
+		clearStarted();
+		bbs.performClick();
+		started(BbsActivity.class);
+		grid.getAdapter().getView(1, null, grid).performClick();
+		started(HabitStatisticsActivity.class); // staff get the habit statistics
+		grid.getAdapter().getView(2, null, grid).performClick();
+		assertEquals("https://res.campus.example/store", started(ResourceShowActivity.class).getStringExtra("url"));
+	}
+
+	@Test
+	public void homeFeedListsTheDynamicInfoAndOpensAnItemByItsInfoType() throws Exception {
+		answer(FEED, "[{\"Infoid\":11,\"MaxInfoId\":11,\"InfoType\":2,\"Tittle\":\"春游通知\",\"Content\":\"明天春游\",\"TrueName\":\"张老师\"},"
+				+ "{\"Infoid\":12,\"MaxInfoId\":12,\"InfoType\":13,\"Tittle\":\"考勤\",\"Content\":\"本周考勤\",\"TrueName\":\"园长\"}]");
+		MainActivity main = openMain("teacher1");
+		MainFragment home = fragment(main, MainFragment.class);
+		final List<Bbs> list = field(home, "mList");
+		waitFor(() -> list.size() == 2);
+		assertEquals("春游通知", list.get(0).getTittle());
+		assertEquals("1", Session.backend().lastCall(FEED).param("pageindex"));
+
+		ListView lv = field(home, "mListView");
+		int headers = lv.getHeaderViewsCount();
+		clearStarted();
+		lv.performItemClick(null, headers, 0);
+		Intent detail = started(BbsDetailActivity.class);
+		assertEquals(11, ((Bbs) detail.getSerializableExtra("bbs")).getInfoid());
+		lv.performItemClick(null, headers + 1, 1);
+		started(ViewActivity.class);
+		waitFor(() -> Session.backend().lastCall("api/Common/SetDynamicinfoIsRead") != null);
+	}
+
+	@Test
+	public void homeHeaderShowsTheParentsCardsAndTheStaffsNotices() throws Exception {
+		MainActivity main = openMain("parent1");
+		MainFragment home = fragment(main, MainFragment.class);
+		assertEquals("阳光幼儿园", ((TextView) field(home, "mKindergartenNameView")).getText().toString());
+		assertEquals("王小明  大一班", ((TextView) field(home, "mClassView")).getText().toString());
+		View cook = field(home, "rl_cook");
+		assertEquals(View.VISIBLE, cook.getVisibility());
+		assertEquals(View.GONE, ((View) field(home, "shebei_ll")).getVisibility());
+		clearStarted();
+		cook.performClick();
+		started(CookBookActivityNew.class);
+		// no questionnaire waiting: the code's message
+		((View) field(home, "rl_questionnaire")).performClick();
+		assertEquals("暂无需要填写的家长调查表", ShadowToast.getTextOfLatestToast());
+
+		// a kindergarten leader gets the device status banner and the system notice instead
+		answerRaw("NewFaceDevice/GetDeviceStatus", "{\"ret\":0,\"msg\":\"\",\"Data\":["
+				+ "{\"DeviceName\":\"大门闸机\",\"Status\":\"在线\"},{\"DeviceName\":\"晨检机\",\"Status\":\"离线\"}]}");
+		MainActivity leader = openMain("leader1");
+		final MainFragment leaderHome = fragment(leader, MainFragment.class);
+		assertEquals(View.GONE, ((View) field(leaderHome, "rl_cook")).getVisibility());
+		final List<Map<String, String>> devices = field(leaderHome, "sheBeiStatusData");
+		waitFor(() -> devices.size() == 1);
+		assertEquals(View.VISIBLE, ((View) field(leaderHome, "shebei_ll")).getVisibility());
+		assertEquals("大门闸机", devices.get(0).get("shebei_name_tv1"));
+		assertEquals("离线", devices.get(0).get("shebei_status_tv2"));
+		clearStarted();
+		((View) field(leaderHome, "rl_system")).performClick();
+		started(SystemTipsActivity.class);
+	}
+
+	@Test
+	public void questionnaireReminderOpensTheWaitingQuestionnaire() throws Exception {
+		answer("api/Common/IsOpenAssessMenu", true);
+		answer("api/Assess/GetLatestUnFinishParentAssess", "{\"AssessStageId\":7,\"TemplateId\":3,\"StageName\":\"第一学期\","
+				+ "\"TemplateName\":\"家长满意度调查\",\"IsMoreData\":false,\"IsFinish\":0,"
+				+ "\"BeginTime\":\"/Date(1700000000000+0800)/\",\"EndTime\":\"/Date(1700600000000+0800)/\"}");
+		MainActivity main = openMain("parent1");
+		MainFragment home = fragment(main, MainFragment.class);
+		waitFor(() -> Session.backend().lastCall("api/Common/IsOpenAssessMenu") != null);
+		Session.waitFor(() -> true);
+		clearStarted();
+		((View) field(home, "rl_questionnaire")).performClick();
+		final Intent[] detail = new Intent[1];
+		waitFor(() -> {
+			Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			if (i != null && i.getComponent().getClassName().equals(QuestionnaireDetailActivity.class.getName())) {
+				detail[0] = i;
+			}
+			return detail[0] != null;
+		});
+		assertEquals(7, detail[0].getIntExtra("AssessStageId", 0));
+		assertEquals(3, detail[0].getIntExtra("TemplateId", 0));
+		assertFalse(detail[0].getBooleanExtra("mIsfinisiond", true));
+		assertEquals("家长满意度调查", ((TextView) field(home, "questionnaire_title")).getText().toString());
+	}
+
+	// ------------------------------------------------------------------ tabs, + panel, me tab
+
+	@Test
+	public void bottomTabsFollowTheMenuPermissionsAndFallBackToTheJumpUrl() throws Exception {
+		answer(PERMISSIONS, "[{\"ConstId\":12,\"MenuName\":\"时光轨迹\",\"UseFlag\":0,\"JumpUrl\":\"https://brief.campus.example/track\"},"
+				+ "{\"ConstId\":14,\"MenuName\":\"淘气圈\",\"UseFlag\":1}]");
+		final MainActivity main = openMain("parent1");
+		waitFor(() -> ConfigUtil.getMenuPermission(12).getUseFlag() == 0);
+		clearStarted();
+		main.rbTwo.performClick();
+		assertEquals("https://brief.campus.example/track", started(ResourceShowActivity.class).getStringExtra("url"));
+		assertTrue(main.rbOne.isChecked());
+
+		main.rbThree.performClick();
+		Session.waitFor(() -> fragment(main, MainThreeFragment.class) != null);
+		assertTrue(fragment(main, MainThreeFragment.class).isAdded());
+		assertTrue(fragment(main, MainFragment.class).isHidden());
+
+		main.rbfour.performClick();
+		Session.waitFor(() -> fragment(main, AboutMeFragment.class) != null);
+		assertTrue(fragment(main, MainThreeFragment.class).isHidden());
+	}
+
+	@SuppressWarnings("unchecked")
+	private static List<String> panelTypes(MainActivity main) throws Exception {
+		List<Map<String, String>> list = field(main, "addViewList");
+		List<String> types = new ArrayList<>();
+		for (Map<String, String> m : list) {
+			types.add(m.get("type"));
+		}
+		return types;
+	}
+
+	@Test
+	public void centrePanelOffersThePublishShortcutsOfTheRoleAndItsPermissions() throws Exception {
+		final MainActivity parent = openMain("parent1");
+		waitFor(() -> panelTypes(parent).contains("babyAtHome") && panelTypes(parent).contains("photo")
+				&& panelTypes(parent).contains("bbs"));
+		List<String> types = panelTypes(parent);
+		assertEquals("bbs", types.get(0)); // sorted by index
+		assertFalse(types.contains("babyAtNursery"));
+		assertFalse(types.contains("task"));
+		assertTrue(types.contains("ams"));
+
+		// open the panel and pick "leave": a parent asks leave for the child
+		parent.centerClick(null);
+		assertTrue(parent.rotate_add.isChecked());
+		GridView grid = parent.gv_center;
+		int leave = types.indexOf("leave");
+		clearStarted();
+		grid.getAdapter().getView(leave, null, grid).findViewById(R.id.tv_name).performClick();
+		started(LeaveStudent.class);
+		assertFalse(parent.rotate_add.isChecked());
+
+		// a class teacher gets tasks and baby-at-nursery, no AMS; bbs needs a class: without one the code says so
+		final MainActivity teacher = openMain("classteacher1");
+		waitFor(() -> panelTypes(teacher).contains("bbs") && panelTypes(teacher).contains("photo"));
+		types = panelTypes(teacher);
+		assertTrue(types.contains("task"));
+		assertTrue(types.contains("babyAtNursery"));
+		assertFalse(types.contains("ams"));
+		PreferencesUtils.putString(teacher, "classIds", "");
+		GridView tgrid = teacher.gv_center;
+		tgrid.getAdapter().getView(types.indexOf("bbs"), null, tgrid).findViewById(R.id.tv_name).performClick();
+		assertEquals(teacher.getString(R.string.no_class), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void roleAllowProbesStoreTheServersAnswers() throws Exception {
+		Session.backend().answer("Api/Bbs/IsAllowAddBbsMessage", 500, "无权限", null);
+		answered.add("Api/Bbs/IsAllowAddBbsMessage");
+		answer("Api/Common/IsAllowBabykgShare", true);
+		final MainActivity parent = openMain("parent1");
+		waitFor(() -> Session.backend().lastCall("Api/Common/IsAllowBabykgShare") != null
+				&& Session.backend().lastCall("Api/Bbs/IsAllowAddBbsMessage") != null
+				&& panelTypes(parent).contains("photo"));
+		Session.waitFor(() -> PreferencesUtils.getBoolean(parent, "isallowbabykgshare", false));
+		assertFalse(PreferencesUtils.getBoolean(parent, "isallowbbs", true));
+		assertFalse(panelTypes(parent).contains("bbs"));
+		assertTrue(PreferencesUtils.getBoolean(parent, "isallowalbums", false));
+		assertFalse(PreferencesUtils.getBoolean(parent, "isallowaddbabykg", true)); // parents add no baby records
+
+		// the share permission needs Data true besides status 200
+		answer("Api/Common/IsAllowBabykgShare", false);
+		final MainActivity again = openMain("parent1");
+		waitFor(() -> !PreferencesUtils.getBoolean(again, "isallowbabykgshare", true));
+	}
+
+	@Test
+	public void meTabEntriesFollowTheRole() throws Exception {
+		final MainActivity teacher = openMain("teacher1");
+		teacher.rbfour.performClick();
+		Session.waitFor(() -> fragment(teacher, AboutMeFragment.class) != null);
+		AboutMeFragment me = fragment(teacher, AboutMeFragment.class);
+		assertEquals(View.GONE, ((View) field(me, "rl_attendance")).getVisibility());
+		clearStarted();
+		me.getView().findViewById(R.id.rl_Leave).performClick();
+		started(LeaveTeacherList.class);
+		Session.waitFor(() -> true); // the click guard lets the next tap through
+		me.getView().findViewById(R.id.rl_setting).performClick();
+		started(SettingsActivity.class);
+
+		answer("api/questions/getRoleForAttendance", 3);
+		final MainActivity parent = openMain("parent1");
+		Session.waitFor(() -> MainFragment.ATTENDANCE_ROLE_ID == 3);
+		parent.rbfour.performClick();
+		Session.waitFor(() -> fragment(parent, AboutMeFragment.class) != null);
+		AboutMeFragment pme = fragment(parent, AboutMeFragment.class);
+		assertEquals(View.VISIBLE, ((View) field(pme, "rl_attendance")).getVisibility());
+		clearStarted();
+		pme.getView().findViewById(R.id.rl_Leave).performClick();
+		started(LeaveStudentList.class);
+	}
+
+	// ------------------------------------------------------------------ probes and prompts at start
+
+	@Test
+	public void unpaidOrderSendsTheUserBackToLogin() throws Exception {
+		MainActivity main = openMain("teacher1");
+		Intent login = null;
+		long end = System.currentTimeMillis() + 15000;
+		while (login == null && System.currentTimeMillis() < end) {
+			Session.waitFor(() -> true);
+			Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(Login.class.getName())) {
+				login = i;
+			}
+			Thread.sleep(20);
+		}
+		assertNotNull(login);
+		assertEquals(1001, login.getIntExtra("flag", 0));
+		assertEquals(1004, login.getIntExtra("payFlag", 0));
+		assertTrue(main.isFinishing());
+		assertNotNull(Session.backend().lastCall("api/Account/GetOrderInfo"));
+	}
+
+	@Test
+	public void faceCollectionPromptClearsTheAlertOrOpensTheCollection() throws Exception {
+		Session.backend().answer("FaceRecognition/GetUserUnCollectAlertInfo", 0, "请尽快完成人脸采集", null);
+		answered.add("FaceRecognition/GetUserUnCollectAlertInfo");
+		openMain("teacher1");
+		final android.app.Dialog[] prompt = new android.app.Dialog[1];
+		waitFor(() -> {
+			for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+				if (d.getWindow() != null && byText(d.getWindow().getDecorView(), "请尽快完成人脸采集") != null) {
+					prompt[0] = d;
+				}
+			}
+			return prompt[0] != null;
+		});
+		byText(prompt[0].getWindow().getDecorView(), "下次再说").performClick();
+		waitFor(() -> Session.backend().lastCall("FaceRecognition/ClearUserUnCollectAlertInfo") != null);
+	}
+
+	// ------------------------------------------------------------------ reply box and scan
+
+	@Test
+	public void inlineReplySendsWhatTheUserTyped() throws Exception {
+		MainActivity main = openMain("teacher1");
+		main.onClickSendButton(new SpannableStringBuilder("好的"));
+		assertEquals("回复失败", ShadowToast.getTextOfLatestToast()); // nothing chosen to reply to
+
+		Bbs post = new Bbs();
+		post.setPostsId(77);
+		post.setInfoType(2);
+		Message m = Message.obtain();
+		m.what = 269549824; // the feed's reply tap
+		m.obj = post;
+		main.getHandler().dispatchMessage(m);
+		assertEquals(View.VISIBLE, main.mReplyLayout.getVisibility());
+
+		main.onClickSendButton(new SpannableStringBuilder("  "));
+		assertEquals("回复不能为空", ShadowToast.getTextOfLatestToast());
+
+		main.onClickSendButton(new SpannableStringBuilder("明天见"));
+		waitFor(() -> Session.backend().lastCall("api/bbs/AddBbsPosts") != null);
+		Call call = Session.backend().lastCall("api/bbs/AddBbsPosts");
+		assertEquals("明天见", call.param("Message").trim());
+		assertEquals("77", call.param("ParentId"));
+	}
+
+	@Test
+	public void scanFromTheHeaderOpensTheSignInPage() throws Exception {
+		MainActivity main = openMain("teacher1");
+		clearStarted();
+		EventBus.getDefault().post(new ScanClickEvent(true));
+		Intent scan = started(com.shun.lib_zxing_shun.activity.CaptureActivity.class);
+
+		Bundle result = new Bundle();
+		result.putInt("result_type", 1);
+		result.putString("result_string", "https://checkin.school-portal.example/sign?id=5");
+		shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtras(result));
+		Intent page = started(ResourceShowActivity.class);
+		assertEquals("https://checkin.school-portal.example/sign?id=5&AccessToken=" + ApiClient.getToken(Session.app()),
+				page.getStringExtra("url"));
+		assertEquals("签到", page.getStringExtra("title"));
+
+		EventBus.getDefault().post(new ScanClickEvent(true));
+		scan = started(com.shun.lib_zxing_shun.activity.CaptureActivity.class);
+		Bundle failed = new Bundle();
+		failed.putInt("result_type", 2);
+		shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtras(failed));
+		assertEquals("解析二维码失败", ShadowToast.getTextOfLatestToast());
+	}
+}

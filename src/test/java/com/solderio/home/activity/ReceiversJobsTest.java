@@ -1,0 +1,216 @@
+package com.solderio.home.activity;
+
+import static com.solderio.home.activity.LeaveJobsTest.called;
+import static com.solderio.home.activity.LeaveJobsTest.tap;
+import static com.solderio.home.activity.LeaveJobsTest.field;
+import static com.solderio.home.activity.LeaveJobsTest.returnResult;
+import static com.solderio.home.activity.LeaveJobsTest.toast;
+import static com.solderio.home.activity.LeaveJobsTest.waitCall;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.solderio.home.R;
+import com.solderio.home.Session;
+
+import backend.Call;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs of the receivers part: picking message receivers in one's own kindergarten, across organisations, and auditors. */
+@RunWith(RobolectricTestRunner.class)
+public class ReceiversJobsTest {
+
+	@BeforeClass
+	public static void standIn() {
+		Session.backend();
+	}
+
+	static final String OWN_KINDERGARTEN = "{\"shownames\":{\"appendUserList\":\"常用联系人\",\"approver\":\"\",\"classlist\":\"\","
+			+ "\"classuserlist\":\"\",\"postlist\":\"\",\"users\":\"\",\"virtuallist\":\"\",\"yearlist\":\"\"},"
+			+ "\"appendUserList\":[{\"Id\":2001,\"Name\":\"张老师\",\"AvatarImg\":\"\",\"PersonCount\":1,\"GroupName\":\"persons\"},"
+			+ "{\"Id\":4001,\"Name\":\"赵园长\",\"AvatarImg\":\"\",\"PersonCount\":1,\"GroupName\":\"persons\"}],"
+			+ "\"approver\":{\"groupName\":\"\",\"groupList\":[]},\"classlist\":[],\"classuserlist\":[],\"postlist\":[],\"users\":[],"
+			+ "\"virtuallist\":[],\"yearlist\":[]}";
+
+	static void addOrgUsers() {
+		Session.backend().load("{\"users\":[{\"UserId\":5001,\"UserName\":\"orgleader1\",\"Password\":\"123456\",\"RoleId\":11,"
+				+ "\"RoleName\":\"机构管理员\",\"TrueName\":\"孙主任\",\"KindergartenId\":1,\"OrgType\":1,\"UserCenterKey\":\"uc-5001\","
+				+ "\"IsNeedBind\":false,\"SubKindCount\":1,\"SubOrgCount\":1},"
+				+ "{\"UserId\":5002,\"UserName\":\"branchteacher1\",\"Password\":\"123456\",\"RoleId\":8,\"RoleName\":\"老师\","
+				+ "\"TrueName\":\"周老师\",\"KindergartenId\":1,\"OrgType\":2,\"ClassId\":101,\"UserCenterKey\":\"uc-5002\","
+				+ "\"IsNeedBind\":false,\"SubKindCount\":0,\"SubOrgCount\":0}]}");
+	}
+
+	/** The picker SendMessageActivity opens from its add-receiver button, for the signed-in user. */
+	static Intent openPicker(SendMessageActivity send) throws Exception {
+		tap(send.findViewById(R.id.add_contact));
+		return shadowOf(send).getNextStartedActivityForResult().intent;
+	}
+
+	static int firstOfType(BaseQuickAdapter<?, ?> adapter, int type) {
+		for (int i = 0; i < adapter.getItemCount(); i++) {
+			Object o = adapter.getItem(i);
+			if (o instanceof MultiItemEntity && ((MultiItemEntity) o).getItemType() == type) {
+				return i;
+			}
+		}
+		throw new AssertionError("no row of type " + type);
+	}
+
+	static View tapView(Activity a, int id) {
+		ImageView v = new ImageView(a);
+		v.setId(id);
+		return v;
+	}
+
+	@Test
+	public void teacherPicksFrequentContactsAsMessageReceivers() throws Exception {
+		Session.signIn("teacher1");
+		Session.backend().clearCalls();
+		Session.backend().answer("Api/Message/AppendUsersForMessage", OWN_KINDERGARTEN);
+		Session.backend().answer("Api/Message/GetMessageChoosePeopleTitle", "{\"Teacher\":\"教职工\",\"Student\":\"学生\"}");
+		Session.backend().answer("api/Message/AddMessage", "{}");
+		SendMessageActivity send = Robolectric.buildActivity(SendMessageActivity.class).setup().get();
+		Intent request = openPicker(send);
+		assertEquals(ReceiverAddNewActivityNew.class.getName(), request.getComponent().getClassName());
+
+		final ReceiverAddNewActivityNew picker = Robolectric.buildActivity(ReceiverAddNewActivityNew.class, request).setup().get();
+		assertEquals("2", waitCall("Api/Message/AppendUsersForMessage").param("notea"));
+		final RecyclerView list = (RecyclerView) picker.findViewById(R.id.approval_people_pull);
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+			}
+		});
+		BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+		// tick the whole frequent-contacts group
+		picker.onItemChildClick(adapter, tapView(picker, R.id.is_select_all_iv), firstOfType(adapter, 4));
+		tap(picker.findViewById(R.id.tv_complete));
+		Intent picked = shadowOf(picker).getResultIntent();
+		assertNotNull(picked);
+		ArrayList<Integer> people = picked.getIntegerArrayListExtra("studentId");
+		assertTrue(String.valueOf(picked.getExtras()), people != null && people.contains(2001) && people.contains(4001));
+		returnResult(send, request, picked);
+
+		((EditText) send.findViewById(R.id.et_title)).setText("教研会");
+		((EditText) send.findViewById(R.id.et_content)).setText("周三教研会");
+		tap(send.findViewById(R.id.tv_complete));
+		Call c = waitCall("api/Message/AddMessage");
+		assertTrue(c.params("userid").toString(), c.params("userid").contains("2001") && c.params("userid").contains("4001"));
+	}
+
+	@Test
+	public void organisationLeaderPicksFromOwnOrganisationSubOrganisationsAndSubKindergartens() throws Exception {
+		addOrgUsers();
+		Session.signIn("orgleader1");
+		Session.backend().clearCalls();
+		Session.backend().answer("Api/Message/AppendUsersForMessage", OWN_KINDERGARTEN);
+		Session.backend().answer("Api/Message/AppendSubOrgForMessage", "[]");
+		Session.backend().answer("Api/Message/AppendSubKindUsersForMessage", "[]");
+		SendMessageActivity send = Robolectric.buildActivity(SendMessageActivity.class).setup().get();
+		Intent request = openPicker(send);
+		assertEquals(ReceiverJiGouActivity.class.getName(), request.getComponent().getClassName());
+
+		ReceiverJiGouActivity picker = Robolectric.buildActivity(ReceiverJiGouActivity.class, request).setup().get();
+		waitCall("Api/Message/AppendUsersForMessage");
+		assertEquals(View.VISIBLE, picker.findViewById(R.id.rbTwo).getVisibility());
+		assertEquals(View.VISIBLE, picker.findViewById(R.id.rbThree).getVisibility());
+		picker.findViewById(R.id.rbTwo).performClick();
+		Session.waitFor(called("Api/Message/AppendSubOrgForMessage"));
+		picker.findViewById(R.id.rbThree).performClick();
+		Session.waitFor(called("Api/Message/AppendSubKindUsersForMessage"));
+
+		tap(picker.findViewById(R.id.tv_complete));
+		assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+		returnResult(send, request, shadowOf(picker).getResultIntent());
+		assertTrue(picker.isFinishing());
+	}
+
+	@Test
+	public void teacherOfBranchKindergartenGetsTheUpperOrganisationPicker() throws Exception {
+		addOrgUsers();
+		Session.signIn("branchteacher1");
+		Session.backend().clearCalls();
+		Session.backend().answer("Api/Message/AppendUsersForMessage", OWN_KINDERGARTEN);
+		Session.backend().answer("Api/Message/AppendSubOrgOrKindPerson", "[]");
+		SendMessageActivity send = Robolectric.buildActivity(SendMessageActivity.class).setup().get();
+		Intent request = openPicker(send);
+		assertEquals(ReceiverFirstMechanismActivity.class.getName(), request.getComponent().getClassName());
+
+		ReceiverFirstMechanismActivity picker = Robolectric.buildActivity(ReceiverFirstMechanismActivity.class, request).setup().get();
+		waitCall("Api/Message/AppendUsersForMessage");
+		tap(picker.findViewById(R.id.audit_upper_genus_tv));
+		Session.waitFor(called("Api/Message/AppendSubOrgOrKindPerson"));
+		tap(picker.findViewById(R.id.tv_complete));
+		assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+	}
+
+	@Test
+	public void teacherPicksLeaveAuditor() throws Exception {
+		Session.signIn("teacher1");
+		Session.backend().clearCalls();
+		Session.backend().answer("api/Attendance/LoadApprover", "[{\"groupName\":\"园领导\",\"groupList\":[{\"Name\":\"园长\","
+				+ "\"TeaUser\":[{\"UserId\":4001,\"Name\":\"赵园长\",\"AvatarImg\":\"\"}]}]}]");
+		Intent start = new Intent(Session.app(), AuditLeaderUserRecyclerViewActivity.class);
+		final AuditLeaderUserRecyclerViewActivity picker = Robolectric.buildActivity(AuditLeaderUserRecyclerViewActivity.class, start)
+				.setup().get();
+		tap(picker.findViewById(R.id.tv_ok));
+		assertEquals("您还没选择审核人，请选择", toast());
+		waitCall("api/Attendance/LoadApprover");
+		final RecyclerView list = (RecyclerView) picker.findViewById(R.id.approval_people_pull);
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter() != null && list.getAdapter().getItemCount() > 1;
+			}
+		});
+		BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+		picker.onItemChildClick(adapter, tapView(picker, R.id.is_select_iv), firstOfType(adapter, 2));
+		tap(picker.findViewById(R.id.tv_ok));
+		Intent chosen = shadowOf(picker).getResultIntent();
+		assertEquals("4001", chosen.getStringExtra("userId"));
+		assertEquals("赵园长", chosen.getStringExtra("userName"));
+	}
+
+	@Test
+	public void classTeacherPicksReceiversOfATreasurePost() throws Exception {
+		Session.signIn("classteacher1");
+		Session.backend().clearCalls();
+		Session.backend().answer("Api/Message/AppendUsersForMessage", "{\"classuserlist\":[{\"Id\":101,\"Name\":\"大一班\",\"UserList\":["
+				+ "{\"Id\":1001,\"Name\":\"王小明\",\"AvatarImg\":\"\"}]}]}");
+		// as the treasure publish screen opens it, with its current (empty) selection
+		Intent start = new Intent(Session.app(), BabyTreasureChooseReceiveActivity.class)
+				.putIntegerArrayListExtra("userId", new ArrayList<Integer>()).putExtra("isCheckAll", false);
+		final BabyTreasureChooseReceiveActivity picker = Robolectric.buildActivity(BabyTreasureChooseReceiveActivity.class, start)
+				.setup().get();
+		assertEquals("1", waitCall("Api/Message/AppendUsersForMessage").param("notea"));
+		final RecyclerView list = (RecyclerView) picker.findViewById(R.id.rv_list);
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+			}
+		});
+		tap(picker.findViewById(R.id.tv_complete));
+		Intent picked = shadowOf(picker).getResultIntent();
+		assertEquals("[101ì1001ì王小明]", String.valueOf(picked.getStringArrayListExtra("strList")));
+		assertEquals("[1001]", String.valueOf(picked.getIntegerArrayListExtra("userId")));
+	}
+}

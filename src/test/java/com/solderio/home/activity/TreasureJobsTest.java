@@ -1,0 +1,219 @@
+package com.solderio.home.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.solderio.home.R;
+import com.solderio.home.Session;
+import com.solderio.home.fragment.LotteryFragment;
+import com.solderio.home.fragment.PreSchoolHDFragment;
+
+import backend.Backend;
+import backend.Call;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs of kindergarten activities and the baby treasure: banner, intro, entries, publishing, detail, records, lottery. */
+@RunWith(RobolectricTestRunner.class)
+public class TreasureJobsTest {
+
+	static final String ACTIVE_LIST = "{\"ActiveModel\":{\"Aid\":\"11\",\"ActivetyName\":\"春天画展\",\"StartTime\":\"/Date(1700000000000+0800)/\","
+			+ "\"EedTime\":\"/Date(1800000000000+0800)/\",\"Status\":1,\"CoverImgUrl\":\"/Upload/a.jpg\",\"IsAssessor\":%d},"
+			+ "\"List\":[{\"BaId\":21,\"ArtTitle\":\"我的花\",\"CreateTime\":\"/Date(1700000000000+0800)/\",\"Reply\":{\"List\":[]},\"TrueName\":\"小明\",\"IsAward\":1,\"IsEvaluated\":1,\"ArtContent\":\"红花\"},"
+			+ "{\"BaId\":22,\"ArtTitle\":\"我的树\",\"CreateTime\":\"/Date(1700000000000+0800)/\",\"Reply\":{\"List\":[]},\"TrueName\":\"小红\",\"IsAward\":0,\"IsEvaluated\":0,\"ArtContent\":\"大树\"}]}";
+
+	@org.junit.Before
+	public void musicServiceBinds() {
+		NurseryJobsTest.bindMusicService();
+	}
+
+	static void waitCall(final String path) throws Exception {
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return Session.backend().lastCall(path) != null;
+			}
+		});
+	}
+
+	static void waitRows(final View root, final int n) throws Exception {
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return NurseryJobsTest.rows(NurseryJobsTest.listIn(root)) == n;
+			}
+		});
+	}
+
+	@Test
+	public void theActivitiesBannerOpensAnActivitysIntro() throws Exception {
+		Session.signIn("parent1");
+		Backend b = Session.backend();
+		b.answerRaw("ComActivity/GetComActivityList", "{\"ret\":0,\"msg\":\"\",\"ActivityList\":[{\"Aid\":\"11\",\"ActivetyName\":\"春天画展\","
+				+ "\"CoverImgvelUrl\":\"/Upload/a.jpg\",\"ActivetyModule\":\"2\",\"Status\":1,\"Kid\":3,\"StartTime\":\"2024-03-01T00:00:00\",\"EedTime\":\"2024-04-01T00:00:00\"}]}");
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		PreSchoolHDFragment f = new PreSchoolHDFragment();
+		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+		final ConvenientBanner banner = (ConvenientBanner) f.getView().findViewById(R.id.convenientBanner);
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return banner.getViewPager().getAdapter() != null && banner.getViewPager().getAdapter().getRealCount() == 1;
+			}
+		});
+		f.click();
+		Intent next = shadowOf(host).getNextStartedActivity();
+		assertEquals(IntroducedOfActivitys.class.getName(), next.getComponent().getClassName());
+		assertEquals("11", next.getStringExtra("Aid"));
+	}
+
+	@Test
+	public void anActivitysIntroShowsItsInfo() throws Exception {
+		Session.signIn("parent1");
+		Backend b = Session.backend();
+		b.clearCalls();
+		b.answerRaw("ComActivity/GetComActivityInfo", "{\"ret\":0,\"msg\":\"\",\"ActivetyName\":\"春天画展\",\"StartTime\":\"2024-03-01T00:00:00\",\"EedTime\":\"2024-04-01T00:00:00\",\"Status\":1,\"Description\":\"<p>画春天</p>\",\"CommonUploads\":[]}");
+		Intent intent = new Intent(Session.app(), IntroducedOfActivitys.class).putExtra("Aid", "11").putExtra("status", "1").putExtra("ActivetyModule", "2");
+		final IntroducedOfActivitys a = Robolectric.buildActivity(IntroducedOfActivitys.class, intent).setup().get();
+		waitCall("ComActivity/GetComActivityInfo");
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return textOnScreen(a.getWindow().getDecorView(), "春天画展");
+			}
+		});
+	}
+
+	static boolean textOnScreen(View v, String text) {
+		if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+			return true;
+		}
+		if (v instanceof android.view.ViewGroup) {
+			android.view.ViewGroup g = (android.view.ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				if (textOnScreen(g.getChildAt(i), text)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	private ActivitysListActivity openEntries(String account, int assessor) throws Exception {
+		Session.signIn(account);
+		Backend b = Session.backend();
+		b.clearCalls();
+		b.answer("api/GrowthRecord/ActiveArtList", String.format(ACTIVE_LIST, assessor));
+		Intent intent = new Intent(Session.app(), ActivitysListActivity.class).putExtra("Aid", "11").putExtra("status", "1");
+		return Robolectric.buildActivity(ActivitysListActivity.class, intent).setup().get();
+	}
+
+	@Test
+	public void theEntriesOfAnActivityWithTheirReviewState() throws Exception {
+		ActivitysListActivity a = openEntries("parent1", 0);
+		waitRows(a.getWindow().getDecorView(), 2);
+		assertEquals("11", Session.backend().lastCall("api/GrowthRecord/ActiveArtList").param("activityId"));
+		assertTrue(textOnScreen(a.getWindow().getDecorView(), "春天画展"));
+	}
+
+	@Test
+	public void anAssessorSeesTheUnreviewedEntriesFirst() throws Exception {
+		ActivitysListActivity a = openEntries("leader1", 1);
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return Session.backend().calls("api/GrowthRecord/ActiveArtList").size() >= 2;
+			}
+		});
+		assertEquals("0", Session.backend().lastCall("api/GrowthRecord/ActiveArtList").param("isEvaluate"));
+	}
+
+	@Test
+	public void anEntrysDetailWithPraise() throws Exception {
+		ActivitysListActivity a = openEntries("parent1", 0);
+		waitRows(a.getWindow().getDecorView(), 2);
+		ListView list = NurseryJobsTest.listIn(a.getWindow().getDecorView());
+		list.performItemClick(null, 2, 0);
+		Intent next = shadowOf(a).getNextStartedActivity();
+		assertEquals(ArtDetailActivity.class.getName(), next.getComponent().getClassName());
+		Session.backend().answer("api/GrowthRecord/ActiveArtView", "{\"model\":{\"Id\":21,\"CreateUserId\":9,\"Module\":10,\"IsNewType\":false,\"OriginType\":0,\"Title\":\"我的花\",\"Content\":\"红花\",\"CreateTrueName\":\"小明\"},\"ActiveStatus\":1,\"IsPraised\":0,\"PraiseCount\":0,\"IsAssessor\":0,\"IsAward\":0,\"IsAdmin\":0,\"IsEvaluated\":0,\"Files\":[],\"AudioUrlPaths\":[],\"RefuseRecordList\":[]}");
+		ArtDetailActivity d = Robolectric.buildActivity(ArtDetailActivity.class, next).setup().get();
+		waitCall("api/GrowthRecord/ActiveArtView");
+		assertEquals("21", Session.backend().lastCall("api/GrowthRecord/ActiveArtView").param("id"));
+		NurseryJobsTest.click(d.findViewById(R.id.tv_zan));
+		waitCall("Api/Common/AddPraise");
+		assertEquals("21", Session.backend().lastCall("Api/Common/AddPraise").param("sid"));
+	}
+
+	@Test
+	public void aParentPublishesAnEntryToAnActivity() throws Exception {
+		Session.signIn("parent1");
+		Session.backend().clearCalls();
+		Intent intent = new Intent(Session.app(), ActivitysPublishActivity.class).putExtra("Aid", "11").putExtra("AidTitle", "春天画展");
+		ActivitysPublishActivity p = Robolectric.buildActivity(ActivitysPublishActivity.class, intent).setup().get();
+		NurseryJobsTest.click(p.findViewById(R.id.tv_complete));
+		assertEquals("主题不能为空", ShadowToast.getTextOfLatestToast());
+		p.mTitleView.setText("我的花");
+		NurseryJobsTest.click(p.findViewById(R.id.tv_complete));
+		assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+		p.mContentView.setText("一朵红花");
+		NurseryJobsTest.click(p.findViewById(R.id.tv_complete));
+		waitCall("api/GrowthRecord/ArtAdd");
+		Call call = Session.backend().lastCall("api/GrowthRecord/ArtAdd");
+		assertTrue(call.toString(), call.toString().contains("我的花") && call.toString().contains("一朵红花"));
+	}
+
+	@Test
+	public void theRecordsListFiltersByEvaluation() throws Exception {
+		Session.signIn("parent1");
+		Backend b = Session.backend();
+		b.clearCalls();
+		b.answer("api/GrowthRecord/ArtList", "{\"List\":[{\"BaId\":21,\"ArtTitle\":\"我的花\",\"CreateTime\":\"/Date(1700000000000+0800)/\",\"Reply\":{\"List\":[]},\"TrueName\":\"小明\"},{\"BaId\":22,\"ArtTitle\":\"我的树\",\"CreateTime\":\"/Date(1700000000000+0800)/\",\"Reply\":{\"List\":[]},\"TrueName\":\"小红\"}]}");
+		BabyTreasureReadActivity a = Robolectric.buildActivity(BabyTreasureReadActivity.class).setup().get();
+		waitRows(a.getWindow().getDecorView(), 2);
+		a.evaluate1(a.findViewById(R.id.tv_status1));
+		PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+		shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.unevaluated));
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				Call c = Session.backend().lastCall("api/GrowthRecord/ArtList");
+				return "0".equals(c.param("isEvaluate"));
+			}
+		});
+	}
+
+	@Test
+	public void theBabyTreasureFeed() throws Exception {
+		Session.signIn("parent1");
+		Session.backend().answer("api/GrowthRecord/ArtList", "{\"List\":[{\"BaId\":21,\"ArtTitle\":\"我的花\",\"CreateTime\":\"/Date(1700000000000+0800)/\",\"Reply\":{\"List\":[]},\"TrueName\":\"小明\"},{\"BaId\":22,\"ArtTitle\":\"我的树\",\"CreateTime\":\"/Date(1700000000000+0800)/\",\"Reply\":{\"List\":[]},\"TrueName\":\"小红\"},{\"BaId\":23,\"ArtTitle\":\"我的草\",\"CreateTime\":\"/Date(1700000000000+0800)/\",\"Reply\":{\"List\":[]},\"TrueName\":\"小刚\"}]}");
+		BabyTreasureActivity a = Robolectric.buildActivity(BabyTreasureActivity.class).setup().get();
+		waitRows(a.getWindow().getDecorView(), 3);
+	}
+
+	@Test
+	public void theLotteryPopupOpensTheLotteryPage() throws Exception {
+		Session.signIn("parent1");
+		android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+		LotteryFragment.newInstance("发帖成功").show(host.getFragmentManager(), "");
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		LotteryFragment f = (LotteryFragment) host.getFragmentManager().findFragmentByTag("");
+		assertEquals("发帖成功", f.tv_title.getText().toString());
+		NurseryJobsTest.click(f.iv_yes);
+		Intent next = shadowOf(host).getNextStartedActivity();
+		assertEquals(ResourceShowActivity2.class.getName(), next.getComponent().getClassName());
+		assertTrue(next.toUri(0), next.toUri(0).contains("Lottery"));
+	}
+}

@@ -1,0 +1,578 @@
+package com.solderio.home.habit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.solderio.home.R;
+import com.solderio.home.Session;
+
+import backend.Call;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs of the habit part: a parent's habit home, signing in, adding a habit, a teacher's tasks and statistics. */
+@RunWith(RobolectricTestRunner.class)
+public class HabitJobsTest {
+
+	/**
+	 * Clicks a view the way a finger does. ButterKnife's click listeners ignore every click until
+	 * the previous one's "enable again" runnable has run on the clicked view's window; a click in an
+	 * earlier test may leave that runnable unrun, so the shared flag is set back first.
+	 */
+	static void tap(View v) throws Exception {
+		java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+		enabled.setAccessible(true);
+		enabled.setBoolean(null, true);
+		v.performClick();
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
+	/** Forgets the answers these tests gave, so other parts' tests see the stand-in's own. */
+	@org.junit.After
+	public void forgetAnswers() {
+		for (String path : new String[] {"Api/UserHabits/AddMyHabits", "Api/UserHabits/GetAllHabits", "Api/UserHabits/GetMyHabitsSignRecords", "UserHabit/AddHabitTask", "UserHabit/BatchAddSignIn", "UserHabit/GetHabitTaskList", "UserHabit/GetHabitTaskStuList", "UserHabit/GetMyCheckedHabits", "UserHabit/GetMyHabitIndexMsg", "UserHabit/GetSemesterStatisticData", "UserHabit/GetTeaHabitTaskDetail", "api/GrowthRecord/GetBabyTags", "api/GrowthRecord/HomeAdd", "api/GrowthRecord/IsAllowAddBabyShare", "api/GrowthRecord/ProjectList", "api/Message/AppendClass"}) {
+			Session.backend().forget(path);
+		}
+	}
+
+	static Callable<Boolean> called(final String path) {
+		return new Callable<Boolean>() {
+			public Boolean call() {
+				return Session.backend().lastCall(path) != null;
+			}
+		};
+	}
+
+	static Callable<Boolean> toast(final String text) {
+		return new Callable<Boolean>() {
+			public Boolean call() {
+				return text.equals(ShadowToast.getTextOfLatestToast());
+			}
+		};
+	}
+
+	static void as(String account) throws Exception {
+		Session.signIn(account);
+		Session.backend().clearCalls();
+	}
+
+	/** Lays the screen out at phone size, so pagers and lists make their pages and rows. */
+	static void layout(Activity a) {
+		View root = a.getWindow().getDecorView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 1080, 5000);
+	}
+
+	@SuppressWarnings("unchecked")
+	static <T extends View> List<T> all(View v, Class<T> type, List<T> out) {
+		if (type.isInstance(v)) {
+			out.add((T) v);
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				all(((ViewGroup) v).getChildAt(i), type, out);
+			}
+		}
+		return out;
+	}
+
+	/** Every view with this id on screen (rows of lists and pages of pagers included). */
+	static List<View> withId(View root, int id) {
+		List<View> out = new ArrayList<>();
+		for (View v : all(root, View.class, new ArrayList<View>())) {
+			if (v.getId() == id) {
+				out.add(v);
+			}
+		}
+		return out;
+	}
+
+	/** The view with this id whose text is this text. */
+	static View byText(View root, int id, String text) {
+		for (View v : withId(root, id)) {
+			if (text.equals(((TextView) v).getText().toString())) {
+				return v;
+			}
+		}
+		return null;
+	}
+
+	/** Lets the app's music service bind, as it does on a device (task details play audio through it). */
+	static void musicService() {
+		shadowOf(Session.app()).setComponentNameAndServiceForBindService(
+				new android.content.ComponentName(Session.app(), com.solderio.home.service.MusicService.class),
+				new com.solderio.home.service.MusicService().new MyBinder());
+	}
+
+	static Intent next(Activity a) {
+		return shadowOf(a).getNextStartedActivity();
+	}
+
+	// ------------------------------------------------------------------ a parent's habit home
+
+	static final String INDEX = "{\"ret\":0,\"msg\":\"\",\"StuIndexModel\":{\"UserId\":101,\"TrueName\":\"王小明\",\"TotalDayCount\":12,\"NowIsCheck\":0,"
+			+ "\"HabitTask\":{\"Hid\":\"55\",\"TaskTitle\":\"按时起床\",\"ClassName\":\"大一班\",\"StartTime\":\"2030-01-01\",\"EndTime\":\"2030-01-31\",\"Status\":1,\"TaskType\":0,\"HabitCategory\":1},"
+			+ "\"MyHabits\":[{\"HabitId\":3,\"HabitName\":\"早睡早起\",\"HabitTime\":\"07:30\",\"NowChecked\":0,\"CustomId\":41,\"IsBelongTask\":0,\"HabitCategory\":1},"
+			+ "{\"HabitId\":4,\"HabitName\":\"饭前洗手\",\"HabitTime\":\"00:00\",\"NowChecked\":1,\"CustomId\":42,\"IsBelongTask\":0,\"HabitCategory\":2}]}}";
+
+	private HabitMainActivity home() throws Exception {
+		as("parent1");
+		Session.backend().answerRaw("UserHabit/GetMyHabitIndexMsg", INDEX);
+		final HabitMainActivity home = Robolectric.buildActivity(HabitMainActivity.class).setup().get();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return home.habitDescribeTv.getText().toString().startsWith("成长中的习惯");
+			}
+		});
+		layout(home);
+		return home;
+	}
+
+	@Test
+	public void habitHomeShowsMyHabitsTodaysTaskAndOpensSignInDetailAndCalendar() throws Exception {
+		HabitMainActivity home = home();
+		assertEquals("成长中的习惯：2(1个未签到)", home.habitDescribeTv.getText().toString());
+		assertEquals("按时起床", home.habit_task_name_tv.getText().toString());
+		ViewPager pager = home.habitMainViewpager;
+		assertEquals(2, pager.getAdapter().getCount());
+
+		// sign in the unsigned habit: the co-parenting sign-in page for this habit
+		View sign = byText(pager, R.id.habit_item_qiandao_tv, "点击签到");
+		tap(sign);
+		Intent signIn = next(home);
+		assertEquals(HabitSignPubLishActivity.class.getName(), signIn.getComponent().getClassName());
+		assertEquals("41", signIn.getStringExtra("CustomId"));
+		assertEquals("-1", signIn.getStringExtra("Hid"));
+
+		// the habit's own detail
+		View card = byText(pager, R.id.habit_item_h_tv, "早睡早起");
+		while (card.getParent() != pager) {
+			card = (View) card.getParent();
+		}
+		tap(card);
+		Intent detail = next(home);
+		assertEquals(HabitDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("41", detail.getStringExtra("customId"));
+		assertEquals("true", detail.getStringExtra("isShowQD"));
+
+		// the calendar log
+		tap(home.habitDayTv);
+		assertEquals(MonthDetailNewActivity.class.getName(), next(home).getComponent().getClassName());
+	}
+
+	@Test
+	public void aSignedHabitIsNotSignedAgainAndNoHabitsOpensAdding() throws Exception {
+		HabitMainActivity home = home();
+		home.habitMainViewpager.setCurrentItem(1);
+		layout(home);
+		View signed = byText(home.habitMainViewpager, R.id.habit_item_qiandao_tv, "已签到");
+		assertNotNull(signed);
+		tap(signed);
+		assertNull(next(home));
+		assertEquals("您已签到", ShadowToast.getTextOfLatestToast());
+
+		Session.backend().answerRaw("UserHabit/GetMyHabitIndexMsg", "{\"ret\":0,\"msg\":\"\",\"StuIndexModel\":{\"TotalDayCount\":0,\"MyHabits\":[]}}");
+		final HabitMainActivity empty = Robolectric.buildActivity(HabitMainActivity.class).setup().get();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return empty.noHabitBgIv.getVisibility() == View.VISIBLE;
+			}
+		});
+		assertEquals(View.VISIBLE, empty.tv_no_task.getVisibility());
+		tap(empty.noHabitBgIv);
+		assertEquals(HabitAddActivity.class.getName(), next(empty).getComponent().getClassName());
+	}
+
+	private HabitSignPubLishActivity signInPage() throws Exception {
+		as("parent1");
+		Session.backend().answer("api/GrowthRecord/GetBabyTags", "[]");
+		Session.backend().answer("api/GrowthRecord/IsAllowAddBabyShare", "false");
+		Intent intent = new Intent(Session.app(), HabitSignPubLishActivity.class);
+		intent.putExtra("Hid", "-1");
+		intent.putExtra("CustomId", "41");
+		intent.putExtra("DigitalTraceTagId", "");
+		intent.putExtra("hType", "1");
+		HabitSignPubLishActivity page = Robolectric.buildActivity(HabitSignPubLishActivity.class, intent).setup().get();
+		Session.waitFor(called("api/GrowthRecord/GetBabyTags"));
+		Session.waitFor(called("TimePick/TimeTags"));
+		return page;
+	}
+
+	@Test
+	public void signingInAHabitPublishesWhatTheParentWrote() throws Exception {
+		HabitSignPubLishActivity page = signInPage();
+		page.mContentView.setText("今天七点就起床了");
+		Session.backend().answer("api/GrowthRecord/HomeAdd", "{}");
+		tap(page.tv_publish);
+		Session.waitFor(called("api/GrowthRecord/HomeAdd"));
+		Call add = Session.backend().lastCall("api/GrowthRecord/HomeAdd");
+		assertEquals("今天七点就起床了", add.param("BabyQuotations"));
+		assertEquals("41", add.param("customId"));
+		assertNull(add.param("habitTaskId"));
+	}
+
+	@Test
+	public void signingInWithoutWordsIsRefused() throws Exception {
+		HabitSignPubLishActivity page = signInPage();
+		tap(page.tv_publish);
+		assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+		assertTrue(page.tv_publish.isClickable());
+	}
+
+	// ------------------------------------------------------------------ adding a habit
+
+	@Test
+	public void addingAHabitWithAReminderTimeSendsBoth() throws Exception {
+		as("parent1");
+		Session.backend().answer("Api/UserHabits/GetAllHabits", "[{\"HabitId\":3,\"Hname\":\"早睡早起\",\"Htype\":1},{\"HabitId\":5,\"Hname\":\"自己穿衣\",\"Htype\":2}]");
+		final HabitAddActivity add = Robolectric.buildActivity(HabitAddActivity.class).setup().get();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				layout(add);
+				return withId(add.pullRecyclerview, R.id.habit_item_time_tv).size() >= 1;
+			}
+		});
+		// the reminder time, picked on the time screen
+		tap(withId(add.pullRecyclerview, R.id.habit_item_time_tv).get(0));
+		ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
+		assertEquals(HabitTimeSelectActivity.class.getName(), pick.intent.getComponent().getClassName());
+		HabitTimeSelectActivity time = Robolectric.buildActivity(HabitTimeSelectActivity.class, pick.intent).setup().get();
+		tap(time.findViewById(R.id.titlebar_right_tv));
+		assertTrue(time.isFinishing());
+		Intent picked = shadowOf(time).getResultIntent();
+		String habitTime = picked.getStringExtra("habitTime");
+		assertTrue(habitTime, habitTime.matches("\\d\\d:\\d\\d"));
+		shadowOf(add).receiveResult(pick.intent, 10010, picked);
+		layout(add);
+		assertEquals(habitTime, ((TextView) withId(add.pullRecyclerview, R.id.habit_item_time_tv).get(0)).getText().toString());
+
+		Session.backend().answer("Api/UserHabits/AddMyHabits", "{}");
+		tap(withId(add.pullRecyclerview, R.id.habit_add_tv).get(0));
+		Session.waitFor(called("Api/UserHabits/AddMyHabits"));
+		Call call = Session.backend().lastCall("Api/UserHabits/AddMyHabits");
+		assertEquals("3", call.param("habitId"));
+		assertEquals(habitTime, call.param("habitTime"));
+		Session.waitFor(toast("添加习惯成功"));
+		assertTrue(add.isFinishing());
+	}
+
+	// ------------------------------------------------------------------ calendar log and claim record
+
+	@Test
+	public void calendarLogCountsThisMonthsSignInsAndOpensTheClaimRecord() throws Exception {
+		as("parent1");
+		Session.backend().answerRaw("UserHabit/GetMyCheckedHabits", "{\"ret\":0,\"msg\":\"\",\"SignHabitCount\":3,\"SignTotalCount\":5,"
+				+ "\"SignTotalCountForKind\":2,\"JoindHabitCount\":4,\"MyHabitCheckMsgs\":[]}");
+		final MonthDetailNewActivity month = Robolectric.buildActivity(MonthDetailNewActivity.class).setup().get();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "3".equals(month.habitDaysTv.getText().toString());
+			}
+		});
+		assertEquals("7", month.habit_days_jia_yuan_tv.getText().toString());
+		assertEquals("园2次，家5次", month.habit_days_jia_yuan_tv_2.getText().toString());
+		assertTrue(Session.backend().lastCall("UserHabit/GetMyCheckedHabits").param("currentDate").endsWith("-01"));
+
+		tap(month.habitRecordTv);
+		Intent record = next(month);
+		assertEquals(HabitRecordActivity.class.getName(), record.getComponent().getClassName());
+		Session.backend().answer("Api/UserHabits/GetMyHabitsSignRecords", "{\"PageCount\":1,\"List\":[{\"Remark\":\"坚持7天奖励\",\"SignTime\":\"2030-01-07\",\"SignCount\":7},"
+				+ "{\"Remark\":\"坚持30天奖励\",\"SignTime\":\"2030-01-30\",\"SignCount\":30}]}");
+		final HabitRecordActivity claims = Robolectric.buildActivity(HabitRecordActivity.class, record).setup().get();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				RecyclerView rv = all(claims.pullRecyclerview, RecyclerView.class, new ArrayList<RecyclerView>()).get(0);
+				return rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2;
+			}
+		});
+		assertEquals("1", Session.backend().lastCall("Api/UserHabits/GetMyHabitsSignRecords").param("pageIndex"));
+	}
+
+	// ------------------------------------------------------------------ a teacher's tasks, details, sign-ins
+
+	@Test
+	public void teachersTaskListShowsStaffAndStudentTasksAndOpensADetail() throws Exception {
+		as("teacher1");
+		Session.backend().answerRaw("UserHabit/GetHabitTaskList", "{\"ret\":0,\"msg\":\"\",\"HabitTaskModels\":[{\"Hid\":\"55\",\"TaskTitle\":\"按时起床\","
+				+ "\"ClassName\":\"大一班\",\"HabitName\":\"早睡早起\",\"StartTime\":\"2030-01-01\",\"EndTime\":\"2030-01-31\",\"Status\":1,\"AllUserCount\":20,"
+				+ "\"DoneUserCount\":5,\"TaskType\":1,\"FileList\":\"[]\"}]}");
+		final HabitStatisticsActivity tasks = Robolectric.buildActivity(HabitStatisticsActivity.class).setup().get();
+		layout(tasks);
+		final com.solderio.home.habit.fragment.HabitTaskFragment list = taskFragment(tasks);
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.rv_exploration.getAdapter().getItemCount() >= 1 && ((com.chad.library.adapter.base.BaseQuickAdapter) list.rv_exploration.getAdapter()).getData().size() == 1;
+			}
+		});
+		assertEquals("true", Session.backend().lastCall("UserHabit/GetHabitTaskList").param("IsStaff"));
+		layout(tasks);
+		tap(list.rv_exploration.findViewHolderForAdapterPosition(0).itemView);
+		Intent detail = next(tasks);
+		assertEquals(HabitTaskDetailsActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("55", detail.getStringExtra("Hid"));
+
+		Session.backend().clearCalls();
+		tap(list.rb_finish);
+		Session.waitFor(called("UserHabit/GetHabitTaskList"));
+		assertEquals("false", Session.backend().lastCall("UserHabit/GetHabitTaskList").param("IsStaff"));
+	}
+
+	static com.solderio.home.habit.fragment.HabitTaskFragment taskFragment(HabitStatisticsActivity a) {
+		for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+			if (f instanceof com.solderio.home.habit.fragment.HabitTaskFragment) {
+				return (com.solderio.home.habit.fragment.HabitTaskFragment) f;
+			}
+		}
+		throw new AssertionError("no task list page");
+	}
+
+	@Test
+	public void batchSignInSignsTheTickedStudentsForTheDayChosenOnTheDetail() throws Exception {
+		as("teacher1");
+		Session.backend().answerRaw("UserHabit/GetTeaHabitTaskDetail", "{\"ret\":0,\"msg\":\"\",\"HabitTaskData\":{\"Hid\":\"55\",\"TaskTitle\":\"按时起床\","
+				+ "\"ClassName\":\"大一班\",\"HabitName\":\"早睡早起\",\"StartTime\":\"2030-01-01\",\"EndTime\":\"2030-01-31\",\"Status\":1,\"TaskType\":1,"
+				+ "\"TaskDesp\":\"<p>每天七点前起床</p>\",\"FileList\":\"[]\",\"DoneCheckStuList\":[],\"DoneCheckStuListForKind\":[],\"NotInstallAppStuList\":[]}}");
+		musicService();
+		Intent intent = new Intent(Session.app(), HabitTaskDetailsActivity.class);
+		intent.putExtra("Hid", "55");
+		intent.putExtra("endTime", "2030-01-10");
+		intent.putExtra("IsStaff", false);
+		final HabitTaskDetailsActivity detail = Robolectric.buildActivity(HabitTaskDetailsActivity.class, intent).setup().get();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return detail.tv_kernel_experience.getText().toString().contains("按时起床");
+			}
+		});
+		tap(detail.left_iv);
+		assertEquals("2030-01-09", detail.date_tv.getText().toString());
+		tap(detail.jiahao_iv);
+		Intent batch = shadowOf(detail).getNextStartedActivityForResult().intent;
+		assertEquals(StuSigAtYuanListActivity.class.getName(), batch.getComponent().getClassName());
+
+		Session.backend().answerRaw("UserHabit/GetHabitTaskStuList", "{\"ret\":0,\"msg\":\"\",\"UserList\":[{\"UserId\":1001,\"TrueName\":\"王小明\",\"NowIsCheck\":0},"
+				+ "{\"UserId\":1003,\"TrueName\":\"张小刚\",\"NowIsCheck\":0}]}");
+		final StuSigAtYuanListActivity sign = Robolectric.buildActivity(StuSigAtYuanListActivity.class, batch).setup().get();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return sign.stu_rv.getAdapter() != null && sign.stu_rv.getAdapter().getItemCount() >= 2;
+			}
+		});
+		assertEquals("2030-01-09", Session.backend().lastCall("UserHabit/GetHabitTaskStuList").param("CurrentDate"));
+		layout(sign);
+		tap(sign.stu_rv.findViewHolderForAdapterPosition(0).itemView);
+		Session.backend().answerRaw("UserHabit/BatchAddSignIn", "{\"ret\":0,\"msg\":\"\"}");
+		tap(sign.tv_ok);
+		Session.waitFor(called("UserHabit/BatchAddSignIn"));
+		Call sent = Session.backend().lastCall("UserHabit/BatchAddSignIn");
+		assertEquals("1001", sent.param("UserIds"));
+		assertEquals("2030-01-09", sent.param("CurrentDate"));
+		assertEquals("55", sent.param("Hid"));
+		Session.waitFor(toast("操作成功"));
+		assertTrue(sign.isFinishing());
+	}
+
+	// ------------------------------------------------------------------ statistics and the semester summary
+
+	static final String SEMESTER = "UserHabit/GetSemesterStatisticData";
+
+	static String semester(String rowsName) {
+		return "{\"ClassName\":\"大一班\",\"HabitCategoryId\":3,\"HabitCategoryName\":\"生活习惯\",\"JoinPersonNum\":20,\"JoinTimesNum\":150,\"AvgSignNum\":7,"
+				+ "\"JoinPersonData\":[{\"HabitCategoryId\":3,\"HabitCategoryName\":\"生活习惯\",\"ClassId\":101,\"ClassName\":\"" + rowsName + "\",\"HabitInSchoolNum\":10,\"HabitInHomeNum\":12}],"
+				+ "\"JoinTimesData\":[],\"AvgSignData\":[]}";
+	}
+
+	@Test
+	public void semesterSummaryCountsAndItsRowsLeadToStaffOrHabitThenClassStatistics() throws Exception {
+		as("teacher1");
+		Session.backend().answer(SEMESTER, semester("大一班"));
+		final HabitStatisticsActivity tasks = Robolectric.buildActivity(HabitStatisticsActivity.class).setup().get();
+		layout(tasks);
+		com.solderio.home.habit.fragment.HabitTaskTotalFragment found = null;
+		for (android.support.v4.app.Fragment f : tasks.getSupportFragmentManager().getFragments()) {
+			if (f instanceof com.solderio.home.habit.fragment.HabitTaskTotalFragment) {
+				found = (com.solderio.home.habit.fragment.HabitTaskTotalFragment) f;
+			}
+		}
+		final com.solderio.home.habit.fragment.HabitTaskTotalFragment total = found;
+		assertNotNull(total);
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "20".equals(total.habit_can_num_tv.getText().toString()) && total.rv_habit.getAdapter() != null;
+			}
+		});
+		assertEquals("150", total.habit_ci_num_tv.getText().toString());
+		assertEquals("7", total.habit_ping_jun_num_tv.getText().toString());
+		assertEquals("true", Session.backend().lastCall(SEMESTER).param("isStaff"));
+		layout(tasks);
+		tap(total.rv_habit.findViewHolderForAdapterPosition(0).itemView);
+		Intent staff = next(tasks);
+		assertEquals(HabitSignTongJiTeaDetailsActivity.class.getName(), staff.getComponent().getClassName());
+		assertEquals("3", staff.getStringExtra("Hid"));
+
+		// the students' side: by habit, then by class
+		Session.backend().clearCalls();
+		tap(total.rb_finish);
+		Session.waitFor(called(SEMESTER));
+		assertEquals("false", Session.backend().lastCall(SEMESTER).param("isStaff"));
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				layout(tasks);
+				return total.rv_habit.findViewHolderForAdapterPosition(0) != null;
+			}
+		});
+		tap(total.rv_habit.findViewHolderForAdapterPosition(0).itemView);
+		Intent byHabit = next(tasks);
+		assertEquals(HabitSignTongJiHabitDetailsActivity.class.getName(), byHabit.getComponent().getClassName());
+
+		Session.backend().clearCalls();
+		final HabitSignTongJiHabitDetailsActivity habit = Robolectric.buildActivity(HabitSignTongJiHabitDetailsActivity.class, byHabit).setup().get();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "生活习惯".equals(habit.habit_task_name_tv.getText().toString());
+			}
+		});
+		assertEquals("3", Session.backend().lastCall(SEMESTER).param("categoryId"));
+		layout(habit);
+		tap(habit.rv_habit.findViewHolderForAdapterPosition(0).itemView);
+		Intent byClass = next(habit);
+		assertEquals(HabitSignTongJiClassDetailsActivity.class.getName(), byClass.getComponent().getClassName());
+		assertEquals("101", byClass.getStringExtra("ClassId"));
+		Session.backend().clearCalls();
+		Robolectric.buildActivity(HabitSignTongJiClassDetailsActivity.class, byClass).setup();
+		Session.waitFor(called(SEMESTER));
+		assertEquals("101", Session.backend().lastCall(SEMESTER).param("classId"));
+	}
+
+	// ------------------------------------------------------------------ nursery tasks
+
+	@Test
+	public void nurseryTasksListTheTasksRecordsAndOpenOne() throws Exception {
+		as("teacher1");
+		Session.backend().answer("api/GrowthRecord/ProjectList", "{\"List\":[{\"ShowTitle\":\"晨间自理\",\"ClassName\":\"大一班\",\"CreateDate\":\"/Date(1893542400000+0800)/\","
+				+ "\"GrowProjectName\":\"自己穿衣\",\"GrowProjectId\":71,\"total\":3},{\"ShowTitle\":\"午睡\",\"ClassName\":\"大一班\",\"CreateDate\":\"/Date(1893628800000+0800)/\","
+				+ "\"GrowProjectName\":\"按时午睡\",\"GrowProjectId\":72,\"total\":1}]}");
+		// the intent HabitTeaBabyAtNurseryActivity.start gives (task sign details, staff side)
+		Intent intent = new Intent(Session.app(), HabitTeaBabyAtNurseryActivity.class);
+		intent.putExtra("canAddRecord", false);
+		intent.putExtra("taskId", "55");
+		final HabitTeaBabyAtNurseryActivity nursery = Robolectric.buildActivity(HabitTeaBabyAtNurseryActivity.class, intent).setup().get();
+		final android.widget.ListView lv = nursery.mPullRefreshListView.getRefreshableView();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return lv.getAdapter() != null && lv.getAdapter().getCount() >= 3;
+			}
+		});
+		assertEquals("55", Session.backend().lastCall("api/GrowthRecord/ProjectList").param("taskId"));
+		lv.performItemClick(null, 2, 0);
+		Intent open = next(nursery);
+		assertEquals(com.solderio.home.activity.BabyAtNurseryListActivity.class.getName(), open.getComponent().getClassName());
+		assertEquals(1, open.getIntExtra("position", -1));
+	}
+
+	// ------------------------------------------------------------------ a teacher publishing a habit task
+
+	/** Every text in the newest dialog. */
+	static String dialogText() {
+		StringBuilder b = new StringBuilder();
+		for (TextView t : all(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, new ArrayList<TextView>())) {
+			b.append(t.getText()).append('|');
+		}
+		return b.toString();
+	}
+
+	@Test
+	public void publishingATaskNeedsAClassThenChecksTitleAndHabitFirst() throws Exception {
+		as("teacher1");
+		cn.trinea.android.common.util.PreferencesUtils.putString(Session.app(), "classIds", "");
+		HabitStatisticsActivity tasks = Robolectric.buildActivity(HabitStatisticsActivity.class).setup().get();
+		tap(tasks.findViewById(R.id.titlebar_right_tv));
+		assertEquals("暂无班级", ShadowToast.getTextOfLatestToast());
+		assertNull(next(tasks));
+
+		// the class list MainActivity fetches at start saves the teacher's classes
+		Session.backend().answer("api/Message/AppendClass", "[{\"Id\":101,\"Name\":\"大一班\"}]");
+		final android.os.Message[] got = new android.os.Message[1];
+		com.solderio.home.api.ApiClient.GetClassList(Session.app(), new android.os.Handler(android.os.Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(android.os.Message msg) {
+				got[0] = msg;
+			}
+		});
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return got[0] != null;
+			}
+		});
+		tap(tasks.findViewById(R.id.titlebar_right_tv));
+		ShadowActivity.IntentForResult publishIntent = shadowOf(tasks).getNextStartedActivityForResult();
+		assertEquals(HabitPublishActivity.class.getName(), publishIntent.intent.getComponent().getClassName());
+
+		HabitPublishActivity publish = Robolectric.buildActivity(HabitPublishActivity.class, publishIntent.intent).setup().get();
+		tap(publish.findViewById(R.id.titlebar_right_tv));
+		assertTrue(dialogText(), dialogText().contains("主题不能为空"));
+		publish.mTitleView.setText("按时起床");
+		tap(publish.findViewById(R.id.titlebar_right_tv));
+		assertTrue(dialogText(), dialogText().contains("习惯活动不能为空"));
+	}
+
+	@Test
+	public void editingATaskInProgressResendsItWithTheChanges() throws Exception {
+		as("teacher1");
+		Session.backend().answerRaw("UserHabit/GetTeaHabitTaskDetail", "{\"ret\":0,\"msg\":\"\",\"HabitTaskData\":{\"Hid\":\"55\",\"TaskTitle\":\"按时起床\","
+				+ "\"ClassId\":101,\"ClassName\":\"大一班\",\"HabitId\":3,\"HabitCategory\":1,\"HabitName\":\"早睡早起\",\"StartTime\":\"2030-01-01\",\"EndTime\":\"2030-01-31\","
+				+ "\"Status\":1,\"TaskType\":1,\"TaskDesp\":\"每天七点前起床\",\"FileList\":\"[]\",\"DoneCheckStuList\":[],\"DoneCheckStuListForKind\":[],"
+				+ "\"NotInstallAppStuList\":[],\"TaskStuInfos\":[{\"UserId\":1001,\"TrueName\":\"王小明\"}]}}");
+		musicService();
+		Intent intent = new Intent(Session.app(), HabitTaskDetailsActivity.class);
+		intent.putExtra("Hid", "55");
+		intent.putExtra("IsStaff", false);
+		final HabitTaskDetailsActivity detail = Robolectric.buildActivity(HabitTaskDetailsActivity.class, intent).setup().get();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return detail.tv_kernel_experience.getText().toString().contains("按时起床");
+			}
+		});
+		tap(detail.findViewById(R.id.titlebar_right_iv));
+		tap(shadowOf(Session.app()).getLatestPopupWindow().getContentView().findViewById(R.id.habit_pop_add_tv));
+		Intent change = next(detail);
+		assertEquals(HabitPublishChangeActivity.class.getName(), change.getComponent().getClassName());
+		assertEquals("55", change.getStringExtra("Hid"));
+
+		final HabitPublishChangeActivity edit = Robolectric.buildActivity(HabitPublishChangeActivity.class, change).setup().get();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "按时起床".equals(edit.mTitleView.getText().toString());
+			}
+		});
+		edit.mTitleView.setText("按时起床（第二周）");
+		Session.backend().answerRaw("UserHabit/AddHabitTask", "{\"ret\":0,\"msg\":\"\"}");
+		tap(edit.findViewById(R.id.titlebar_right_tv));
+		Session.waitFor(called("UserHabit/AddHabitTask"));
+		Call sent = Session.backend().lastCall("UserHabit/AddHabitTask");
+		assertEquals("按时起床（第二周）", sent.param("TaskTitle"));
+		assertEquals("55", sent.param("Hid"));
+		assertEquals("3", sent.param("HabitId"));
+		assertEquals("1001", sent.param("UserIds"));
+	}
+}

@@ -1,0 +1,209 @@
+package com.solderio.home.shiguangguiji;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.solderio.home.R;
+import com.solderio.home.Session;
+import com.solderio.home.shiguangguiji.bean.SubmitApplicationsBean;
+
+import com.google.gson.JsonObject;
+
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs of the time-track part: the tab's records, tasks and payment history, applying for a brief, the payment history list. */
+@RunWith(RobolectricTestRunner.class)
+public class ShiguangguijiJobsTest {
+
+	/** Taps are not held back by a tap of an earlier test (ButterKnife's debounce is static). */
+	@Before
+	public void freshTaps() throws Exception {
+		java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+		f.setAccessible(true);
+		f.setBoolean(null, true);
+	}
+
+	/** Screens of this test stop hearing events once it ends. */
+	@After
+	@SuppressWarnings("unchecked")
+	public void dropSubscribers() throws Exception {
+		org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
+		java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
+		f.setAccessible(true);
+		for (Object s : new java.util.ArrayList<Object>(((java.util.Map<Object, ?>) f.get(bus)).keySet())) {
+			bus.unregister(s);
+		}
+	}
+
+	@After
+	public void forgetAnswers() {
+		for (String p : new String[] {"TimePick/TimeRecord", "TimePick/TimeTags", "TimePick/TimeTasks", "TimePick/PaymentHistory",
+				"TimePick/MakeApplication", "TimePick/GetClassWithStudents", "TimePick/SubmitApplications"}) {
+			Session.backend().forget(p);
+		}
+	}
+
+	static Callable<Boolean> called(final String path) {
+		return new Callable<Boolean>() {
+			public Boolean call() {
+				return Session.backend().lastCall(path) != null;
+			}
+		};
+	}
+
+	static Callable<Boolean> filled(final RecyclerView rv, final int count) {
+		return new Callable<Boolean>() {
+			public Boolean call() {
+				return rv.getAdapter() != null && rv.getAdapter().getItemCount() >= count;
+			}
+		};
+	}
+
+	static View row(RecyclerView rv, int position) {
+		rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+		rv.layout(0, 0, 1080, 4000);
+		if (rv.findViewHolderForAdapterPosition(position) == null) {
+			rv.scrollToPosition(position);
+			rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+			rv.layout(0, 0, 1080, 4000);
+		}
+		return rv.findViewHolderForAdapterPosition(position).itemView;
+	}
+
+	static final String HISTORY = "{\"ret\":0,\"msg\":\"\",\"data\":{\"IsDigitalTraceSet\":true,\"NoRecord\":false,\"MessageToPrompt\":\"\",\"Data\":["
+			+ "{\"RecordId\":\"r1\",\"TraceId\":\"t1\",\"UserId\":1001,\"UserTrueName\":\"王小明\",\"ClassName\":\"大一班\",\"RecordName\":\"2029秋季学期\","
+			+ "\"CreateTime\":\"2030-01-01T08:00:00\",\"PayNumber\":\"P1\",\"Payment\":30,\"PaymentStatus\":1,\"PaymentStatusText\":\"已支付\"}]}}";
+
+	@Test
+	public void tabShowsRecordsTasksAndPaymentHistory() throws Exception {
+		Session.signIn("classteacher1");
+		Session.backend().answerRaw("TimePick/TimeRecord", "{\"ret\":0,\"msg\":\"\",\"data\":{\"TotalCount\":1,\"IsDigitalTraceSet\":true,\"TimeRecords\":["
+				+ "{\"ColumnType\":1,\"ColumnId\":9,\"Title\":\"春游\",\"ModuleTitle\":\"信息论坛\",\"CreateTime\":\"2030-01-01T08:00:00\",\"Summary\":\"去公园\"}]}}");
+		Session.backend().answerRaw("TimePick/PaymentHistory", HISTORY);
+		Session.backend().answerRaw("TimePick/TimeTasks", "{\"ret\":0,\"msg\":\"\",\"data\":{\"IsOpen\":true,\"IsDigitalTraceSet\":true,"
+				+ "\"MessageToPrompt\":\"\",\"TasksOne\":[{\"Id\":\"k1\",\"Name\":\"发布一条家园记录\",\"IsCompleted\":false}]}}");
+		// Audio rows bind the music service; Robolectric hands back its binder.
+		shadowOf(Session.app()).setComponentNameAndServiceForBindService(
+				new android.content.ComponentName(Session.app(), com.solderio.home.service.MusicService.class),
+				new com.solderio.home.service.MusicService().new MyBinder());
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		TimeRetainFragment f = new TimeRetainFragment();
+		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+		Session.waitFor(filled(f.rv, 1));
+		Session.waitFor(called("TimePick/TimeTasks"));
+		assertEquals("1", Session.backend().lastCall("TimePick/TimeRecord").param("pageIndex"));
+		assertEquals(View.VISIBLE, f.ll_indicator.getVisibility());
+		// The tasks tab: while applications are open it shows the application panel.
+		Session.backend().clearCalls();
+		f.tv_renwu.performClick();
+		Session.waitFor(called("TimePick/TimeTasks"));
+		assertEquals(View.VISIBLE, f.gj_cl.getVisibility());
+		assertEquals(View.GONE, f.rv.getVisibility());
+		// Applying for a brief starts from the tab.
+		assertEquals(View.VISIBLE, f.tv_shenqing_shiguagn.getVisibility());
+		f.tv_shenqing_shiguagn.performClick();
+		assertEquals(OrderSelectorStudentActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+		// The payment-history tab.
+		f.tv_guiji.performClick();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return f.rv.getAdapter() instanceof TimeGuiJiAdapterRv && f.rv.getAdapter().getItemCount() >= 1;
+			}
+		});
+	}
+
+	@Test
+	public void paymentHistoryListOpensARecordsBrief() throws Exception {
+		Session.signIn("parent1");
+		Session.backend().answerRaw("TimePick/PaymentHistory", HISTORY);
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		TimeRecordActivity.start(host);
+		Intent open = shadowOf(host).getNextStartedActivity();
+		TimeRecordActivity a = Robolectric.buildActivity(TimeRecordActivity.class, open).setup().get();
+		Session.waitFor(filled(a.rv, 1));
+		assertEquals("1", Session.backend().lastCall("TimePick/PaymentHistory").param("pageIndex"));
+		View r = row(a.rv, 0);
+		r.findViewById(R.id.tv_zhifu).performClick();
+		assertEquals("暂不需支付", ShadowToast.getTextOfLatestToast());
+		r.findViewById(R.id.tv_to_detail).performClick();
+		Intent brief = shadowOf(a).getNextStartedActivity();
+		assertTrue(brief.getStringExtra("url"), brief.getStringExtra("url").endsWith("/P1/1001"));
+	}
+
+	@Test
+	public void teacherAppliesForABriefWithChosenStudents() throws Exception {
+		Session.signIn("classteacher1");
+		Session.backend().answerRaw("TimePick/MakeApplication", "{\"ret\":0,\"msg\":\"\",\"data\":{\"IsOpen\":true,"
+				+ "\"Current\":{\"ApplicationId\":\"a1\",\"TermName\":\"2029秋季学期\",\"PayAmount\":30},"
+				+ "\"Others\":[{\"ApplicationId\":\"a0\",\"TermName\":\"2029春季学期\",\"PayAmount\":30}]}}");
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		OrderSelectorStudentActivity.start(host);
+		OrderSelectorStudentActivity a = Robolectric.buildActivity(OrderSelectorStudentActivity.class,
+				shadowOf(host).getNextStartedActivity()).setup().get();
+		Session.waitFor(filled(a.rv, 2));
+		// The current term is chosen for staff; choosing its students opens the class picker.
+		row(a.rv, 0).findViewById(R.id.ll_selector).performClick();
+		Intent pick = shadowOf(a).getNextStartedActivity();
+		assertEquals(ShiGuangChooseReceiveActivity.class.getName(), pick.getComponent().getClassName());
+
+		Session.backend().answerRaw("TimePick/GetClassWithStudents", "{\"ret\":0,\"msg\":\"\",\"data\":{\"data\":["
+				+ "{\"Id\":101,\"Name\":\"大一班\",\"UserList\":[{\"Id\":1001,\"Name\":\"王小明\"},{\"Id\":1003,\"Name\":\"李小刚\"}]}]}}");
+		ShiGuangChooseReceiveActivity choose = Robolectric.buildActivity(ShiGuangChooseReceiveActivity.class, pick).setup().get();
+		Session.waitFor(filled(choose.rv_list, 1));
+		// Open the class and tick one child.
+		row(choose.rv_list, 0).findViewById(R.id.ll_expand).performClick();
+		row(choose.rv_list, 1).performClick();
+		choose.titlebarRightTv.performClick();
+		Intent result = shadowOf(choose).getResultIntent();
+		SubmitApplicationsBean.ParaBean chosen = (SubmitApplicationsBean.ParaBean) result.getSerializableExtra("ParaBeanItem");
+		assertEquals(1, chosen.getClassCollections().size());
+		assertEquals(Integer.valueOf(1001), chosen.getClassCollections().get(0).getStudentIds().get(0));
+
+		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, result);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		Session.backend().clearCalls();
+		a.findViewById(R.id.tijiao_tv).performClick();
+		Session.waitFor(called("TimePick/SubmitApplications"));
+		JsonObject sent = Session.backend().lastCall("TimePick/SubmitApplications").json.getAsJsonObject();
+		assertEquals(1, sent.getAsJsonArray("Applications").size());
+		assertEquals("a1", sent.getAsJsonArray("Applications").get(0).getAsJsonObject().get("ApplicationId").getAsString());
+		JsonObject para = sent.getAsJsonArray("Para").get(0).getAsJsonObject();
+		assertEquals(1001, para.getAsJsonArray("ClassCollections").get(0).getAsJsonObject().getAsJsonArray("StudentIds").get(0).getAsInt());
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "提交成功".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+	}
+
+	@Test
+	public void choosingStudentsBeforeATermIsRefused() throws Exception {
+		Session.signIn("parent1");
+		Session.backend().answerRaw("TimePick/MakeApplication", "{\"ret\":0,\"msg\":\"\",\"data\":{\"IsOpen\":true,"
+				+ "\"Current\":{\"ApplicationId\":\"a1\",\"TermName\":\"2029秋季学期\",\"PayAmount\":30}}}");
+		OrderSelectorStudentActivity a = Robolectric.buildActivity(OrderSelectorStudentActivity.class).setup().get();
+		Session.waitFor(filled(a.rv, 1));
+		// A parent's term starts unchosen.
+		row(a.rv, 0).findViewById(R.id.ll_selector).performClick();
+		assertEquals("请先选择学期", ShadowToast.getTextOfLatestToast());
+		assertTrue(((TextView) a.findViewById(R.id.tv_stu_name_class)).getText().toString().startsWith("王小明("));
+	}
+}
