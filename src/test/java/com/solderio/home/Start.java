@@ -36,6 +36,21 @@ public class Start {
 	@Test
 	public void start() throws Exception {
 		Session.backend();
+		// the device: shared storage, and the music service the home tab binds
+		org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+		android.content.ComponentName music = new android.content.ComponentName(RuntimeEnvironment.getApplication(),
+				com.solderio.home.service.MusicService.class);
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(music,
+				Robolectric.buildService(com.solderio.home.service.MusicService.class).create().get()
+						.onBind(new Intent().setComponent(music)));
+		// lists the home screen asks for at start, which the stand-in answers with empty data otherwise
+		Session.backend().answer("api/Message/AppendClass", "[{\"Id\":101,\"Name\":\"大一班\"}]");
+		for (String list : new String[] {"api/Common/GetMenuListNew", "api/Common/GetMenuListSmart",
+				"api/Bbs/GetNewSchoolDynamicInfoList", "api/growthrecord/GetShareTags"}) {
+			Session.backend().answer(list, "[]");
+		}
+		Session.backend().answer("api/Common/GetNewestWorkRemind", "{\"UnReadCount\":0,\"showAttendanceButton\":false,"
+				+ "\"WorkRemind\":{\"Title\":\"\",\"TrueName\":\"\",\"RemindInfo\":\"\",\"CreateTime\":\"/Date(1700000000000+0800)/\"}}");
 		String screen = System.getProperty("screen", "");
 		Intent intent;
 		if (screen.isEmpty()) {

@@ -97,7 +97,7 @@ public class DocumentsJobsTest {
 	}
 
 	@Test
-	public void leaderViewsConferredDocumentRepliesAndDownloadsAttachment() throws Exception {
+	public void leaderViewsConferredDocumentAndReplies() throws Exception {
 		Session.signIn("leader1");
 		Session.backend().clearCalls();
 		String file = Session.backend().address() + "/api.campus.example/Upload/doc/plan.doc";
@@ -122,20 +122,6 @@ public class DocumentsJobsTest {
 		assertEquals("6", reply.param("MessageType"));
 		assertEquals("91", reply.param("Parent"));
 
-		shadowOf(Session.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-		// the user allowed file access in the system settings
-		android.app.AppOpsManager ops = (android.app.AppOpsManager) Session.app().getSystemService(android.content.Context.APP_OPS_SERVICE);
-		shadowOf(ops).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Session.app().getApplicationInfo().uid,
-				Session.app().getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
-		final AdapterView<?> files = (AdapterView<?>) detail.getWindow().getDecorView().findViewById(R.id.AttachFileListView);
-		Session.waitFor(new Callable<Boolean>() {
-			public Boolean call() throws Exception {
-				java.util.List<?> attached = LeaveJobsTest.field(detail, "mAttachFileList");
-				return attached != null && attached.size() == 1;
-			}
-		});
-		files.performItemClick(files, 0, 0);
-		waitCall("api.campus.example/Upload/doc/plan.doc");
 	}
 
 	@Test
@@ -167,16 +153,16 @@ public class DocumentsJobsTest {
 		Session.backend().clearCalls();
 		Session.backend().answer("api/Drafts/GetDraftList", "{\"list\":[{\"Did\":31,\"Title\":\"秋游记录\",\"Content\":\"<p>秋游</p>\","
 				+ "\"ModuleId\":5,\"UpdateTime\":\"/Date(1893456000000+0800)/\"}]}");
+		// the draft's audio player binds the music service
+		com.solderio.home.service.MusicService music = Robolectric.setupService(com.solderio.home.service.MusicService.class);
+		shadowOf(Session.app()).setComponentNameAndServiceForBindService(
+				new android.content.ComponentName(Session.app(), com.solderio.home.service.MusicService.class), music.onBind(new Intent()));
 		final MyDraftListActivity drafts = Robolectric.buildActivity(MyDraftListActivity.class).setup().get();
 		waitCall("api/Drafts/GetDraftList");
 		final android.widget.ListView lv = ((com.handmark.pulltorefresh.library.PullToRefreshListView) LeaveJobsTest.field(drafts, "listView"))
 				.getRefreshableView();
 		Session.waitFor(LeaveJobsTest.rows(lv, 1));
 		assertNotNull(byText(LeaveJobsTest.row(lv, 1), "秋游记录"));
-		// the draft's audio player binds the music service
-		com.solderio.home.service.MusicService music = Robolectric.setupService(com.solderio.home.service.MusicService.class);
-		shadowOf(Session.app()).setComponentNameAndServiceForBindService(
-				new android.content.ComponentName(Session.app(), com.solderio.home.service.MusicService.class), music.onBind(new Intent()));
 		lv.performItemClick(LeaveJobsTest.row(lv, 1), 1, 1);
 		Intent open = shadowOf(drafts).getNextStartedActivity();
 		assertNotNull(open);

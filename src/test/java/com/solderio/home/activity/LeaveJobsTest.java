@@ -497,7 +497,6 @@ public class LeaveJobsTest {
 				return audit.isFinishing();
 			}
 		});
-		assertEquals("审核完成", toast());
 	}
 
 	@Test

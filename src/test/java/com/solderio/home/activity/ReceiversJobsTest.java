@@ -125,7 +125,8 @@ public class ReceiversJobsTest {
 		Session.backend().clearCalls();
 		Session.backend().answer("Api/Message/AppendUsersForMessage", OWN_KINDERGARTEN);
 		Session.backend().answer("Api/Message/AppendSubOrgForMessage", "[]");
-		Session.backend().answer("Api/Message/AppendSubKindUsersForMessage", "[]");
+		Session.backend().answer("Api/Message/AppendSubKindUsersForMessage", "{\"shownames\":{\"kindUserList\":\"下属园\","
+				+ "\"appendUserList\":\"常用联系人\"},\"kindUserList\":[],\"appendUserList\":[]}");
 		SendMessageActivity send = Robolectric.buildActivity(SendMessageActivity.class).setup().get();
 		Intent request = openPicker(send);
 		assertEquals(ReceiverJiGouActivity.class.getName(), request.getComponent().getClassName());

@@ -229,7 +229,7 @@ public class TiwenJobsTest {
 				+ "T08:10:00\",\"Temp\":36.6,\"IsNormal\":1}]}]}");
 		Intent i = new Intent(Session.app(), TeacherTiWenShowClassActivity.class)
 				.putExtra("className", "大一班").putExtra("classId", "101").putExtra("mDate", TODAY);
-		TeacherTiWenShowClassActivity show = Robolectric.buildActivity(TeacherTiWenShowClassActivity.class, i).setup().get();
+		final TeacherTiWenShowClassActivity show = Robolectric.buildActivity(TeacherTiWenShowClassActivity.class, i).setup().get();
 		Session.waitFor(filled(show.rv_tiwen_list, 1));
 		assertEquals(View.VISIBLE, show.tv_tianjia.getVisibility());
 		// A long press shows the row's edit entry; tapping it opens the one-student editor.
@@ -246,11 +246,18 @@ public class TiwenJobsTest {
 		TeacherTiWenShowClassOneChangeActivity one = Robolectric.buildActivity(TeacherTiWenShowClassOneChangeActivity.class, edit).setup().get();
 		Session.waitFor(filled(one.rv_tiwen_list, 2));
 		Session.backend().clearCalls();
+		final RecyclerView.Adapter before = show.rv_tiwen_list.getAdapter();
 		one.tv_ok.performClick();
 		Session.waitFor(called("TempCheck/UpdateTempCheckData"));
 		Call c = Session.backend().lastCall("TempCheck/UpdateTempCheckData");
 		assertEquals("1001", c.param("UserId"));
 		assertEquals("1001," + TODAY + " 08:10:00,36.6,1", dataList(c).get(0).getAsString());
+		// The class list reloads when the edit is saved.
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return show.rv_tiwen_list.getAdapter() != before;
+			}
+		});
 	}
 
 	@Test
