@@ -159,6 +159,8 @@ public class NurseryJobsTest {
 
 	private BabyAtNurseryPulishActivity openEditor() throws Exception {
 		Session.signIn("classteacher1");
+		// the evaluation tables the editor lists at start
+		Session.backend().answer("api/GrowthRecord/GetBabyEvaluations", "[{\"BabyEvaluationid\":4,\"Name\":\"运动评价\"}]");
 		// the + panel's route
 		final BabyAtNurseryPulishActivity editor = Robolectric.buildActivity(BabyAtNurseryPulishActivity.class,
 				new Intent(Session.app(), BabyAtNurseryPulishActivity.class).putExtra("flag", true).putExtra("isAddView", false))

@@ -151,6 +151,7 @@ public class HabitJobsTest {
 
 	@Test
 	public void habitHomeShowsMyHabitsTodaysTaskAndOpensSignInDetailAndCalendar() throws Exception {
+		musicService();
 		HabitMainActivity home = home();
 		assertEquals("成长中的习惯：2(1个未签到)", home.habitDescribeTv.getText().toString());
 		assertEquals("按时起床", home.habit_task_name_tv.getText().toString());
