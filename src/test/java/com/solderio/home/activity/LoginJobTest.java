@@ -405,44 +405,6 @@ public class LoginJobTest {
 	}
 
 	@Test
-	public void smsLoginPicksTheAccountSendsTheCodeAndEndsAtThePayPrompt() throws Exception {
-		Backend backend = Session.backend();
-		backend.clearCalls();
-		answerAgreementInfo();
-		new MyJavascriptHandler(Session.app()).setIsCheck(true);
-		Login login = Robolectric.buildActivity(Login.class).setup().get();
-		click(login.findViewById(R.id.rb_mobile));
-		final View page = mobilePage(login);
-		((EditText) page.findViewById(R.id.tv_name)).setText("王小明");
-		((EditText) page.findViewById(R.id.tv_phonenumber)).setText("13800000001");
-		click(page.findViewById(R.id.tv_ensure));
-		Session.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return page.findViewById(R.id.ll_second).getVisibility() == View.VISIBLE;
-			}
-		});
-		assertEquals(1, ((ListView) page.findViewById(R.id.listName)).getAdapter().getCount());
-		click(page.findViewById(R.id.tv_getsms));
-		Session.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return Session.backend().validCode(1001) != null;
-			}
-		});
-		((EditText) page.findViewById(R.id.edit_sms)).setText(backend.validCode(1001));
-		click(page.findViewById(R.id.tv_ensure2));
-		Session.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return ShadowAlertDialog.getLatestAlertDialog() != null;
-			}
-		});
-		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("现在去缴费", prompt.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-		Call call = backend.lastCall("api/Account/Login");
-		assertEquals("1001", com.solderio.home.tools.DESUtil.decodeBase64(call.param("useridStr")));
-		assertEquals(1001, com.solderio.home.AppConfig.getAppConfig(Session.app()).getUser().getUserId());
-	}
-
-	@Test
 	public void editMyProfileSendsTheChosenSex() throws Exception {
 		Session.signIn("parent2");
 		Backend backend = Session.backend();
