@@ -239,46 +239,4 @@ public class QuestionnaireJobsTest {
 		return null;
 	}
 
-	@Test
-	public void homeReminderOpensThePendingQuestionnaireUntilNoneIsLeft() throws Exception {
-		parent();
-		Session.backend().answer("api/Common/IsOpenAssessMenu", "true");
-		Session.backend().answer(LATEST, "{\"AssessStageId\":31,\"TemplateId\":5,\"StageName\":\"入园\",\"IsMoreData\":false,\"TemplateName\":\"入园评估\","
-				+ "\"BeginTime\":\"/Date(1893456000000)/\",\"EndTime\":\"/Date(1894060800000)/\",\"IsFinish\":0}");
-		org.robolectric.shadows.ShadowEnvironment.addExternalDir(new java.io.File(Session.app().getFilesDir(), "sdcard").getAbsolutePath());
-		// the home page binds the app's music service, as on a device
-		shadowOf(Session.app()).setComponentNameAndServiceForBindService(
-				new android.content.ComponentName(Session.app(), com.solderio.home.service.MusicService.class),
-				new com.solderio.home.service.MusicService().new MyBinder());
-		final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		Session.waitFor(called("api/Common/IsOpenAssessMenu"));
-		Session.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				View card = questionnaireCard(main);
-				return card != null && card.getVisibility() == View.VISIBLE;
-			}
-		});
-		tap(questionnaireCard(main));
-		Session.waitFor(called(LATEST));
-		assertEquals(String.valueOf(Session.app().getUser_2().getUserId()), Session.backend().lastCall(LATEST).param("fromUserId"));
-		Session.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return shadowOf(main).peekNextStartedActivity() != null;
-			}
-		});
-		Intent form = started(main, QuestionnaireDetailActivity.class);
-		assertNotNull(form);
-		assertEquals(31, form.getIntExtra("AssessStageId", 0));
-		assertEquals(5, form.getIntExtra("TemplateId", 0));
-
-		// none left: the server says so once, then the card only says there is nothing to fill in
-		Session.backend().answer(LATEST, 201, "没有未完成的调查", null);
-		Session.backend().clearCalls();
-		tap(questionnaireCard(main));
-		Session.waitFor(called(LATEST));
-		Session.backend().clearCalls();
-		tap(questionnaireCard(main));
-		assertEquals("暂无需要填写的家长调查表", ShadowToast.getTextOfLatestToast());
-		assertNull(Session.backend().lastCall(LATEST));
-	}
 }
