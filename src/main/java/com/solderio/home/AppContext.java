@@ -129,46 +129,35 @@ public class AppContext extends Application {
 		switch (type) {
 		case 1:
 			if (avatarOptions == null) {
-				avatarOptions = new DisplayImageOptions.Builder()
-						.showImageOnLoading(R.drawable.avatar_user)
-						.showImageForEmptyUri(R.drawable.avatar_user)
-						.showImageOnFail(R.drawable.avatar_user)
-						.cacheInMemory(true)
-						.cacheOnDisk(true)
-						.considerExifParams(true)
-						.bitmapConfig(Bitmap.Config.RGB_565)
-						.build();
+				avatarOptions = options(R.drawable.avatar_user, R.drawable.avatar_user, null);
 			}
 			return avatarOptions;
 		case 2:
 			if (attendanceOptions == null) {
-				attendanceOptions = new DisplayImageOptions.Builder()
-						.showImageOnLoading(R.drawable.on_ling)
-						.showImageForEmptyUri(R.drawable.on_ling)
-						.showImageOnFail(R.drawable.fail_listpic)
-						.cacheInMemory(true)
-						.cacheOnDisk(true)
-						.considerExifParams(true)
-						.imageScaleType(ImageScaleType.EXACTLY)
-						.bitmapConfig(Bitmap.Config.RGB_565)
-						.build();
+				attendanceOptions = options(R.drawable.on_ling, R.drawable.fail_listpic, ImageScaleType.EXACTLY);
 			}
 			return attendanceOptions;
 		default:
 			if (imageOptions == null) {
-				imageOptions = new DisplayImageOptions.Builder()
-						.showImageOnLoading(R.drawable.on_ling)
-						.showImageForEmptyUri(R.drawable.on_ling)
-						.showImageOnFail(R.drawable.fail_listpic)
-						.cacheInMemory(true)
-						.cacheOnDisk(true)
-						.considerExifParams(true)
-						.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
-						.bitmapConfig(Bitmap.Config.RGB_565)
-						.build();
+				imageOptions = options(R.drawable.on_ling, R.drawable.fail_listpic, ImageScaleType.IN_SAMPLE_INT);
 			}
 			return imageOptions;
 		}
+	}
+
+	private static DisplayImageOptions options(int loading, int fail, ImageScaleType scaleType) {
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder()
+				.showImageOnLoading(loading)
+				.showImageForEmptyUri(loading)
+				.showImageOnFail(fail)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565);
+		if (scaleType != null) {
+			builder.imageScaleType(scaleType);
+		}
+		return builder.build();
 	}
 
 	/**
