@@ -23,7 +23,6 @@ import com.solderio.home.Session;
 import com.solderio.home.adapter.MainAddViewAdapter;
 import com.solderio.home.api.ApiClient;
 import com.solderio.home.bean.Bbs;
-import com.solderio.home.bean.ScanClickEvent;
 import com.solderio.home.fragment.AboutMeFragment;
 import com.solderio.home.fragment.MainFragment;
 import com.solderio.home.fragment.MainThreeFragment;
@@ -49,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,6 +67,17 @@ public class MainShellJobsTest {
 	static final String REMIND = "api/Common/GetNewestWorkRemind";
 	static final String CUISINE = "api/Cuisine/Index";
 	private static final List<String> answered = new ArrayList<>();
+
+	/** The static click guards (ButterKnife's flag, ButtonClickUtils) start open, whatever an earlier test left. */
+	@org.junit.Before
+	public void clicksOn() throws Exception {
+		Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+		f.setAccessible(true);
+		f.setBoolean(null, true);
+		Field t = com.solderio.home.tools.ButtonClickUtils.class.getDeclaredField("lastClickTime");
+		t.setAccessible(true);
+		t.setLong(null, 0L);
+	}
 
 	@After
 	public void forgetAnswers() {
@@ -90,14 +101,22 @@ public class MainShellJobsTest {
 
 	/** Signs the user in as a login does and opens MainActivity with the home tab. */
 	static MainActivity openMain(String account) throws Exception {
+		return startMain(account).get();
+	}
+
+	/** As {@link #openMain}, keeping the controller (to leave the screen and come back). */
+	static ActivityController<MainActivity> startMain(String account) throws Exception {
 		deviceStorage();
-		musicService();
+		music = musicService();
 		Session.signIn(account);
 		startAnswers();
 		Session.backend().clearCalls();
 		clearStarted();
-		return Robolectric.buildActivity(MainActivity.class).setup().get();
+		return Robolectric.buildActivity(MainActivity.class).setup();
 	}
+
+	/** The MusicService the home tab and the audio rows are bound to. */
+	private static MusicService music;
 
 	/** Lists the shell asks for at start, as the server gives them (a test may answer them otherwise). */
 	static void startAnswers() {
@@ -127,11 +146,12 @@ public class MainShellJobsTest {
 	}
 
 	/** Android binds the home tab's music bar to the app's MusicService. */
-	static void musicService() {
+	static MusicService musicService() {
 		MusicService service = Robolectric.buildService(MusicService.class).create().get();
 		ComponentName name = new ComponentName(RuntimeEnvironment.getApplication(), MusicService.class);
 		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(name,
 				service.onBind(new Intent().setComponent(name)));
+		return service;
 	}
 
 	public static void clearStarted() {
@@ -237,10 +257,29 @@ public class MainShellJobsTest {
 		waitFor(() -> Session.backend().lastCall("api/Common/SetDynamicinfoIsRead") != null);
 	}
 
+	/** The week's cookbook as the server gives it: today's day has its meals, the other days are past. */
+	private static String cookbookWeek() {
+		StringBuilder week = new StringBuilder("{\"StartTime\":\"\",\"EndTime\":\"\",\"Pre\":0,\"Next\":0,\"Files\":[],"
+				+ "\"Cuisine\":{\"CuisineId\":9,\"Title\":\"本周食谱\",\"Images\":{}}");
+		for (String day : new String[] {"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"}) {
+			boolean today = day.equals("Wednesday");
+			week.append(",\"").append(day).append("\":{\"Today\":\"/Date(").append(today ? new java.util.Date().getTime() : 0L)
+					.append("+0800)/\",\"Breakfast\":\"").append(today ? "牛奶" : "粥").append("\",\"Snacks\":\"无\",")
+					.append("\"Lunch\":\"").append(today ? "米饭" : "面").append("\",\"Cookie\":\"\",\"Supper\":\"面条\"}");
+		}
+		return week.append("}").toString();
+	}
+
 	@Test
 	public void homeHeaderShowsTheParentsCardsAndTheStaffsNotices() throws Exception {
+		answer(CUISINE, cookbookWeek());
 		MainActivity main = openMain("parent1");
 		MainFragment home = fragment(main, MainFragment.class);
+		// the cookbook of the day: today's meals, "无" and empty ones left out
+		final TextView cookContent = field(home, "mCookContent");
+		waitFor(() -> cookContent.getText().toString().startsWith("早餐"));
+		assertEquals("早餐：牛奶\n午餐：米饭\n晚餐：面条", cookContent.getText().toString());
+		assertEquals(com.solderio.home.tools.StringUtilsExt.getToday(), ((TextView) field(home, "mCookTime")).getText().toString());
 		assertEquals("阳光幼儿园", ((TextView) field(home, "mKindergartenNameView")).getText().toString());
 		assertEquals("王小明  大一班", ((TextView) field(home, "mClassView")).getText().toString());
 		View cook = field(home, "rl_cook");
@@ -293,6 +332,88 @@ public class MainShellJobsTest {
 		assertEquals(3, detail[0].getIntExtra("TemplateId", 0));
 		assertFalse(detail[0].getBooleanExtra("mIsfinisiond", true));
 		assertEquals("家长满意度调查", ((TextView) field(home, "questionnaire_title")).getText().toString());
+	}
+
+	@Test
+	public void headerShowsTheCrystalsWhichOpenTheirShopAndGoWithTheAvatar() throws Exception {
+		answer("api/Brush/GetMyPointsAndCrystal", "{\"CrystalNum\":12,\"Points\":3}");
+		MainActivity main = openMain("teacher1");
+		MainFragment home = fragment(main, MainFragment.class);
+		final TextView crystals = field(home, "tv_crystal");
+		waitFor(() -> "12".equals(crystals.getText().toString()));
+		assertEquals(View.VISIBLE, crystals.getVisibility());
+		assertEquals(12, com.solderio.home.AppConfig.getAppConfig(main).getUser().getCrystalCount());
+		clearStarted();
+		((View) field(home, "mAvatarView")).performClick();
+		assertEquals("12", started(MyInfoActivity.class).getStringExtra("crystal"));
+		crystals.performClick();
+		Intent shop = started(ResourceShowActivity.class);
+		assertEquals(com.solderio.home.bean.URLs.BUYCRYSTAL + ApiClient.getToken(Session.app()), shop.getStringExtra("url"));
+		assertEquals("资源联盟", shop.getStringExtra("title"));
+	}
+
+	@Test
+	public void yearStyleHeaderRunsTheDanmakuOfPostsAndOpensTheCircle() throws Exception {
+		answer("api/festival/IfActivityTime", "{\"MenuStyle\":1,\"IsPopup\":0,\"PlusSpreadFlag\":false}");
+		answer("api/Festival/GetBarrageList", "[{\"PostsId\":31,\"Tittle\":\"春游\",\"Message\":\"春游真开心\"},"
+				+ "{\"PostsId\":32,\"Tittle\":\"运动会\",\"Message\":\"运动会加油\"},{\"PostsId\":33,\"Tittle\":\"画展\",\"Message\":\"画得真好\"}]");
+		ActivityController<MainActivity> controller = startMain("parent1");
+		waitFor(() -> ConfigUtil.getConfigFile().getInt("MenuStyle", 0) == 1);
+		// the saved style is the home tab's when the user comes back to it
+		controller.pause().resume();
+		final MainFragment home = fragment(controller.get(), MainFragment.class);
+		assertEquals(View.VISIBLE, ((View) field(home, "iv_publish")).getVisibility());
+		final List<com.solderio.home.bean.Danmaku> posts = field(home, "danmakuList");
+		waitFor(() -> posts.size() == 3);
+		assertEquals("春游真开心", posts.get(0).getMessage());
+		assertEquals("1", Session.backend().lastCall("api/Festival/GetBarrageList").param("type"));
+		// the posts run across the header one after another
+		for (int i = 0; i < 5000 && (int) field(home, "danmakuPosition") == 0; i++) {
+			shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+		}
+		assertEquals(1, (int) field(home, "danmakuPosition"));
+
+		clearStarted();
+		((View) field(home, "mDanmakuView")).performClick();
+		assertEquals(-100, started(BbsActivity.class).getIntExtra("bbsTypeId", 0));
+	}
+
+	@Test
+	public void musicBarPlaysPausesAndClosesTheTrackOfAFeedPost() throws Exception {
+		answer(FEED, "[{\"Infoid\":21,\"MaxInfoId\":21,\"InfoType\":2,\"Tittle\":\"儿歌\",\"Content\":\"一起唱\",\"TrueName\":\"张老师\","
+				+ "\"AudioUrlPaths\":[{\"FileName\":\"小星星\",\"FilePath\":\"/Upload/audio/star.mp3\",\"FileType\":3,\"PlaySecond\":125}]}]");
+		MainActivity main = openMain("parent1");
+		MainFragment home = fragment(main, MainFragment.class);
+		final List<Bbs> list = field(home, "mList");
+		waitFor(() -> list.size() == 1);
+		View bar = field(home, "ll_music");
+		assertEquals(View.GONE, bar.getVisibility());
+		org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
+				org.robolectric.shadows.util.DataSource.toDataSource(com.solderio.home.bean.URLs.IMAGE_HTTP_PREFIX + "/Upload/audio/star.mp3"),
+				new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(125000, 0));
+
+		// the post's audio row plays the track in the shared service; the home tab's bar then shows it
+		ListView lv = field(home, "mListView");
+		View row = lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv);
+		ListView audio = (ListView) row.findViewById(R.id.lv_audio);
+		View track = audio.getAdapter().getView(0, null, audio);
+		Session.waitFor(() -> true); // the row's adapter is bound to the service
+		track.performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+		assertTrue(music.isPlaying());
+		assertEquals(View.VISIBLE, bar.getVisibility());
+		assertEquals("02:05", ((TextView) field(home, "mFileLengthTextView")).getText().toString());
+		assertEquals("小星星", ((TextView) field(home, "mFileNameTextView")).getText().toString());
+
+		View play = field(home, "mPlayButton");
+		play.performClick();
+		assertFalse(music.isPlaying());
+		assertTrue(music.isPause());
+		play.performClick();
+		assertTrue(music.isPlaying());
+		((View) field(home, "mCloseButton")).performClick();
+		assertEquals(View.GONE, bar.getVisibility());
+		assertEquals(null, music.getMediaPlayer());
 	}
 
 	// ------------------------------------------------------------------ tabs, + panel, me tab
@@ -477,22 +598,31 @@ public class MainShellJobsTest {
 	}
 
 	@Test
-	public void scanFromTheHeaderOpensTheSignInPage() throws Exception {
-		MainActivity main = openMain("teacher1");
+	public void meTabScanOpensTheScannedSignInPage() throws Exception {
+		shadowOf(Session.app()).grantPermissions(android.Manifest.permission.CAMERA,
+				android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+		android.app.AppOpsManager ops = (android.app.AppOpsManager) Session.app().getSystemService(android.content.Context.APP_OPS_SERVICE);
+		shadowOf(ops).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Session.app().getApplicationInfo().uid,
+				Session.app().getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+		final MainActivity main = openMain("teacher1");
+		main.rbfour.performClick();
+		Session.waitFor(() -> fragment(main, AboutMeFragment.class) != null);
 		clearStarted();
-		EventBus.getDefault().post(new ScanClickEvent(true));
+		fragment(main, AboutMeFragment.class).getView().findViewById(R.id.rl_Scan).performClick();
+		Session.waitFor(() -> true);
 		Intent scan = started(com.shun.lib_zxing_shun.activity.CaptureActivity.class);
 
 		Bundle result = new Bundle();
 		result.putInt("result_type", 1);
-		result.putString("result_string", "https://checkin.school-portal.example/sign?id=5");
+		result.putString("result_string", "https://portal.campus.example/sign?id=8");
 		shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtras(result));
 		Intent page = started(ResourceShowActivity.class);
-		assertEquals("https://checkin.school-portal.example/sign?id=5&AccessToken=" + ApiClient.getToken(Session.app()),
+		assertEquals("https://portal.campus.example/sign?id=8&AccessToken=" + ApiClient.getToken(Session.app()),
 				page.getStringExtra("url"));
 		assertEquals("签到", page.getStringExtra("title"));
 
-		EventBus.getDefault().post(new ScanClickEvent(true));
+		fragment(main, AboutMeFragment.class).getView().findViewById(R.id.rl_Scan).performClick();
+		Session.waitFor(() -> true);
 		scan = started(com.shun.lib_zxing_shun.activity.CaptureActivity.class);
 		Bundle failed = new Bundle();
 		failed.putInt("result_type", 2);
