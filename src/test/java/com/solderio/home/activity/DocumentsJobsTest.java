@@ -62,7 +62,7 @@ public class DocumentsJobsTest {
 	}
 
 	@Test
-	public void teacherChoosesFileCategoryForPublishing() throws Exception {
+	public void teacherPublishesDocumentWithCategory() throws Exception {
 		Session.signIn("teacher1");
 		Session.backend().clearCalls();
 		Session.backend().answer("Api/Document/GetDocumentTypeList", "[{\"DocumentTypeid\":5,\"TypeName\":\"教学计划\",\"ParentID\":0,\"List\":[]},"
@@ -94,10 +94,31 @@ public class DocumentsJobsTest {
 
 		tap(publish.findViewById(R.id.tv_publish));
 		assertEquals("标题不能为空", toast());
+
+		// a title, and a paragraph added through the "+" under the document: its text screen's answer comes back
+		((TextView) publish.findViewById(R.id.tv_title)).setText("安全制度学习记录");
+		tap(publish.mListView.findViewById(R.id.iv_add));
+		publish.getFragmentManager().executePendingTransactions();
+		for (android.app.Fragment f : publish.getFragmentManager().getFragments()) {
+			if (f instanceof com.solderio.home.fragment.DSLVDialogFragment) {
+				((com.solderio.home.fragment.DSLVDialogFragment) f).text();
+			}
+		}
+		Intent asked = shadowOf(publish).getNextStartedActivityForResult().intent;
+		assertEquals(DSLVAddActivity.class.getName(), asked.getComponent().getClassName());
+		shadowOf(publish).receiveResult(asked, 1, new Intent().putExtra("position", asked.getIntExtra("position", 0))
+				.putExtra("text", "全体教师学习安全制度"));
+		Session.backend().answer("Api/Document/AddActiveDocument", "{}");
+		tap(publish.findViewById(R.id.tv_publish));
+		Call sent = waitCall("Api/Document/AddActiveDocument");
+		assertEquals("安全制度学习记录", sent.param("Title"));
+		assertEquals("6", sent.param("activeDocTypeId"));
+		assertEquals("12", sent.param("aid"));
+		assertTrue(sent.param("Contents"), java.net.URLDecoder.decode(sent.param("Contents"), "UTF-8").contains("全体教师学习安全制度"));
 	}
 
 	@Test
-	public void leaderViewsConferredDocumentAndReplies() throws Exception {
+	public void leaderViewsConferredDocumentRepliesAndDownloadsAttachment() throws Exception {
 		Session.signIn("leader1");
 		Session.backend().clearCalls();
 		String file = Session.backend().address() + "/api.campus.example/Upload/doc/plan.doc";
@@ -122,6 +143,22 @@ public class DocumentsJobsTest {
 		assertEquals("6", reply.param("MessageType"));
 		assertEquals("91", reply.param("Parent"));
 
+		// download the attachment, on a device that granted storage and the all-files access the helper checks first
+		shadowOf(Session.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+		org.robolectric.shadows.ShadowEnvironment.addExternalDir(new java.io.File(Session.app().getFilesDir(), "sdcard").getAbsolutePath());
+		android.app.AppOpsManager ops = (android.app.AppOpsManager) Session.app().getSystemService(android.content.Context.APP_OPS_SERVICE);
+		shadowOf(ops).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Session.app().getApplicationInfo().uid,
+				Session.app().getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+		final android.widget.ListView files = (android.widget.ListView) detail.getWindow().getDecorView().findViewById(R.id.AttachFileListView);
+		Session.waitFor(LeaveJobsTest.rows(files, 1));
+		files.performItemClick(LeaveJobsTest.row(files, 0), 0, 0);
+		Session.waitFor(LeaveJobsTest.called("api.campus.example/Upload/doc/plan.doc"));
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return String.valueOf(toast()).startsWith("下载成功");
+			}
+		});
+		assertTrue(new java.io.File(Session.app().getSaveAttachPath() + "plan.doc").exists());
 	}
 
 	@Test

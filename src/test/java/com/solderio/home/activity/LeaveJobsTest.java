@@ -533,8 +533,25 @@ public class LeaveJobsTest {
 		Intent request = shadowOf(audit).getNextStartedActivityForResult().intent;
 		assertEquals(ReceiverAddNewActivityNewOnleKindergarten.class.getName(), request.getComponent().getClassName());
 		assertEquals(2, request.getIntExtra("isDocumentView", 0));
+		// the viewers: the whole frequent-contacts group of the kindergarten
+		Session.backend().answer("Api/Message/AppendUsersForMessage", ReceiversJobsTest.OWN_KINDERGARTEN);
+		ReceiverAddNewActivityNewOnleKindergarten picker = Robolectric.buildActivity(ReceiverAddNewActivityNewOnleKindergarten.class,
+				request).setup().get();
+		assertEquals("2", waitCall("Api/Message/AppendUsersForMessage").param("isDocumentView"));
+		final RecyclerView list = (RecyclerView) picker.findViewById(R.id.approval_people_pull);
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+			}
+		});
+		com.chad.library.adapter.base.BaseQuickAdapter adapter = (com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter();
+		picker.onItemChildClick(adapter, ReceiversJobsTest.tapView(picker, R.id.is_select_all_iv), ReceiversJobsTest.firstOfType(adapter, 4));
+		tap(picker.findViewById(R.id.tv_complete));
+		returnResult(audit, request, shadowOf(picker).getResultIntent());
 		tap(audit.findViewById(R.id.send));
-		waitCall("Api/Attendance/SetAskForleaveCheckPersons");
+		Call c = waitCall("Api/Attendance/SetAskForleaveCheckPersons");
+		assertTrue(c.params("consultpeoples").toString(), c.params("consultpeoples").contains("2001|张老师")
+				&& c.params("consultpeoples").contains("4001|赵园长"));
 		assertNull(Session.backend().lastCall("api/Attendance/AuditAskForLeave"));
 	}
 }

@@ -217,7 +217,7 @@ public class MessagesJobsTest {
 	}
 
 	@Test
-	public void leaderApprovesDocumentFromSystemTipDetail() throws Exception {
+	public void leaderForwardsDocumentToAPickedAuditor() throws Exception {
 		Session.signIn("leader1");
 		Session.backend().clearCalls();
 		Session.backend().answer("Api/Document/GetDocumentByid", "{\"DocumentModel\":{\"Title\":\"采购申请\",\"Createtime\":\"/Date(1893456000000+0800)/\","
@@ -240,17 +240,119 @@ public class MessagesJobsTest {
 		tap(root.findViewById(R.id.tv_ensure));
 		// agreeing first means sending on to a next auditor, who must be chosen
 		assertEquals("请选择审核人", toast());
-		((android.widget.RadioGroup) root.findViewById(R.id.radioGroup_auditcontinue)).check(R.id.radio_ok);
-		((EditText) root.findViewById(R.id.editText_feedback)).setText("同意采购");
+		tap(root.findViewById(R.id.tv_choose));
+		Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
+		assertEquals(DocumentAuditorAddActivityNew.class.getName(), pick.getComponent().getClassName());
+		Session.backend().answer("Api/Document/GetNextAuditor", "[{\"groupName\":\"园领导\",\"groupList\":[{\"Name\":\"园长\","
+				+ "\"TeaUser\":[{\"UserId\":4002,\"Name\":\"钱园长\",\"AvatarImg\":\"\"}]}]}]");
+		DocumentAuditorAddActivityNew auditors = Robolectric.buildActivity(DocumentAuditorAddActivityNew.class, pick).setup().get();
+		waitCall("Api/Document/GetNextAuditor");
+		final android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) auditors
+				.findViewById(R.id.approval_people_pull);
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter() != null && list.getAdapter().getItemCount() > 2;
+			}
+		});
+		com.chad.library.adapter.base.BaseQuickAdapter adapter = (com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter();
+		auditors.onItemChildClick(adapter, ReceiversJobsTest.tapView(auditors, R.id.is_select_iv), ReceiversJobsTest.firstOfType(adapter, 2));
+		tap(auditors.findViewById(R.id.tv_ok));
+		Intent chosen = shadowOf(auditors).getResultIntent();
+		assertEquals("4002", chosen.getStringExtra("AuditorId"));
+		returnResult(detail, pick, chosen);
+		((EditText) root.findViewById(R.id.editText_feedback)).setText("同意，请钱园长再审");
 		tap(root.findViewById(R.id.tv_ensure));
 		Call c = waitCall("api/Document/AuditDocument");
 		assertEquals("93", c.param("id"));
-		assertEquals("1", c.param("type"));
-		assertEquals("同意采购", c.param("auditRemarks"));
+		assertEquals("3", c.param("type"));
+		assertEquals("4002", c.param("uid"));
+		assertEquals("同意，请钱园长再审", c.param("auditRemarks"));
+	}
+
+	static String purchaseItem(int i, String value) {
+		return "{\"UniqueId\":\"u" + i + "\",\"Text\":\"项" + i + "\",\"Value\":\"" + value + "\",\"Display\":false}";
 	}
 
 	@Test
-	public void teacherSendsAgainToThoseThePushMissed() throws Exception {
+	public void leaderApprovesPurchaseNamingThePurchaser() throws Exception {
+		Session.signIn("leader1");
+		Session.backend().clearCalls();
+		StringBuilder items = new StringBuilder();
+		for (int i = 0; i < 6; i++) {
+			items.append(i == 0 ? "" : ",").append(purchaseItem(i, i == 5 ? "1" : "绘本"));
+		}
+		Session.backend().answer("Api/Document/GetDocumentByid", "{\"DocumentModel\":{\"Title\":\"采购申请\",\"Createtime\":\"/Date(1893456000000+0800)/\","
+				+ "\"AuditId\":4001,\"Status\":1,\"SenderName\":\"陈老师\",\"Contents\":\"<p>购买绘本</p>\",\"Senderid\":3001,"
+				+ "\"Documentid\":95,\"IsAuditor\":true,\"PredefinedTableUsed\":true},\"FileList\":[],\"audits\":[],"
+				+ "\"PreDefinedData\":{\"TableName\":\"申购单\",\"IsRequisition\":false,\"TipsForBuyer\":\"请选择采购人\",\"SubscribesExist\":true,"
+				+ "\"Subscribes\":[{\"GroupId\":\"g1\",\"SubItems\":[" + items + "]}]}}");
+		Session.backend().answer("Api/Document/GetDocumentCheckPersons", "[]");
+		Session.backend().answer("api/Document/AuditDocument", 95);
+		Session.backend().answer("Api/Document/GetReplyList", "{\"List\":[]}");
+		Session.backend().answer("api/Account/GetAssetOperator", "[{\"RoleName\":\"后勤\",\"RoleId\":12,"
+				+ "\"List\":[{\"UserId\":5003,\"TrueName\":\"孙采购\",\"AvatarImg\":\"\"}]}]");
+		final SystemTipsDetailActivity detail = Robolectric.buildActivity(SystemTipsDetailActivity.class,
+				DocumentsJobsTest.remindIntent(SystemTipsDetailActivity.class, 9, 95)).setup().get();
+		final View root = detail.getWindow().getDecorView();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				View v = root.findViewById(R.id.tv_ensure);
+				return v != null && v.getVisibility() == View.VISIBLE;
+			}
+		});
+		((android.widget.RadioGroup) root.findViewById(R.id.radioGroup_audit)).check(R.id.radio_left);
+		((android.widget.RadioGroup) root.findViewById(R.id.radioGroup_auditcontinue)).check(R.id.radio_ok);
+		tap(root.findViewById(R.id.tv_ensure));
+		assertEquals("请选择采购人", toast());
+
+		tap(root.findViewById(R.id.tv_choose_shengou_caigou));
+		Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
+		assertEquals(com.solderio.home.shengou.ShenGouRenActivity.class.getName(), pick.getComponent().getClassName());
+		com.solderio.home.shengou.ShenGouRenActivity buyers = Robolectric.buildActivity(com.solderio.home.shengou.ShenGouRenActivity.class,
+				pick).setup().get();
+		final android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) buyers.findViewById(R.id.rv_list);
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter() != null && list.getAdapter().getItemCount() > 1;
+			}
+		});
+		LeaveJobsTest.tapItem(list, 1);
+		tap(buyers.findViewById(R.id.tv_ok));
+		Intent chosen = shadowOf(buyers).getResultIntent();
+		assertEquals(5003, chosen.getIntExtra("userId", 0));
+		returnResult(detail, pick, chosen);
+		assertTrue(((TextView) root.findViewById(R.id.tv_choose_shengou_caigou)).getText().toString().contains("孙采购"));
+
+		tap(root.findViewById(R.id.tv_ensure));
+		Call c = waitCall("api/Document/AuditDocument");
+		assertEquals("1", c.param("type"));
+		assertTrue(c.param("predefinedTableData"), c.param("predefinedTableData").contains("\"OperatorId\":5003"));
+	}
+
+	@Test
+	public void parentListsSystemTipsAndOpensOne() throws Exception {
+		Session.signIn("parent1");
+		Session.backend().clearCalls();
+		Session.backend().answer("api/Bbs/GetNewSchoolDynamicInfoList", "[{\"Infoid\":31,\"MaxInfoId\":31,\"InfoType\":9,"
+				+ "\"Tittle\":\"考勤提醒\",\"Content\":\"王小明今日已入园\",\"TrueName\":\"系统\"}]");
+		// the tips list's audio player binds the music service
+		com.solderio.home.service.MusicService music = Robolectric.setupService(com.solderio.home.service.MusicService.class);
+		shadowOf(Session.app()).setComponentNameAndServiceForBindService(
+				new android.content.ComponentName(Session.app(), com.solderio.home.service.MusicService.class), music.onBind(new Intent()));
+		// as the home tab's system-message row opens it for a parent
+		Intent start = new Intent(Session.app(), SystemTipsToStudentActivity.class).putExtra("showAttendanceButton", true);
+		SystemTipsToStudentActivity tips = Robolectric.buildActivity(SystemTipsToStudentActivity.class, start).setup().get();
+		assertEquals("1", waitCall("api/Bbs/GetNewSchoolDynamicInfoList").param("pageindex"));
+		final ListView lv = ((com.handmark.pulltorefresh.library.PullToRefreshListView) LeaveJobsTest.field(tips, "mListView"))
+				.getRefreshableView();
+		Session.waitFor(LeaveJobsTest.rows(lv, 1));
+		lv.performItemClick(LeaveJobsTest.row(lv, 0), 1, 1);
+		Intent open = shadowOf(tips).getNextStartedActivity();
+		assertEquals(AttendanceStudentActivity.class.getName(), open.getComponent().getClassName());
+	}
+
+	@Test
+	public void teacherSeesWhoTheMessageReachedAndSendsAgain() throws Exception {
 		Session.signIn("teacher1");
 		Session.backend().clearCalls();
 		Session.backend().answer("api/Message", "{\"Message\":{\"Msgid\":82,\"Title\":\"家长会安排\",\"Sender\":\"陈老师\",\"Boxtype\":2,"
@@ -274,6 +376,13 @@ public class MessagesJobsTest {
 				return fail != null && fail.getText().toString().startsWith("1");
 			}
 		});
+		// who it reached: the counts, and the names behind the failure row
+		assertEquals("2", ((TextView) root.findViewById(R.id.tv_all_send_count)).getText().toString());
+		assertEquals("1", ((TextView) root.findViewById(R.id.tv_push_success_count)).getText().toString());
+		assertNotNull(byText(root.findViewById(R.id.fl_push_fail_names), "李芳"));
+		int shown = root.findViewById(R.id.ll_push_fail).getVisibility();
+		tap(root.findViewById(R.id.tv_push_fail));
+		assertTrue(shown != root.findViewById(R.id.ll_push_fail).getVisibility());
 		tap(root.findViewById(R.id.tv_push_fail_send_again));
 		org.robolectric.shadows.ShadowLooper.idleMainLooper();
 		android.app.DialogFragment again = (android.app.DialogFragment) LeaveJobsTest.field(detail, "sendMessageAgainDialogFragment");

@@ -23,6 +23,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.solderio.home.R;
 import com.solderio.home.Session;
+import com.solderio.home.contactgroup.ContactGroupKindergarten;
+import com.solderio.home.contactgroup.ContactkindergartenActivity;
 
 import backend.Call;
 
@@ -213,5 +215,82 @@ public class ReceiversJobsTest {
 		Intent picked = shadowOf(picker).getResultIntent();
 		assertEquals("[101ì1001ì王小明]", String.valueOf(picked.getStringArrayListExtra("strList")));
 		assertEquals("[1001]", String.valueOf(picked.getIntegerArrayListExtra("userId")));
+	}
+
+	@Test
+	public void teacherPicksColleaguesToShareANurseryRecordWith() throws Exception {
+		Session.signIn("teacher1");
+		Session.backend().clearCalls();
+		Session.backend().answer("Common/Staffs", "{\"Groups\":[{\"GroupName\":\"教职工\",\"Type\":1,\"SubGroups\":[{\"GroupId\":11,"
+				+ "\"GroupName\":\"大一班\",\"UserList\":[{\"Id\":2001,\"Name\":\"张老师\"},{\"Id\":2002,\"Name\":\"李老师\"}]}]}]}");
+		Session.backend().answer("Growth/UpdateViewer", "{}");
+		// as the nursery record detail's share entry opens it
+		Intent start = new Intent(Session.app(), ContactkindergartenActivity.class)
+				.putExtra("mGroupsBeanSelectorList", new ContactGroupKindergarten.DataBean()).putExtra("personType", 1)
+				.putExtra("personTypeCan", 1).putExtra("BabyAtNurseryId", 55);
+		final ContactkindergartenActivity picker = Robolectric.buildActivity(ContactkindergartenActivity.class, start).setup().get();
+		assertEquals("true", waitCall("Common/Staffs").param("IsDocumentUse"));
+		final RecyclerView list = (RecyclerView) picker.findViewById(R.id.people_pull);
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+			}
+		});
+		// the group row is drawn once the list is laid out
+		list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 1080, 1920);
+		assertEquals("教职工", ((TextView) list.getChildAt(0).findViewById(R.id.title_group_tv)).getText().toString());
+		BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+		picker.onItemChildClick(adapter, tapView(picker, R.id.is_select_all_iv), 0);
+		tap(picker.findViewById(R.id.tv_complete));
+		Call c = waitCall("Growth/UpdateViewer");
+		assertEquals(55, c.json.getAsJsonObject().get("TopicId").getAsInt());
+		String viewers = c.json.getAsJsonObject().get("SharedViewerInfo").getAsString();
+		assertTrue(viewers, viewers.contains("2001") && viewers.contains("2002"));
+	}
+
+	@Test
+	public void teacherPicksReceiversOfANurseryRecord() throws Exception {
+		Session.signIn("classteacher1");
+		Session.backend().clearCalls();
+		Session.backend().answer("api/GrowthRecord/AppendBabyKgUserList", "[{\"UserId\":1001,\"TrueName\":\"王小明\"},"
+				+ "{\"UserId\":1002,\"TrueName\":\"李小红\"}]");
+		// as the nursery record editor opens it for the record's class, with its current selection
+		Intent start = new Intent(Session.app(), BabyAtNurseryChooseReceiverActivity.class).putExtra("id", 66).putExtra("classId", 101)
+				.putIntegerArrayListExtra("userId", new ArrayList<Integer>());
+		final BabyAtNurseryChooseReceiverActivity picker = Robolectric.buildActivity(BabyAtNurseryChooseReceiverActivity.class, start)
+				.setup().get();
+		assertEquals("66", waitCall("api/GrowthRecord/AppendBabyKgUserList").param("id"));
+		final android.widget.ListView list = (android.widget.ListView) picker.findViewById(R.id.listView_chooseReceiver);
+		Session.waitFor(LeaveJobsTest.rows(list, 2));
+		((android.widget.CheckBox) picker.findViewById(R.id.tv_checkall)).setChecked(true);
+		tap(picker.findViewById(R.id.tv_complete));
+		Intent picked = shadowOf(picker).getResultIntent();
+		assertEquals("[1001, 1002]", String.valueOf(picked.getIntegerArrayListExtra("classId")));
+		assertEquals("[101ì1001ì王小明, 101ì1002ì李小红]", String.valueOf(picked.getStringArrayListExtra("strList")));
+	}
+
+	@Test
+	public void teacherPicksReceiversOfAnArtworkFromTheChosenClass() throws Exception {
+		Session.signIn("classteacher1");
+		com.solderio.home.bean.Classz classz = new com.solderio.home.bean.Classz();
+		classz.setClassId(101);
+		ArrayList<com.solderio.home.bean.User> users = new ArrayList<>();
+		for (int id : new int[] {1001, 1002}) {
+			com.solderio.home.bean.User u = new com.solderio.home.bean.User();
+			u.setUserId(id);
+			u.setTrueName(id == 1001 ? "王小明" : "李小红");
+			users.add(u);
+		}
+		classz.setUserList(users);
+		// as the artwork publish screen opens it, with 1002 picked before
+		Intent start = new Intent(Session.app(), BabyTreasureChooseReceiverActivityNew.class).putExtra("classId", 101)
+				.putExtra("classz", classz).putIntegerArrayListExtra("userId", new ArrayList<>(java.util.Arrays.asList(1002)));
+		BabyTreasureChooseReceiverActivityNew picker = Robolectric.buildActivity(BabyTreasureChooseReceiverActivityNew.class, start)
+				.setup().get();
+		tap(picker.findViewById(R.id.tv_complete));
+		Intent picked = shadowOf(picker).getResultIntent();
+		assertEquals("[1002]", String.valueOf(picked.getIntegerArrayListExtra("classId")));
+		assertEquals("[101ì1002ì李小红]", String.valueOf(picked.getStringArrayListExtra("strList")));
 	}
 }
