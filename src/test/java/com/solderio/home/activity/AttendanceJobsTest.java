@@ -537,4 +537,179 @@ public class AttendanceJobsTest {
 			}
 		});
 	}
+
+	private static Object field(Object o, String name) throws Exception {
+		java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
+	}
+
+	/**
+	 * The leader's day as the home feed opens it: the student page lists the classes with absent
+	 * children and the day's questions, the teacher tab turns to the absent teachers, and the
+	 * questions icon opens every class's questions of the day.
+	 */
+	@Test
+	public void leaderDayPagesAndAllQuestions() throws Exception {
+		Session.signIn("leader1");
+		Session.backend().clearCalls();
+		answer("Api/Attendance/GetAttendanceInfoByDay", DAY_DATA);
+		answerQuestions();
+		AttendanceLeaderActivity a = open(AttendanceLeaderActivity.class, null);
+		final ListView classes = (ListView) field(a, "lv1");
+		final ListView day = (ListView) field(a, "lv2");
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return day.getAdapter() != null && day.getAdapter().getCount() == 1;
+			}
+		});
+		assertEquals(2, classes.getAdapter().getCount());
+		String second = texts(classes.getAdapter().getView(1, null, classes));
+		assertTrue(second, second.contains("中二班") && second.contains("王小红") && second.contains("事假"));
+		assertTrue(texts(day.getAdapter().getView(0, null, day)).contains("午睡好"));
+		assertEquals("0", Session.backend().lastCall("api/questions/GetQuestionResultList").param("scope"));
+
+		((RadioButton) a.findViewById(R.id.rb_attendance2)).setChecked(true);
+		assertEquals(1, ((android.support.v4.view.ViewPager) a.findViewById(R.id.viewpager_attendance)).getCurrentItem());
+		assertEquals("1", ((TextView) field(a, "noAttendanceCount2")).getText().toString());
+		assertTrue(texts((View) field(a, "flowLayout")).contains("陈老师"));
+
+		click(day.getRootView().findViewById(R.id.iv_attendance_all_questions));
+		Intent all = shadowOf(a).getNextStartedActivity();
+		assertEquals(AttendanceAllQuestions.class.getName(), all.getComponent().getClassName());
+		Session.backend().clearCalls();
+		AttendanceAllQuestions q = open(AttendanceAllQuestions.class, all);
+		assertEquals("1", await("api/questions/GetQuestionResultList").param("scope"));
+		final ListView allDay = (ListView) q.findViewById(R.id.lv_attendance_st1);
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return allDay.getAdapter() != null && allDay.getAdapter().getCount() == 1;
+			}
+		});
+		assertTrue(texts(allDay.getAdapter().getView(0, null, allDay)).contains("午睡好"));
+	}
+
+	/**
+	 * The class teacher's day as the home feed opens it: the one class's counts and absent
+	 * children on the student page, the absent teachers on the teacher page.
+	 */
+	@Test
+	public void teacherDayPagesShowTheClassAndTeachers() throws Exception {
+		Session.signIn("classteacher1");
+		Session.backend().clearCalls();
+		answer("Api/Attendance/GetAttendanceInfoByDay",
+				DAY_DATA.replace(",{\"ClassId\":102,\"ClassName\":\"中二班\",\"UserNames\":\"王小红(事假)\",\"YingDaoCount\":1,\"QueQinCount\":1}", ""));
+		answerQuestions();
+		AttendanceTeacherActivity a = open(AttendanceTeacherActivity.class, null);
+		final TextView absent = (TextView) field(a, "singleNoCount");
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "1".equals(absent.getText().toString());
+			}
+		});
+		assertEquals("2", ((TextView) field(a, "singleCount")).getText().toString());
+		assertTrue(texts((View) field(a, "flowLayout1")).contains("李小华(病假)"));
+		((RadioButton) a.findViewById(R.id.rb_attendance2)).setChecked(true);
+		assertEquals(1, ((android.support.v4.view.ViewPager) a.findViewById(R.id.viewpager_attendance)).getCurrentItem());
+		assertTrue(texts((View) field(a, "flowLayout3")).contains("陈老师"));
+	}
+
+	private static RecyclerView firstList(View v) {
+		if (v instanceof RecyclerView) {
+			return (RecyclerView) v;
+		}
+		if (v instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+				RecyclerView r = firstList(((android.view.ViewGroup) v).getChildAt(i));
+				if (r != null) {
+					return r;
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The accounts linked for attendance: the list shows them, a parent may not unlink a
+	 * teacher's account (its delete icon is hidden), and unlinking a child's account sends its relation.
+	 */
+	@Test
+	public void linkedAccountsAreListedAndUnlinked() throws Exception {
+		Session.signIn("parent1");
+		Session.backend().clearCalls();
+		answerRaw("UserRelations/GetUserRelationList", "{\"ret\":0,\"msg\":\"\",\"UserList\":["
+				+ "{\"RelationId\":41,\"UserId\":1002,\"UserName\":\"parent2\",\"TrueName\":\"王小红\",\"AvatarImg\":\"\",\"KindergartenName\":\"阳光幼儿园\",\"IsStudent\":true},"
+				+ "{\"RelationId\":42,\"UserId\":3001,\"UserName\":\"teacher1\",\"TrueName\":\"陈老师\",\"AvatarImg\":\"\",\"KindergartenName\":null,\"IsStudent\":false}]}");
+		answer("UserRelations/DelUserRelation", 0, "", null);
+		BangDingRecordActivity a = open(BangDingRecordActivity.class, null);
+		final RecyclerView rv = firstList(a.findViewById(R.id.pull_recyclerview));
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2;
+			}
+		});
+		View child = row(rv, 0);
+		assertTrue(texts(child), texts(child).contains("王小红") && texts(child).contains("阳光幼儿园"));
+		assertEquals(View.INVISIBLE, row(rv, 1).findViewById(R.id.del_iv).getVisibility());
+		click(child.findViewById(R.id.del_iv));
+		assertEquals("41", await("UserRelations/DelUserRelation").param("relationId"));
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "删除成功".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+	}
+
+	/** A class teacher edits a pending make-up record from the records list: the children chosen go again under the request's id. */
+	@Test
+	public void makeUpSignInRecordIsSentAgain() throws Exception {
+		Session.signIn("classteacher1");
+		Session.backend().clearCalls();
+		answer("api/Supplement/GetApplyDetail", "{\"SenderName\":\"张老师\",\"SendTime\":\"" + day(16) + "\",\"ClassUserList\":["
+				+ "{\"ClassId\":101,\"ClassName\":\"大一班\",\"StuList\":[{\"TrueName\":\"李小华\",\"UserId\":1003}]}]}");
+		answer("api/Supplement/SubmitApply", 200, "申请成功", null);
+		// as the records list opens a pending request
+		Intent i = new Intent(Session.app(), SignRecordDetailsActivity.class).putExtra("status", 0).putExtra("position", 0)
+				.putExtra("applyId", 5);
+		SignRecordDetailsActivity a = open(SignRecordDetailsActivity.class, i);
+		assertEquals("5", await("api/Supplement/GetApplyDetail").param("applyId"));
+		com.solderio.home.attendance.AttendanceJobsTest.settle();
+		TextView edit = (TextView) a.findViewById(R.id.tv_edit);
+		click(edit);
+		assertEquals("完成", edit.getText().toString());
+		click(edit);
+		Call sent = await("api/Supplement/SubmitApply");
+		assertEquals("101ì1003ì", sent.param("classUserList"));
+		assertEquals("5", sent.param("applyId"));
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "申请成功".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+		assertTrue(a.isFinishing());
+	}
+
+	/** The month's best pupils, as the home feed's item opens them for its month: the heading and each class's pupils. */
+	@Test
+	public void bestPupilsOfTheMonth() throws Exception {
+		Session.signIn("parent1");
+		Session.backend().clearCalls();
+		answerRaw("api/questions/TheBestOfMonth", "{\"Status\":200,\"Message\":\"11月最佳小学员\",\"Data\":[{\"ClassName\":\"大一班\","
+				+ "\"UserList\":[{\"UserId\":1001,\"UserName\":\"王小明\",\"ImageUrl\":\"\"}]}]}");
+		Intent i = new Intent(Session.app(), AttendanceBestStudent.class).putExtra("month", "2026-11");
+		AttendanceBestStudent a = open(AttendanceBestStudent.class, i);
+		assertEquals("2026-11", await("api/questions/TheBestOfMonth").param("month"));
+		final TextView month = (TextView) a.findViewById(R.id.tv_attendance_month);
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "11月最佳小学员".equals(month.getText().toString());
+			}
+		});
+		ListView classes = (ListView) a.findViewById(R.id.lv_attendance_best);
+		View first = classes.getAdapter().getView(0, null, classes);
+		assertTrue(texts(first), texts(first).contains("大一班"));
+		android.widget.GridView pupils = (android.widget.GridView) first.findViewById(R.id.gridview_attendance_best);
+		assertTrue(texts(pupils.getAdapter().getView(0, null, pupils)).contains("王小明"));
+	}
 }
+

@@ -49,10 +49,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs of the face part: collecting a guardian's face photo with the agreement (camera, compliance
- * check, upload), the compliance check's rules, the face rules with the guardians' faces, and
- * picking a clip. Robolectric stands in for the camera and the picker: their result intents carry
- * files the test made.
+ * Jobs of the face part: collecting a guardian's or one's own face photo with the agreement
+ * (camera, compliance check, upload), the compliance check's rules, the face rules with the
+ * guardians' faces, and recording or picking a clip. Robolectric stands in for the camera, the
+ * recorder and the picker: their result intents carry files the test made.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaceJobsTest {
@@ -82,13 +82,31 @@ public class FaceJobsTest {
 		exif.saveAttributes();
 	}
 
-	static final String SHOW_TEXT = "{\"ret\":0,\"msg\":\"\",\"Data\":{\"Text1\":\"人脸采集\",\"Text2\":\"请正对镜头\","
+	public static final String SHOW_TEXT = "{\"ret\":0,\"msg\":\"\",\"Data\":{\"Text1\":\"人脸采集\",\"Text2\":\"请正对镜头\","
 			+ "\"Text3\":\"光线充足\",\"ClickTip\":\"我已阅读并同意\",\"AgreementName\":\"《人脸识别服务协议》\",\"AgreementSuffix\":\"\",\"FaceCollectionTip\":\"请采集本人人脸\"}}";
 
 	private static Object field(Object o, String name) throws Exception {
 		Field f = o.getClass().getDeclaredField(name);
 		f.setAccessible(true);
 		return f.get(o);
+	}
+
+	/**
+	 * On the collection screen, once its standard has come: ticks the agreement, takes a photo (the
+	 * camera screen's result carries a JPEG the test made) and passes the compliance check.
+	 */
+	public static ShadowActivity takeAndPassCheck(FaceCollectionTeacherActivityNew a, String name) throws Exception {
+		await("FaceRecognition/GetUserFaceStandardInfo");
+		com.solderio.home.attendance.AttendanceJobsTest.settle();
+		File photo = new File(Session.app().getFilesDir(), "face/" + name + ".jpg");
+		writePhoto(photo);
+		Intent shot = new Intent().putExtra("imageUrl", photo.getAbsolutePath()).putExtra("imageUrlYuan", photo.getAbsolutePath());
+		((CheckBox) a.findViewById(R.id.xieyi_cb)).setChecked(true);
+		click(a.findViewById(R.id.caiji_tv));
+		ShadowActivity sa = shadowOf(a);
+		sa.receiveResult(sa.getNextStartedActivity(), FaceCollectionTeacherActivityNew.IMAGE, shot);
+		sa.receiveResult(sa.getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+		return sa;
 	}
 
 	/**
@@ -162,16 +180,7 @@ public class FaceJobsTest {
 		Intent open = new Intent(Session.app(), FaceCollectionTeacherActivityNew.class).putExtra("className", "FaceCollectionActivity")
 				.putExtra("relationName", "李芳").putExtra("relationId", "2");
 		FaceCollectionTeacherActivityNew a = open(FaceCollectionTeacherActivityNew.class, open);
-		await("FaceRecognition/GetUserFaceStandardInfo");
-		com.solderio.home.attendance.AttendanceJobsTest.settle();
-		File photo = new File(Session.app().getFilesDir(), "face/dark.jpg");
-		writePhoto(photo);
-		Intent shot = new Intent().putExtra("imageUrl", photo.getAbsolutePath()).putExtra("imageUrlYuan", photo.getAbsolutePath());
-		((CheckBox) a.findViewById(R.id.xieyi_cb)).setChecked(true);
-		click(a.findViewById(R.id.caiji_tv));
-		ShadowActivity sa = shadowOf(a);
-		sa.receiveResult(sa.getNextStartedActivity(), FaceCollectionTeacherActivityNew.IMAGE, shot);
-		sa.receiveResult(sa.getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+		ShadowActivity sa = takeAndPassCheck(a, "dark");
 		Session.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return latestDialog() != null && texts(latestDialog().getWindow().getDecorView()).contains("照片太暗，请到亮处再拍");
@@ -249,10 +258,8 @@ public class FaceJobsTest {
 		assertEquals("9", del.param("guardianId"));
 	}
 
-	/** Picking a clip: the picker's result carries an mp4 the test made, and it goes back to the caller. */
-	@Test
-	public void pickedClipGoesBackToTheCaller() throws Exception {
-		Session.signIn("parent1");
+	/** The camera screen on a device that granted the camera, the microphone and shared storage. */
+	private static CameraActivity cameraScreen() {
 		shadowOf(Session.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
 		// a device with shared storage, and the all-files access the permission helper asks for first
@@ -260,7 +267,14 @@ public class FaceJobsTest {
 		android.app.AppOpsManager ops = (android.app.AppOpsManager) Session.app().getSystemService(android.content.Context.APP_OPS_SERVICE);
 		shadowOf(ops).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Session.app().getApplicationInfo().uid,
 				Session.app().getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
-		CameraActivity a = open(CameraActivity.class, null);
+		return open(CameraActivity.class, null);
+	}
+
+	/** Picking a clip: the picker's result carries an mp4 the test made, and it goes back to the caller. */
+	@Test
+	public void pickedClipGoesBackToTheCaller() throws Exception {
+		Session.signIn("parent1");
+		CameraActivity a = cameraScreen();
 		android.view.ViewGroup camera = (android.view.ViewGroup) a.findViewById(R.id.jcameraview);
 		assertNotNull(camera);
 		// the picker button of the camera view
@@ -276,5 +290,78 @@ public class FaceJobsTest {
 		assertTrue(a.isFinishing());
 		assertEquals(6, shadowOf(a).getResultCode());
 		assertEquals(clip.getAbsolutePath(), shadowOf(a).getResultIntent().getStringExtra("videoUrl"));
+	}
+
+	/** Presses and lets go of a view, as a finger tap does. */
+	private static void tap(View v) {
+		long t = android.os.SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+		v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * Recording a clip: once the preview's surface is there, a tap on the shutter starts the
+	 * recorder on the back camera into the DCIM folder, a second tap two seconds later stops it,
+	 * and the clip goes back to the caller with its first frame as the thumbnail.
+	 */
+	@Test
+	public void recordedClipGoesBackToTheCaller() throws Exception {
+		Session.signIn("parent1");
+		CameraActivity a = cameraScreen();
+		android.view.ViewGroup camera = (android.view.ViewGroup) a.findViewById(R.id.jcameraview);
+		// the device's preview surface comes up
+		org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder =
+				shadowOf((android.view.SurfaceView) camera.getChildAt(0)).getFakeSurfaceHolder();
+		for (android.view.SurfaceHolder.Callback cb : holder.getCallbacks()) {
+			cb.surfaceCreated(holder);
+		}
+		View shutter = (View) field(camera, "shutter");
+		tap(shutter);
+		android.media.MediaRecorder recorder = (android.media.MediaRecorder) field(camera, "recorder");
+		assertNotNull("the recorder runs", recorder);
+		org.robolectric.shadows.ShadowMediaRecorder rec = shadowOf(recorder);
+		assertEquals(android.media.MediaRecorder.VideoSource.CAMERA, rec.getVideoSource());
+		assertEquals(android.media.MediaRecorder.OutputFormat.MPEG_4, rec.getOutputFormat());
+		assertEquals(1600 * 1000, rec.getVideoEncodingBitRate());
+		String clip = rec.getOutputPath();
+		assertTrue(clip, clip.contains("/07babyVideo/") && clip.endsWith(".mp4"));
+		// the clip's first frame, as the device's media reader gives it
+		android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(32, 32, android.graphics.Bitmap.Config.ARGB_8888);
+		org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(clip, 1L, frame);
+
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+		tap(shutter);
+		assertTrue(a.isFinishing());
+		assertEquals(5, shadowOf(a).getResultCode());
+		Intent back = shadowOf(a).getResultIntent();
+		assertEquals(clip, back.getStringExtra("videoUrl"));
+		assertTrue(back.getStringExtra("path"), new File(back.getStringExtra("path")).length() > 0);
+		assertTrue(back.getIntExtra("sessionId", 0) > 0);
+	}
+
+	/** One's own face: no guardian is named, so the photo goes up under the user's own name with relation 0. */
+	@Test
+	public void ownFaceIsUploadedUnderOwnName() throws Exception {
+		Session.signIn("teacher1");
+		Session.backend().clearCalls();
+		answerRaw("FaceRecognition/GetUserFaceShowNewText", SHOW_TEXT);
+		answerRaw("FaceRecognition/GetUserFaceStandardInfo",
+				"{\"ret\":0,\"msg\":\"\",\"Data\":{\"BrightnessNumber\":0,\"ExposureNumber\":0.04,\"ErrorInfo\":\"\"}}");
+		answer("FaceRecognition/AddUserGuardian", 0, "采集成功", null);
+		// as the home feed's face item opens it
+		FaceCollectionTeacherActivityNew a = open(FaceCollectionTeacherActivityNew.class, null);
+		ShadowActivity sa = takeAndPassCheck(a, "own");
+		JsonObject body = await("FaceRecognition/AddUserGuardian").json.getAsJsonObject();
+		assertEquals("陈老师", body.get("GuardianName").getAsString());
+		assertEquals("0", body.get("RelationshipId").getAsString());
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return latestDialog() != null && texts(latestDialog().getWindow().getDecorView()).contains("采集成功");
+			}
+		});
+		clickButton(latestDialog(), "确定");
+		assertEquals(MyInfoActivity.class.getName(), sa.getNextStartedActivity().getComponent().getClassName());
+		assertTrue(a.isFinishing());
 	}
 }

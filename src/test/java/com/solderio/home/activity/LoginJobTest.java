@@ -51,10 +51,11 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Jobs of the login screen, the account, the settings and the orders behind the pay prompt:
  * logging in with account and password (a failure shows the server's message, success ends at
- * the pay prompt) or by SMS code, the agreement popup, finding and changing a password, SSO,
- * switching accounts, editing the profile, settings and log out, cancelling the account, the
- * complaint, the order list and signing the order's agreement (the order stays unpaid), and the
- * token-expired path back to Login.
+ * the pay prompt) or by SMS code, the agreement popup, finding and changing a password, safety
+ * verification (binding the phone), SSO, switching accounts, editing the profile (sex, birthday,
+ * avatar), settings (toggles, push channel, clear cache) and log out, cancelling the account, the
+ * complaint, error correction, the order list and signing the order's agreement (the order stays
+ * unpaid), and the token-expired path back to Login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
@@ -405,6 +406,45 @@ public class LoginJobTest {
 	}
 
 	@Test
+	public void smsLoginPicksTheAccountSendsTheCodeAndEndsAtThePayPrompt() throws Exception {
+		Backend backend = Session.backend();
+		backend.clearCalls();
+		answerAgreementInfo();
+		new MyJavascriptHandler(Session.app()).setIsCheck(true);
+		Login login = Robolectric.buildActivity(Login.class).setup().get();
+		click(login.findViewById(R.id.rb_mobile));
+		final View page = mobilePage(login);
+		((EditText) page.findViewById(R.id.tv_name)).setText("王小明");
+		((EditText) page.findViewById(R.id.tv_phonenumber)).setText("13800000001");
+		click(page.findViewById(R.id.tv_ensure));
+		// the second step is in the layout from the start: wait for the accounts the answer brings
+		final ListView accounts = (ListView) page.findViewById(R.id.listName);
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return accounts.getAdapter() != null;
+			}
+		});
+		assertEquals(View.GONE, page.findViewById(R.id.ll_first).getVisibility());
+		assertEquals(1, accounts.getAdapter().getCount());
+		Call asked = backend.lastCall("api/Account/Verification");
+		assertEquals("王小明", com.solderio.home.tools.DESUtil.decodeBase64(asked.param("trueName")));
+		assertEquals("13800000001", com.solderio.home.tools.DESUtil.decodeBase64(asked.param("Phone")));
+		click(page.findViewById(R.id.tv_getsms));
+		((EditText) page.findViewById(R.id.edit_sms)).setText(sentCode(1001));
+		click(page.findViewById(R.id.tv_ensure2));
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowAlertDialog.getLatestAlertDialog() != null;
+			}
+		});
+		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("现在去缴费", prompt.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+		Call call = backend.lastCall("api/Account/Login");
+		assertEquals("1001", com.solderio.home.tools.DESUtil.decodeBase64(call.param("useridStr")));
+		assertEquals(1001, com.solderio.home.AppConfig.getAppConfig(Session.app()).getUser().getUserId());
+	}
+
+	@Test
 	public void editMyProfileSendsTheChosenSex() throws Exception {
 		Session.signIn("parent2");
 		Backend backend = Session.backend();
@@ -602,7 +642,285 @@ public class LoginJobTest {
 		assertEquals(settings.getString(R.string.accesstoken_fail), ShadowToast.getTextOfLatestToast());
 	}
 
+	@Test
+	public void safetyVerificationSendsACodeToThePhoneAndBindsIt() throws Exception {
+		Session.signIn("teacher1");
+		Backend backend = Session.backend();
+		backend.clearCalls();
+		answerAgreementInfo();
+		Login login = Robolectric.buildActivity(Login.class).setup().get();
+		// the login page opens it for a user who must bind, and waits for its result
+		Intent toSafety = new Intent(login, SafetyVerificationActivity.class);
+		login.startActivityForResult(toSafety, 0);
+		final SafetyVerificationActivity safety = Robolectric.buildActivity(SafetyVerificationActivity.class, toSafety).setup().get();
+		assertEquals("陈老师", safety.tv_name.getText().toString());
+		assertEquals("13800000003", safety.et_has_phone.getText().toString());
+		click(safety.btn_yes);
+		assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+
+		click(safety.tv_verification);
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return !safety.tv_verification.isClickable();
+			}
+		});
+		assertEquals("13800000003", backend.lastCall("HomeApi/SendValidCode").param("phone"));
+		safety.et_verification.setText("246810");
+		click(safety.btn_yes);
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return safety.isFinishing();
+			}
+		});
+		Call bind = backend.lastCall("HomeApi/BindJyptUser");
+		assertEquals("13800000003", bind.param("phone"));
+		assertEquals("3001", bind.param("userId"));
+		assertEquals("246810", bind.param("code"));
+		assertEquals(Activity.RESULT_OK, shadowOf(safety).getResultCode());
+		// back on the login page the bound user goes on to the main screen
+		shadowOf(login).receiveResult(toSafety, Activity.RESULT_OK, shadowOf(safety).getResultIntent());
+		assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void changePasswordWithTheSmsCodeSendsTheNewOneAndGoesBackToLogin() throws Exception {
+		deviceForTheMainScreen();
+		answerMainScreenLists();
+		Session.signIn("classteacher2");
+		Backend backend = Session.backend();
+		JsonObject before = backend.users().get(2002);
+		try {
+			// the main screen is behind it (the change closes it)
+			Robolectric.buildActivity(MainActivity.class).setup();
+			final ChangePassWordActivityNew change = Robolectric.buildActivity(ChangePassWordActivityNew.class).setup().get();
+			backend.clearCalls();
+			click(change.tv_getsms);
+			change.mSMSText.setText(sentCode(2002));
+			change.edit_newPwd.setText("Abc12345");
+			change.edit_aginPwd.setText("Abc12345");
+			click(change.findViewById(R.id.tv_ensure));
+			Session.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return change.isFinishing();
+				}
+			});
+			Call call = backend.lastCall("api/Account/UpdataPassWord");
+			assertEquals("2002", call.param("userId"));
+			assertEquals("Abc12345", call.param("newpassword"));
+			assertTrue(ShadowToast.showedToast("密码修改成功，请重新登录"));
+			Intent back = shadowOf(change).getNextStartedActivity();
+			assertEquals(Login.class.getName(), back.getComponent().getClassName());
+			assertTrue(MainActivity.activity.isFinishing());
+			// the stand-in now takes the new password
+			assertEquals("Abc12345", backend.users().get(2002).get("Password").getAsString());
+		} finally {
+			JsonObject users = new JsonObject();
+			com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+			list.add(before);
+			users.add("users", list);
+			backend.load(users.toString());
+		}
+	}
+
+	@Test
+	public void errorCorrectionOpensFromItsSystemTipAndShowsTheFaceRecord() throws Exception {
+		Session.signIn("parent1");
+		Backend backend = Session.backend();
+		backend.answer("api/Common/GetWorkRemindList", "[{\"Title\":\"考勤纠错\",\"ModuleId\":20,\"UserId\":1001,"
+				+ "\"RoleId\":16,\"InfoId\":55,\"RemindId\":5,\"CreateTime\":\"/Date(1893456000000+0800)/\",\"IsRead\":0}]");
+		backend.answerRaw("FaceRecognition/GetUserFaceErrorApplyInfo", "{\"ret\":0,\"msg\":\"\",\"TrueName\":\"王小明\","
+				+ "\"ClassName\":\"大一班\",\"ErrorInfo\":\"识别为其他幼儿\",\"IsShowClassName\":1,"
+				+ "\"AttendanceInfo\":\"王小明于08:05在东门入园\",\"FaceImgUrl\":\"\"}");
+		try {
+			SystemTipsActivity tips = Robolectric.buildActivity(SystemTipsActivity.class).setup().get();
+			final ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView)
+					tips.findViewById(R.id.listView_tips)).getRefreshableView();
+			Session.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount()
+							+ list.getFooterViewsCount();
+				}
+			});
+			list.performItemClick(null, 1, 1);
+			Intent toCorrect = shadowOf(tips).getNextStartedActivity();
+			assertEquals(ErrorCorrectionActivity.class.getName(), toCorrect.getComponent().getClassName());
+			assertEquals("55", toCorrect.getStringExtra("input"));
+
+			final ErrorCorrectionActivity correct = Robolectric.buildActivity(ErrorCorrectionActivity.class, toCorrect).setup().get();
+			Session.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return "王小明".equals(correct.name_apply_tv.getText().toString());
+				}
+			});
+			assertEquals("大一班", correct.class_apply_tv.getText().toString());
+			assertEquals("识别为其他幼儿", correct.describe_apply_tv.getText().toString());
+			assertEquals("王小明于08:05在东门入园", correct.kaoqin_tips.getText().toString());
+			Call call = backend.lastCall("FaceRecognition/GetUserFaceErrorApplyInfo");
+			assertEquals("55", call.param("input"));
+			assertEquals(ApiClient.getToken(Session.app()), call.header("AuthToken"));
+		} finally {
+			backend.forget("api/Common/GetWorkRemindList");
+			backend.forget("FaceRecognition/GetUserFaceErrorApplyInfo");
+		}
+	}
+
+	@Test
+	public void editMyProfileSendsTheChosenBirthday() throws Exception {
+		Session.signIn("parent2");
+		Backend backend = Session.backend();
+		MyInfoActivity info = myInfo();
+		assertEquals("2020-09-12", info.mBirthdayView.getText().toString());
+		click(info.findViewById(R.id.myinfo_DOB));
+		ShadowActivity.IntentForResult toChoose = shadowOf(info).getNextStartedActivityForResult();
+		assertEquals(ChooseBirthdayActivity.class.getName(), toChoose.intent.getComponent().getClassName());
+
+		ChooseBirthdayActivity choose = Robolectric.buildActivity(ChooseBirthdayActivity.class, toChoose.intent).setup().get();
+		com.solderio.home.view.WheelView year = (com.solderio.home.view.WheelView) choose.findViewById(R.id.birth_year);
+		assertEquals("2020", year.getAdapter().getItem(year.getCurrentItem()));
+		year.setCurrentItem(2019 - 1900);
+		((com.solderio.home.view.WheelView) choose.findViewById(R.id.birth_month)).setCurrentItem(2);
+		((com.solderio.home.view.WheelView) choose.findViewById(R.id.birth_day)).setCurrentItem(4);
+		click(choose.tv_save);
+		assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
+		shadowOf(info).receiveResult(toChoose.intent, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+		assertEquals("2019-3-5", info.mBirthdayView.getText().toString());
+
+		backend.clearCalls();
+		click(info.findViewById(R.id.tv_publish));
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return Session.backend().lastCall("api/Account/UpdateUserInfo") != null;
+			}
+		});
+		assertEquals("2019-3-5", backend.lastCall("api/Account/UpdateUserInfo").param("birthday"));
+	}
+
+	@Test
+	public void editMyProfileUploadsThePictureThePhotoChoiceReturns() throws Exception {
+		Session.signIn("parent2");
+		Backend backend = Session.backend();
+		// the server answers the stored picture's address
+		final String stored = backend.address() + "/upload.example/avatar/1002.jpg";
+		backend.answer("api/Account/UpdaloadAvatarImg", stored);
+		try {
+			MyInfoActivity info = myInfo();
+			click(info.findViewById(R.id.img_headpic));
+			ShadowActivity.IntentForResult toPick = shadowOf(info).getNextStartedActivityForResult();
+			assertEquals(SelectPhotoActivity.class.getName(), toPick.intent.getComponent().getClassName());
+
+			// the camera took a picture: the photo choice returns its file
+			File picture = new File(Session.app().getCacheDir(), "avatar.jpg");
+			java.io.FileOutputStream out = new java.io.FileOutputStream(picture);
+			android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+					.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+			out.close();
+			Intent chosen = new Intent().putExtra(SelectPhotoActivity.RESULT_WHICH_BUTTOM, SelectPhotoActivity.SELECTFROMCAMERA)
+					.putExtra(SelectPhotoActivity.RESULT_FILE_PATH, picture.getAbsolutePath());
+			backend.clearCalls();
+			shadowOf(info).receiveResult(toPick.intent, Activity.RESULT_OK, chosen);
+			Session.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return stored.equals(com.solderio.home.AppConfig.getAppConfig(Session.app()).getUser().getAvatarImg());
+				}
+			});
+			Call call = backend.lastCall("api/Account/UpdaloadAvatarImg");
+			assertEquals(ApiClient.getToken(Session.app()), call.param("AccessToken"));
+			assertEquals(1, call.files.size());
+			assertEquals("photo", call.files.get(0).field);
+			assertEquals(picture.length(), call.files.get(0).size);
+		} finally {
+			backend.forget("api/Account/UpdaloadAvatarImg");
+		}
+	}
+
+	@Test
+	public void settingsPushSwitchTurnsThePushChannelOffAndOn() throws Exception {
+		Session.signIn("teacher1");
+		final SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+		// the switch shows what the push service reports
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return settings.sb_tuisong.isChecked();
+			}
+		});
+		settings.sb_tuisong.performClick();
+		assertFalse(settings.sb_tuisong.isChecked());
+		assertEquals("off", pushChannelStatus());
+		settings.sb_tuisong.performClick();
+		assertEquals("on", pushChannelStatus());
+	}
+
+	@Test
+	public void settingsClearCacheEmptiesTheImageCacheAndShowsZero() throws Exception {
+		Session.signIn("teacher1");
+		File cacheDir = com.nostra13.universalimageloader.core.ImageLoader.getInstance().getDiskCache().getDirectory();
+		cacheDir.mkdirs();
+		File cached = new File(cacheDir, "cached-image");
+		Files.write(cached.toPath(), new byte[3 * 1024 * 1024]);
+		SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+		assertFalse(settings.clearCache_size.getText().toString(), "0.00M".equals(settings.clearCache_size.getText().toString()));
+		click(settings.findViewById(R.id.rl_clearCache));
+		Dialog ask = ShadowDialog.getLatestDialog();
+		findText(ask.getWindow().getDecorView(), "确定").performClick();
+		ShadowActivity.IntentForResult toClear = shadowOf(settings).getNextStartedActivityForResult();
+		assertEquals(ClearCacheActivity.class.getName(), toClear.intent.getComponent().getClassName());
+
+		final ClearCacheActivity clear = Robolectric.buildActivity(ClearCacheActivity.class, toClear.intent).setup().get();
+		assertFalse(cached.exists());
+		// the ring runs to its end, then the screen hands the new size back
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "清理完成".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+		assertTrue(clear.isFinishing());
+		shadowOf(settings).receiveResult(toClear.intent, shadowOf(clear).getResultCode(), shadowOf(clear).getResultIntent());
+		assertEquals("0M", settings.clearCache_size.getText().toString());
+	}
+
 	// ------------------------------------------------------------------ support
+
+	/** Waits for the stand-in to answer the app's code request and gives the code the SMS would carry. */
+	static String sentCode(int userId) throws Exception {
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				Call c = Session.backend().lastCall("api/Account/SendValidCode");
+				return c != null && c.answer != null;
+			}
+		});
+		return Session.backend().validCode(userId);
+	}
+
+	/** My profile, opened from the me tab with the crystal count it shows. */
+	private static MyInfoActivity myInfo() {
+		Session.backend().answerRaw("FaceRecognition/GetUserFaceShowNewText",
+				"{\"ret\":0,\"msg\":\"\",\"Data\":{\"FaceCollectionTip\":\"请采集人脸\",\"ShowTip\":\"\",\"AgreementName\":\"\",\"Tip1\":\"\"}}");
+		Intent open = new Intent(Session.app(), MyInfoActivity.class).putExtra("crystal", "5");
+		return Robolectric.buildActivity(MyInfoActivity.class, open).setup().get();
+	}
+
+	/** What the push service reports about its channel. */
+	private static String pushChannelStatus() throws Exception {
+		final String[] status = new String[1];
+		com.alibaba.sdk.android.push.noonesdk.PushServiceFactory.getCloudPushService().checkPushChannelStatus(
+				new com.alibaba.sdk.android.push.CommonCallback() {
+					@Override
+					public void onSuccess(String s) {
+						status[0] = s;
+					}
+
+					@Override
+					public void onFailed(String s, String s1) {
+						status[0] = "failed";
+					}
+				});
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return status[0] != null;
+			}
+		});
+		return status[0];
+	}
 
 	/**
 	 * Clicks a view and runs the main looper: the injected click listeners take one click per

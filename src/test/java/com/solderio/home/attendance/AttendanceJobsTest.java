@@ -348,6 +348,19 @@ public class AttendanceJobsTest {
 		assertEquals("1001", next.getStringExtra("UserId"));
 		assertEquals("55", next.getStringExtra("GuardianId"));
 		assertTrue(next.getBooleanExtra("isAgin", false));
+
+		// the face taken on the child's behalf goes up with the child and the guardian it replaces
+		answerRaw("FaceRecognition/GetUserFaceShowNewText", com.solderio.home.activity.FaceJobsTest.SHOW_TEXT);
+		answerRaw("FaceRecognition/GetUserFaceStandardInfo",
+				"{\"ret\":0,\"msg\":\"\",\"Data\":{\"BrightnessNumber\":0,\"ExposureNumber\":0.04,\"ErrorInfo\":\"\"}}");
+		answer("FaceRecognition/AddUserGuardian", 0, "采集成功", null);
+		FaceCollectionTeacherActivityNew face = open(FaceCollectionTeacherActivityNew.class, next);
+		com.solderio.home.activity.FaceJobsTest.takeAndPassCheck(face, "student");
+		com.google.gson.JsonObject body = await("FaceRecognition/AddUserGuardian").json.getAsJsonObject();
+		assertEquals("王小明", body.get("GuardianName").getAsString());
+		assertEquals("1001", body.get("UserId").getAsString());
+		assertEquals("55", body.get("GuardianId").getAsString());
+		assertEquals("1", body.get("IsAuthorizeCollect").getAsString());
 	}
 
 	/** A class teacher goes from the board's class to the revision request of that class. */

@@ -478,6 +478,10 @@ public class ExpressionEvaluator {
 			if (found == null) {
 				// a container (e.g. the root running its document's SCRIPT) finds names under itself
 				MOMLUIFrameLayout start = callContext != null && callContext.getParent() != null ? callContext.getParent() : startView();
+				// a view's event script also finds names from its document's top, e.g. "win.out" inside WINDOW win
+				if (start != null && !(start instanceof org.fenmevex.moml.framework.pub.ui.MOMLUIContainer)) {
+					start = MOMLViewElement.findDocumentContainer(start);
+				}
 				if (start instanceof org.fenmevex.moml.framework.pub.ui.MOMLUIContainer) {
 					found = start.findUIView(path, false, false, false, 0);
 				}

@@ -28,6 +28,7 @@ public class LayoutElement extends ElementNode {
 			spelling.put(names[i].toUpperCase(Locale.US), names[i]);
 		}
 		spelling.put("LIST2", "List");
+		spelling.put("SLIDER", "SeekBar");
 		spelling.put("NAVIGATIONCONTAINER", "Container");
 		spelling.put("CHART", "chart.MOMLUIChart");
 		spelling.put("AGATEWEBVIEW", "org.fenmevex.moml.webkit.pub.ui.MOMLUIAgateWebView");

@@ -16,8 +16,10 @@ import org.fenmevex.moml.framework.util.MOMLMisc;
 import org.xml.sax.Attributes;
 import org.xml.sax.InputSource;
 import org.xml.sax.Locator;
+import org.xml.sax.SAXException;
 import org.xml.sax.XMLReader;
 import org.xml.sax.helpers.DefaultHandler;
+import org.xml.sax.helpers.XMLFilterImpl;
 
 /**
  * Loads MOML documents and theme files and runs scripts for a view. Work given to execute is
@@ -183,16 +185,26 @@ public final class ScriptRunner {
 			closeQuietly(in);
 			return false;
 		}
+		// a document whose data sources are still being read finishes later, through the listener
+		final boolean[] parsed = new boolean[1];
+		XMLFilterImpl watch = new XMLFilterImpl() {
+			@Override
+			public void endDocument() throws SAXException {
+				super.endDocument();
+				parsed[0] = true;
+			}
+		};
+		watch.setContentHandler(parser);
 		try {
 			XMLReader reader = newReader();
-			reader.setContentHandler(parser);
+			reader.setContentHandler(watch);
 			new XmlParseTask(reader, in, momlContext, url).run();
 		} catch (Exception e) {
 			ErrorUtil2.showError(momlContext, "xml.parse", url + " : " + e.getMessage());
 		} finally {
 			closeQuietly(in);
 		}
-		return listener.finished;
+		return listener.finished || parsed[0];
 	}
 
 	private static void closeQuietly(InputStream in) {

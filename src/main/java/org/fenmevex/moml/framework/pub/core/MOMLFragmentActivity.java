@@ -78,7 +78,7 @@ public class MOMLFragmentActivity extends FragmentActivity implements IMOMLBaseA
 
 	@Override
 	public void unregisterActivityLifecycleCallbacks(ActivityLifecycleCallbacks cb) {
-		baseActivity.registerActivityLifecycleCallbacks(cb);
+		baseActivity.unregisterActivityLifecycleCallbacks(cb);
 	}
 
 	@Override

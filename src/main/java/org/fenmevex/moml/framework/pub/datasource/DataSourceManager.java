@@ -64,6 +64,11 @@ public class DataSourceManager {
 	 * Adds a DATASOURCE: name, the directory of its document and the resolved path of its data.
 	 */
 	public void addDataSourceItem(String managerId, String name, String directory, String path) {
+		// declared now, stored once read: a view bound before then is bound again when it is
+		HashMap m = mapOf(documents, momlContext.getId());
+		synchronized (m) {
+			if (!m.containsKey(name)) m.put(name, null);
+		}
 		dataSources.add(new DataSourceItem(name, directory, "readText(" + quote(path) + ")"));
 	}
 
@@ -120,6 +125,13 @@ public class DataSourceManager {
 		}
 	}
 
+	private static boolean isDeclared(String contextId, String name) {
+		HashMap m = mapOf(documents, contextId);
+		synchronized (m) {
+			return m.containsKey(name);
+		}
+	}
+
 	static Document getDocument(String contextId, String name) {
 		HashMap m = mapOf(documents, contextId);
 		synchronized (m) {
@@ -128,14 +140,14 @@ public class DataSourceManager {
 	}
 
 	/**
-	 * Binds view data source id to the rows dataList selects in dataSource: the name of a loaded
-	 * data source, or the path of an XML file (resolved against relativePath). Without dataList
-	 * the document element is the only row.
+	 * Binds view data source id to the rows dataList selects in dataSource: the name of a
+	 * DATASOURCE (no rows until it is read), or the path of an XML file (resolved against
+	 * relativePath). Without dataList the document element is the only row.
 	 */
 	public static void addDataSource(MOMLContext context, CallContext callContext, String id, String relativePath,
 			String dataSource, String dataList) {
 		Document doc = getDocument(context.getId(), dataSource);
-		if (doc == null) {
+		if (doc == null && !isDeclared(context.getId(), dataSource)) {
 			String path = MOMLMisc.combinePath(relativePath, dataSource);
 			ExpressionEvaluator ev = new ExpressionEvaluator(context, callContext);
 			doc = parse(ev.evaluate(relativePath, "readText(" + quote(path) + ")"));

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import org.fenmevex.moml.core.framework.BaseObject;
 import org.fenmevex.moml.core.framework.BatteryInfo;
 import org.fenmevex.moml.core.framework.BluetoothInfo;
+import org.fenmevex.moml.core.framework.CompassSensor;
 import org.fenmevex.moml.core.framework.ContactManager;
 import org.fenmevex.moml.core.framework.DeviceDialogClickListener;
 import org.fenmevex.moml.core.framework.DeviceDialogClickListener2;
@@ -25,8 +26,9 @@ import org.fenmevex.moml.framework.pub.core.ScriptContext;
 import org.fenmevex.moml.framework.pub.objectapi.ObjectApiInfo;
 
 /**
- * Script object "device": facts about the phone (model, OS, screen), its battery, Wi-Fi,
- * Bluetooth, USB storage and contacts through the helper objects, vibration, and dialogs whose
+ * Script object "device": facts about the phone (model, OS, screen), its battery, compass, Wi-Fi,
+ * Bluetooth, USB storage and contacts through the helper objects (a compass change also fires
+ * "compass" with ["azimuth", degrees]), vibration, and dialogs whose
  * buttons call back into the script. Every device reading goes through Android's own services.
  * A dialog callback is a script function name; the dialog's args hold it at index 1.
  */
@@ -35,6 +37,7 @@ public class MOMLDevice extends BaseObject {
 	public static ObjectApiInfo objApiInfo;
 
 	private BatteryInfo battery;
+	private CompassSensor compass;
 	private WifiHelper wifi;
 	private BluetoothInfo bluetooth;
 	private UsbStorageInfo usbStorage;
@@ -65,6 +68,10 @@ public class MOMLDevice extends BaseObject {
 			objApiInfo.registerMethod("batteryTemperature", null, 0, "1.1.0", "1.1.0", "");
 			objApiInfo.registerMethod("batteryVoltage", null, 0, "1.1.0", "1.1.0", "");
 			objApiInfo.registerMethod("setBatteryCallback", null, true, 1, "1.1.0", "1.1.0", "");
+			objApiInfo.registerMethod("compassAzimuth", null, 0, "1.1.0", "1.1.0", "");
+			objApiInfo.registerMethod("compassPitch", null, 0, "1.1.0", "1.1.0", "");
+			objApiInfo.registerMethod("compassRoll", null, 0, "1.1.0", "1.1.0", "");
+			objApiInfo.registerMethod("setCompassCallback", null, true, 1, "1.1.0", "1.1.0", "");
 			objApiInfo.registerMethod("wifiState", null, 0, "1.1.0", "1.1.0", "");
 			objApiInfo.registerMethod("wifiSsid", null, 0, "1.1.0", "1.1.0", "");
 			objApiInfo.registerMethod("wifiIpAddress", null, 0, "1.1.0", "1.1.0", "");
@@ -191,6 +198,29 @@ public class MOMLDevice extends BaseObject {
 	public void setBatteryCallback(CallContext context, String function) {
 		battery().setCallback(context, function);
 		battery().getLevel();
+	}
+
+	/* compass: degrees; 0 until the orientation sensor first reports */
+
+	private CompassSensor compass() {
+		if (compass == null) compass = new CompassSensor(getMomlContext(), this);
+		return compass;
+	}
+
+	public float compassAzimuth() {
+		return compass().getAzimuth();
+	}
+
+	public float compassPitch() {
+		return compass().getPitch();
+	}
+
+	public float compassRoll() {
+		return compass().getRoll();
+	}
+
+	public void setCompassCallback(CallContext context, String function) {
+		compass().setCallback(context, function);
 	}
 
 	/* Wi-Fi */

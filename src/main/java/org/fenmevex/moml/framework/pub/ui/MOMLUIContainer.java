@@ -161,6 +161,11 @@ public class MOMLUIContainer extends BaseControlView {
 		} else {
 			view.setDefaultLayout(element.getAttrValue("layout"));
 		}
+		if (view instanceof MOMLViewElement) {
+			// the view's own hook: builds the children, or reads them (CHART's data, ACCELHOLEIN's pieces)
+			((MOMLViewElement) view).setChildElement(element, dataSourceId, pos);
+			return view;
+		}
 		for (int i = 0; i < element.getItemSize(); i++) {
 			makeUIFromElements(view, element.getItem(i), dataSourceId, pos);
 		}
@@ -183,6 +188,10 @@ public class MOMLUIContainer extends BaseControlView {
 			aligner.applyLayout(this);
 			aligner.applyChildLayout(this);
 			initialUpdate();
+			// the UI was built before the data sources were read: bind them again now
+			if (manager != null) {
+				rebindDataSources(this);
+			}
 			setPreVisibility(this, getVisibility(), getVisibility(), getVisibility());
 			if (uiFunctionManager != null) {
 				uiFunctionManager.run(new CallContext(this));
@@ -192,6 +201,17 @@ public class MOMLUIContainer extends BaseControlView {
 		}
 		setLoadingFile(false);
 		fireEvent("onLoad");
+	}
+
+	private static void rebindDataSources(MOMLUIFrameLayout view) {
+		for (int i = 0; i < view.childViews.size(); i++) {
+			MOMLUIFrameLayout child = (MOMLUIFrameLayout) view.childViews.get(i);
+			String dataSource = child instanceof MOMLViewElement ? ((MOMLViewElement) child).getAttrValue("dataSource") : null;
+			if (MOMLMisc.isNotEmpty(dataSource)) {
+				((MOMLViewElement) child).setDataSource(new CallContext(child), dataSource);
+			}
+			rebindDataSources(child);
+		}
 	}
 
 	/**

@@ -1,45 +1,156 @@
 package org.fenmevex.moml.framework.pub.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.KeyguardManager;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.hardware.Camera;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.BatteryManager;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.view.KeyEvent;
 import android.view.View;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.Callable;
 
+import org.fenmevex.moml.core.framework.ExpressionEvaluator;
+import org.fenmevex.moml.core.framework.GraphView;
 import org.fenmevex.moml.framework.pub.ui.MOMLUIContainer;
+import org.fenmevex.moml.framework.pub.ui.MOMLUIFrameLayout;
 import org.fenmevex.moml.framework.pub.ui.MOMLUILabel;
+import org.fenmevex.moml.framework.pub.ui.MOMLUIList;
+import org.fenmevex.moml.framework.pub.ui.chart.MOMLUIChart;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
 
-/** The MOML host loads a page, runs its scripts on events, binds data sources, and keeps its licence check. */
+/**
+ * The MOML host loads a page and shows its objects, runs its scripts on events, binds data
+ * sources, reads the device through its device objects and receivers, and keeps its licence check.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MomlJobsTest {
 
-	private static MOMLFragmentActivity open(String startPath) throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MOMLFragmentActivity.class);
-		intent.putExtra(MOMLView.EXTRA_START_PATH, startPath);
-		MOMLFragmentActivity activity = Robolectric.buildActivity(MOMLFragmentActivity.class, intent).setup().get();
-		for (int i = 0; i < 20; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+	private static Context app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	@Before
+	public void grantDevicePermissions() {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
+				"android.permission.ACCESS_COARSE_LOCATION", "android.permission.RECORD_AUDIO",
+				"android.permission.CAMERA", "android.permission.READ_CONTACTS", "android.permission.BLUETOOTH_CONNECT",
+				"android.permission.BLUETOOTH_SCAN");
+	}
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs the main looper until the condition holds (data sources are read on a worker thread). */
+	private static void waitFor(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 100 && !condition.call(); i++) {
+			idle();
 			Thread.sleep(20);
 		}
+		assertTrue("condition not met in time", condition.call());
+	}
+
+	private static MOMLFragmentActivity open(String startPath) throws Exception {
+		Intent intent = new Intent(app(), MOMLFragmentActivity.class);
+		intent.putExtra(MOMLView.EXTRA_START_PATH, startPath);
+		final MOMLFragmentActivity activity = Robolectric.buildActivity(MOMLFragmentActivity.class, intent).setup().get();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				MOMLUIContainer root = activity.getMomlView().getRootContainer();
+				return root != null && !root.isLoadingFile() && root.childViews.size() > 0;
+			}
+		});
 		return activity;
 	}
 
-	private static MOMLUILabel label(MOMLFragmentActivity activity, String id) {
-		MOMLUIContainer root = activity.getMomlView().getRootContainer();
-		return (MOMLUILabel) root.findUIView(id, false, false, false, 0);
+	private static MOMLUIFrameLayout view(MOMLFragmentActivity activity, String path) {
+		return activity.getMomlView().getRootContainer().findUIView(path, false, false, false, 0);
 	}
+
+	private static MOMLUILabel label(MOMLFragmentActivity activity, String id) {
+		return (MOMLUILabel) view(activity, id);
+	}
+
+	/** Runs a script the way a page's SCRIPT runs it: in the root container of the page. */
+	private static String run(MOMLFragmentActivity activity, String script) {
+		return ExpressionEvaluator.execute(new CallContext(activity.getMomlView().getRootContainer()), script);
+	}
+
+	private static void write(File file, String text) throws Exception {
+		file.getParentFile().mkdirs();
+		FileOutputStream out = new FileOutputStream(file);
+		out.write(text.getBytes("UTF-8"));
+		out.close();
+	}
+
+	/** The codes of the errors the engine reported (one at a time, each held for 500 ms). */
+	private static ArrayList<String> reportedErrors() {
+		ArrayList<String> codes = new ArrayList<String>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MOMLError")) {
+			int at = item.msg.indexOf("errorCode:");
+			if (at >= 0) codes.add(item.msg.substring(at + 10, item.msg.indexOf(',', at)));
+		}
+		return codes;
+	}
+
+	private static Object field(Object owner, Class type, String name) throws Exception {
+		Field f = type.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(owner);
+	}
+
+	/** The values of the chart's first data series, as drawn. */
+	private static String drawnValues(GraphView chart) throws Exception {
+		Object series = ((java.util.List) field(chart, GraphView.class, "groups")).get(0);
+		StringBuilder drawn = new StringBuilder();
+		for (Object point : (java.util.List) field(series, series.getClass(), "values")) {
+			drawn.append(field(point, point.getClass(), "value")).append(' ');
+		}
+		return drawn.toString();
+	}
+
+	// ------------------------------------------------------------------ pages and scripts
 
 	@Test
 	public void examplePageShowsItsObjectsAndAClickRunsItsFunction() throws Exception {
@@ -59,6 +170,45 @@ public class MomlJobsTest {
 	}
 
 	@Test
+	public void aPageShowsEachKindOfObject() throws Exception {
+		MOMLFragmentActivity activity = open("file://" + new File("src/test/resources/moml/objects/objects_app.xml").getAbsolutePath());
+		String[][] kinds = { { "out", "MOMLUILabel" }, { "hello", "MOMLUIButton" }, { "picture", "MOMLUIImage" },
+				{ "slider", "MOMLUISeekBar" }, { "list", "MOMLUIList" }, { "ages", "MOMLUIChart" },
+				{ "calendar", "MOMLUICalendar" }, { "web", "MOMLUIWebView" }, { "choice", "MOMLUISpinner" } };
+		for (String[] kind : kinds) {
+			MOMLUIFrameLayout v = view(activity, "win." + kind[0]);
+			assertNotNull(kind[0], v);
+			assertEquals(kind[0], kind[1], v.getClass().getSimpleName());
+			assertTrue(kind[0] + " shown", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+		}
+		assertEquals(3, ((MOMLUIList) view(activity, "win.list")).getItemCount());
+		// the chart draws the ages its data source gives
+		assertEquals("4.0 5.0 6.0 ", drawnValues(((MOMLUIChart) view(activity, "win.ages")).getChart()));
+		assertEquals("3", run(activity, "win.choice.itemCount()"));
+		// a popup is hidden until a script shows it
+		MOMLUIFrameLayout popup = view(activity, "win.popup");
+		assertFalse(popup.isShown());
+		run(activity, "win.popup.visible = 'true'");
+		assertTrue(popup.isShown());
+		// the chart's data elements are read by the chart, not built as views: nothing was reported
+		assertEquals(Collections.emptyList(), reportedErrors());
+	}
+
+	@Test
+	public void eventScriptsNameObjectsFromTheirPageAndAnAnimationRunsItsCallbackWhenItEnds() throws Exception {
+		MOMLFragmentActivity activity = open("file://" + new File("src/test/resources/moml/objects/objects_app.xml").getAbsolutePath());
+		MOMLUILabel out = label(activity, "win.out");
+		// "win.out.text = ..." in a button of WINDOW win
+		label(activity, "win.hello").getCtrlView().performClick();
+		assertEquals("hello", out.getText());
+		label(activity, "win.fade").getCtrlView().performClick();
+		MOMLUIFrameLayout picture = view(activity, "win.picture");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals("faded", out.getText());
+		assertEquals(View.INVISIBLE, picture.getVisibility());
+	}
+
+	@Test
 	public void backAsksWhetherToQuit() throws Exception {
 		MOMLFragmentActivity activity = open("moml/demo/app.xml");
 		assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
@@ -66,6 +216,32 @@ public class MomlJobsTest {
 		int title = activity.getResources().getIdentifier("org_fenmevex_moml_framework_quit_title", "string",
 				activity.getPackageName());
 		assertEquals(activity.getString(title), shadowOf(dialog).getTitle().toString());
+	}
+
+	@Test
+	public void mistakesInAPageAreReported() throws Exception {
+		File dir = new File(app().getFilesDir(), "bad");
+		write(new File(dir, "app.xml"), "<APPLICATION name=\"bad\" startUrl=\"main.xml\" resolution=\"480x800\"/>");
+		write(new File(dir, "rows.xml"), "<rows><row>1</row></rows>");
+		write(new File(dir, "main.xml"), "<MOML><DATASOURCE id=\"rows\" src=\"rows.xml\"/><UILAYOUT>"
+				+ "<WINDOW id=\"win\" layout=\"0,0,480,800\"><LABEL id=\"out\" layout=\"0,0,480,50\" text=\"-\"/>"
+				+ "<LIST id=\"list\" layout=\"0,60,480,400\" dataList=\"//row[\"><LABEL id=\"n\" layout=\"0,0,480,50\"/></LIST>"
+				+ "<WIDGET id=\"odd\" layout=\"0,500,480,50\"/></WINDOW></UILAYOUT></MOML>");
+		MOMLFragmentActivity activity = open("file://" + new File(dir, "app.xml").getPath());
+		assertEquals(null, view(activity, "win.odd"));
+		assertEquals("ui.unknownElement", reportedErrors().get(0));
+		// the engine holds one error at a time, for half a second
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		run(activity, "win.list.dataSource = 'rows'");
+		assertEquals("dataSource.xpath", reportedErrors().get(1));
+		assertEquals("0", run(activity, "win.list.itemCount()"));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		run(activity, "win.out.text = 'x' +");
+		assertEquals("script.syntaxError", reportedErrors().get(2));
+		assertEquals("-", label(activity, "win.out").getText());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		run(activity, "win.out.text = missing()");
+		assertEquals("script.functionNotFound", reportedErrors().get(3));
 	}
 
 	@Test
@@ -78,5 +254,226 @@ public class MomlJobsTest {
 		assertEquals("trial", new LicenseManager(context).getLicenseInfo("org.fenmevex.moml.framework.dev", 1).type);
 		info.firstInstallTime = System.currentTimeMillis() - 31L * 24 * 3600 * 1000;
 		assertEquals("fail", new LicenseManager(context).getLicenseInfo("org.fenmevex.moml.framework.dev", 1).type);
+	}
+
+	@Test
+	public void removedLifecycleCallbacksHearNothingMore() throws Exception {
+		MOMLFragmentActivity activity = open("moml/demo/app.xml");
+		final ArrayList<String> heard = new ArrayList<String>();
+		ActivityLifecycleCallbacks callbacks = new ActivityLifecycleCallbacks() {
+			public void onActivityResumed(android.app.Activity a) {
+				heard.add("resumed");
+			}
+
+			public void onActivityPaused(android.app.Activity a) {
+				heard.add("paused");
+			}
+		};
+		activity.registerActivityLifecycleCallbacks(callbacks);
+		activity.onPause();
+		activity.unregisterActivityLifecycleCallbacks(callbacks);
+		activity.onResume();
+		assertEquals(Collections.singletonList("paused"), heard);
+	}
+
+	// ------------------------------------------------------------------ data sources
+
+	@Test
+	public void aDataSourceOfAPageLoadedByFilePathBindsItsRowsToAList() throws Exception {
+		File dir = new File(app().getFilesDir(), "kids");
+		write(new File(dir, "app.xml"), "<APPLICATION name=\"kids\" startUrl=\"main.xml\" resolution=\"480x800\"/>");
+		write(new File(dir, "kids.xml"), "<kids><kid><name>Ann</name></kid><kid><name>Bob</name></kid></kids>");
+		write(new File(dir, "main.xml"), "<MOML><DATASOURCE id=\"kids\" src=\"kids.xml\"/><UILAYOUT>"
+				+ "<WINDOW id=\"win\" layout=\"0,0,480,800\"><LABEL id=\"out\" layout=\"0,0,480,50\" text=\"-\"/>"
+				+ "<LIST id=\"list\" layout=\"0,60,480,600\" dataSource=\"kids\" dataList=\"/kids/kid\" itemHeight=\"50\""
+				+ " onItemClick=\"win.out.text = 'picked ' + list.selectedIndex\">"
+				+ "<LABEL id=\"name\" layout=\"0,0,480,50\" text=\"{xpath('name')}\"/></LIST></WINDOW></UILAYOUT></MOML>");
+		MOMLFragmentActivity activity = open("file://" + new File(dir, "app.xml").getPath());
+		MOMLUIList list = (MOMLUIList) view(activity, "win.list");
+		assertEquals(2, list.getItemCount());
+		assertEquals("Ann", run(activity, "win.list.name[0].text"));
+		assertEquals("Bob", run(activity, "win.list.name[1].text"));
+		((View) list.getArrayUIView("name", Collections.singletonList(1)).getParent()).performClick();
+		assertEquals("picked 1", label(activity, "win.out").getText());
+		// the page loaded: no "start page not found" while its data source was read
+		assertEquals(Collections.emptyList(), reportedErrors());
+	}
+
+	// ------------------------------------------------------------------ device objects
+
+	/** Answers the contacts of the shadowed phone: Ann with one number. */
+	public static class Contacts extends ContentProvider {
+		public boolean onCreate() {
+			return true;
+		}
+
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+			if (uri.getPath().startsWith("/contacts")) {
+				MatrixCursor c = new MatrixCursor(new String[] { "_id", "display_name" });
+				if (args == null || "Ann".equals(args[0])) c.addRow(new Object[] { "1", "Ann" });
+				return c;
+			}
+			MatrixCursor c = new MatrixCursor(projection);
+			boolean phone = args != null && java.util.Arrays.asList(args).contains(ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
+			if (phone && projection.length == 2) c.addRow(new Object[] { "0123 456", "2" });
+			return c;
+		}
+
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	@Test
+	public void deviceObjectsReportWhatTheDeviceGives() throws Exception {
+		Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
+		battery.putExtra(BatteryManager.EXTRA_LEVEL, 42).putExtra(BatteryManager.EXTRA_SCALE, 100)
+				.putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_GOOD);
+		app().sendStickyBroadcast(battery);
+		SensorManager sensors = (SensorManager) app().getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_LIGHT));
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		LocationManager locations = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		ProviderInfo provider = new ProviderInfo();
+		provider.authority = ContactsContract.AUTHORITY;
+		Robolectric.buildContentProvider(Contacts.class).create(provider);
+
+		File dir = new File(app().getFilesDir(), "tilt");
+		write(new File(dir, "app.xml"), "<APPLICATION name=\"tilt\" startUrl=\"main.xml\" resolution=\"480x800\"/>");
+		write(new File(dir, "main.xml"), "<MOML><UILAYOUT><WINDOW id=\"win\" layout=\"0,0,480,800\">"
+				+ "<LABEL id=\"out\" layout=\"0,0,480,50\" text=\"-\"/>"
+				+ "<ACCELHOLEIN id=\"tilt\" layout=\"0,60,480,300\" onGoalIn=\"win.out.text = 'goal'\">"
+				+ "<OBJECT layout=\"0,0,20,20\"/><GOAL layout=\"100,0,20,20\" tolerance=\"1\"/></ACCELHOLEIN>"
+				+ "</WINDOW></UILAYOUT></MOML>");
+		MOMLFragmentActivity activity = open("file://" + new File(dir, "app.xml").getPath());
+		assertEquals("42", run(activity, "device.batteryLevel()"));
+		assertEquals("good", run(activity, "device.batteryHealth()"));
+
+		assertEquals("0", run(activity, "light.intensity()"));
+		shadowOf(sensors).sendSensorEventToListeners(
+				SensorEventBuilder.newBuilder(sensors.getDefaultSensor(Sensor.TYPE_LIGHT), new float[] { 120 }).build());
+		assertEquals("120", run(activity, "light.intensity()"));
+
+		assertEquals("0", run(activity, "device.compassAzimuth()"));
+		shadowOf(sensors).sendSensorEventToListeners(
+				SensorEventBuilder.newBuilder(sensors.getDefaultSensor(Sensor.TYPE_ORIENTATION), new float[] { 90, 5, 0 }).build());
+		assertEquals("90", run(activity, "device.compassAzimuth()"));
+		assertEquals("5", run(activity, "device.compassPitch()"));
+
+		// tilting to the right rolls the ACCELHOLEIN object into its goal
+		run(activity, "win.tilt.start()");
+		shadowOf(sensors).sendSensorEventToListeners(
+				SensorEventBuilder.newBuilder(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), new float[] { -60, 0, 9.8f }).build());
+		assertEquals("goal", label(activity, "win.out").getText());
+
+		assertEquals("enable", run(activity, "gps.status()"));
+		run(activity, "gps.start()");
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(37.5);
+		fix.setLongitude(127.25);
+		shadowOf(locations).simulateLocation(fix);
+		assertEquals("37.5", run(activity, "gps.latitude()"));
+		assertEquals("127.25", run(activity, "gps.longitude()"));
+
+		assertEquals("1", run(activity, "device.contactCount()"));
+		String ann = run(activity, "device.findContacts('Ann')");
+		assertTrue(ann, ann.contains("\"displayName\":\"Ann\"") && ann.contains("0123 456"));
+	}
+
+	@Test
+	public void audioRecordAndCameraUseTheDeviceTheyAreGiven() throws Exception {
+		// the microphone gives half-scale samples
+		ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+			public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+				for (int i = offset; i + 1 < offset + size; i += 2) {
+					data[i] = 0;
+					data[i + 1] = 0x40;
+				}
+				return size;
+			}
+		});
+		Camera.CameraInfo back = new Camera.CameraInfo();
+		back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+		ShadowCamera.addCameraInfo(0, back);
+		File dir = new File(app().getFilesDir(), "media");
+		write(new File(dir, "app.xml"), "<APPLICATION name=\"media\" startUrl=\"main.xml\" resolution=\"480x800\"/>");
+		write(new File(dir, "main.xml"), "<MOML><UILAYOUT><WINDOW id=\"win\" layout=\"0,0,480,800\">"
+				+ "<LABEL id=\"out\" layout=\"0,0,480,50\" text=\"-\"/><CAMERA id=\"cam\" layout=\"0,60,480,600\"/>"
+				+ "</WINDOW></UILAYOUT><FUNCTION id=\"recorded()\"><CMD cmd=\"win.out.text = 'recorded'\"/></FUNCTION></MOML>");
+		final MOMLFragmentActivity activity = open("file://" + new File(dir, "app.xml").getPath());
+
+		File wav = new File(dir, "voice.wav");
+		assertEquals("true", run(activity, "audioRecord.start('" + wav.getPath() + "', 'recorded')"));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return !"0".equals(run(activity, "audioRecord.level()"));
+			}
+		});
+		run(activity, "audioRecord.stop()");
+		idle();
+		assertEquals("50", run(activity, "audioRecord.level()"));
+		assertEquals("recorded", label(activity, "win.out").getText());
+		assertTrue(wav.length() > 44);
+
+		assertEquals("false", run(activity, "win.cam.isOpen()"));
+		run(activity, "win.cam.open()");
+		assertEquals("true", run(activity, "win.cam.isOpen()"));
+		assertEquals(String.valueOf(Camera.open(0).getParameters().getPictureFormat()), run(activity, "win.cam.pictureFormat()"));
+	}
+
+	// ------------------------------------------------------------------ receivers
+
+	@Test
+	public void receiversHandleTheirBroadcastsOnceRegistered() throws Exception {
+		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+		shadowOf(adapter).setEnabled(true);
+		BluetoothDevice watch = ShadowBluetoothDevice.newInstance("66:77:88:99:AA:BB");
+		shadowOf(watch).setName("Watch");
+		shadowOf(adapter).setBondedDevices(Collections.singleton(watch));
+		MOMLFragmentActivity activity = open("moml/demo/app.xml");
+		assertEquals("enable", run(activity, "device.bluetoothState()"));
+		assertEquals("Watch\n66:77:88:99:AA:BB", run(activity, "device.bluetoothPairedDevices()"));
+
+		// Bluetooth discovery registers BluetoothDiscoveryReceiver; each device found runs the callback
+		run(activity, "found = 0; device.setBluetoothCallback('found = found + 1'); device.startBluetoothDiscovery()");
+		BluetoothDevice pen = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+		shadowOf(pen).setName("Pen");
+		app().sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, pen));
+		idle();
+		assertEquals("Pen\n00:11:22:33:44:55", run(activity, "device.bluetoothFoundDevices()"));
+		assertEquals("1", run(activity, "found"));
+
+		// reading the USB storage state registers UsbStorageReceiver; its callback runs after the broadcast
+		assertEquals("", run(activity, "device.setUsbStorageCallback('usb = device.usbStorageState()'); device.usbStorageState()"));
+		app().sendBroadcast(new Intent("android.intent.action.UMS_CONNECTED"));
+		idle();
+		assertEquals("connected", run(activity, "usb"));
+
+		// resumed behind the lock screen: the page waits for UnLockReceiver, which acts once
+		KeyguardManager keyguard = (KeyguardManager) app().getSystemService(Context.KEYGUARD_SERVICE);
+		shadowOf(keyguard).setinRestrictedInputMode(true);
+		activity.onPause();
+		assertTrue(activity.getMomlView().isUserLeft());
+		activity.onResume();
+		assertTrue(activity.getMomlView().isUserLeft());
+		assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(Intent.ACTION_USER_PRESENT)).size());
+		app().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+		idle();
+		assertFalse(activity.getMomlView().isUserLeft());
+		assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(Intent.ACTION_USER_PRESENT)).size());
 	}
 }
