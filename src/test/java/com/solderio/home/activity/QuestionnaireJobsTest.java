@@ -1,7 +1,6 @@
 package com.solderio.home.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -152,10 +151,15 @@ public class QuestionnaireJobsTest {
 	}
 
 	private QuestionnaireDetailActivity form() throws Exception {
+		return form("{\"ProjectId\":901,\"ProjectName\":\"孩子在家最喜欢做什么？\",\"Weight\":0,\"SecondProjectCount\":0,\"ThirdProjectCount\":0}");
+	}
+
+	/** The form of questionnaire 5 for one child (relation 77) with these projects. */
+	private QuestionnaireDetailActivity form(String projects) throws Exception {
 		parent();
 		Session.backend().answer(DETAIL, "{\"TemplateName\":\"入园评估\",\"BeginTime\":\"/Date(1893456000000)/\",\"EndTime\":\"/Date(1894060800000)/\","
 				+ "\"Explain\":\"\",\"Remarks\":\"提交后不能修改\",\"RelationList\":[{\"AssessRelationId\":77,\"TrueName\":\"王小明\"}],"
-				+ "\"projectList\":[{\"ProjectId\":901,\"ProjectName\":\"孩子在家最喜欢做什么？\",\"Weight\":0,\"SecondProjectCount\":0,\"ThirdProjectCount\":0}]}");
+				+ "\"projectList\":[" + projects + "]}");
 		Intent intent = new Intent(Session.app(), QuestionnaireDetailActivity.class);
 		intent.putExtra("AssessStageId", 31);
 		intent.putExtra("TemplateId", 5);
@@ -171,6 +175,7 @@ public class QuestionnaireJobsTest {
 	}
 
 	private static View submit(Activity a) {
+		layout(a);
 		for (TextView t : all(a.getWindow().getDecorView(), TextView.class, new ArrayList<TextView>())) {
 			if (t.getId() == R.id.submission_tv) {
 				return t;
@@ -217,26 +222,56 @@ public class QuestionnaireJobsTest {
 		assertTrue(!form.isFinishing());
 	}
 
-	static final String LATEST = "api/Assess/GetLatestUnFinishParentAssess";
+	/** The view with this text in the newest dialog. */
+	static View inDialog(String text) {
+		for (TextView t : all(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, new ArrayList<TextView>())) {
+			if (text.equals(t.getText().toString())) {
+				return t;
+			}
+		}
+		return null;
+	}
 
-	static View questionnaireCard(Activity main) {
-		layout(main);
-		for (View v : all(main.getWindow().getDecorView(), View.class, new ArrayList<View>())) {
-			if (v.getId() == R.id.rl_questionnaire) {
+	/** The row of the option with this name. */
+	static View option(Activity form, String name) {
+		layout(form);
+		for (View v : all(recycler(form), View.class, new ArrayList<View>())) {
+			TextView option = v.getId() == R.id.item_option_ll ? (TextView) v.findViewById(R.id.item_option_tv) : null;
+			if (option != null && name.equals(option.getText().toString())) {
 				return v;
 			}
 		}
-		return null;
+		throw new AssertionError("no option " + name);
 	}
 
-	static Intent started(Activity a, Class<?> screen) {
-		Intent i;
-		while ((i = shadowOf(a).getNextStartedActivity()) != null) {
-			if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
-				return i;
+	@Test
+	public void choosingAScoredOptionSendsItsPointsAndTheNextQuestionnaireIsOffered() throws Exception {
+		QuestionnaireDetailActivity form = form("{\"ProjectId\":902,\"ProjectName\":\"孩子能自己吃饭吗？\",\"Weight\":1,\"SecondProjectCount\":0,\"ThirdProjectCount\":0,"
+				+ "\"OptionList\":[{\"Oid\":1,\"OptionName\":\"很少\",\"OptionType\":2,\"PointOne\":1,\"PointTwo\":1},"
+				+ "{\"Oid\":2,\"OptionName\":\"经常\",\"OptionType\":2,\"PointOne\":5,\"PointTwo\":5}]}");
+		// one choice per child: the second option chosen replaces the first
+		tap(option(form, "很少"));
+		tap(option(form, "经常"));
+		Session.backend().answer(SAVE, "{\"AssessStageId\":32,\"TemplateId\":6}");
+		tap(submit(form));
+		Session.waitFor(called(SAVE));
+		Call save = Session.backend().lastCall(SAVE);
+		assertEquals(save.toString(), 1, save.params("Score[0]").size() + save.params("Score[1]").size());
+		assertEquals("5", save.param("Score[0]"));
+		assertEquals("902", save.param("ProjectId[0]"));
+		assertEquals("77", save.param("RelationId[0]"));
+
+		// the answer names another questionnaire waiting: "continue" opens it in place of this one
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && inDialog("继续") != null;
 			}
-		}
-		return null;
+		});
+		tap(inDialog("继续"));
+		Intent next = shadowOf(form).getNextStartedActivity();
+		assertEquals(QuestionnaireDetailActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(32, next.getIntExtra("AssessStageId", 0));
+		assertEquals(6, next.getIntExtra("TemplateId", 0));
+		assertTrue(form.isFinishing());
 	}
-
 }

@@ -50,8 +50,21 @@ public class HabitJobsTest {
 	/** Forgets the answers these tests gave, so other parts' tests see the stand-in's own. */
 	@org.junit.After
 	public void forgetAnswers() {
-		for (String path : new String[] {"Api/UserHabits/AddMyHabits", "Api/UserHabits/GetAllHabits", "Api/UserHabits/GetMyHabitsSignRecords", "UserHabit/AddHabitTask", "UserHabit/BatchAddSignIn", "UserHabit/GetHabitTaskList", "UserHabit/GetHabitTaskStuList", "UserHabit/GetMyCheckedHabits", "UserHabit/GetMyHabitIndexMsg", "UserHabit/GetSemesterStatisticData", "UserHabit/GetTeaHabitTaskDetail", "api/GrowthRecord/GetBabyTags", "api/GrowthRecord/HomeAdd", "api/GrowthRecord/IsAllowAddBabyShare", "api/GrowthRecord/ProjectList", "api/Message/AppendClass"}) {
+		for (String path : new String[] {"Api/UserHabits/AddMyHabits", "Api/UserHabits/GetAllHabits", "Api/UserHabits/GetMyHabitsSignRecords", "Api/GrowthRecord/AppendBabyArtUserList", "Common/Staffs", "UserHabit/AddHabitTask", "UserHabit/BatchAddSignIn", "UserHabit/GetHabitTaskList", "UserHabit/GetHabitList", "UserHabit/GetHabitTaskStuList", "UserHabit/GetMyCheckedHabits", "UserHabit/GetMyHabitIndexMsg", "UserHabit/GetSemesterStatisticData", "UserHabit/GetStaffSemesterStatisticData", "UserHabit/GetStuCheckList", "UserHabit/GetStuHabitTaskDetail", "UserHabit/GetStuHabitTaskList", "UserHabit/GetTeaHabitTaskDetail", "Api/UserHabits/GetMyHabitDetail", "api/GrowthRecord/GetBabyTags", "api/GrowthRecord/HomeAdd", "api/GrowthRecord/IsAllowAddBabyShare", "api/GrowthRecord/ProjectList", "api/Message/AppendClass"}) {
 			Session.backend().forget(path);
+		}
+		// screens these tests leave open would still take the app's events (a published task makes
+		// an open task detail load again); closing them is what onDestroy would do
+		try {
+			java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
+			f.setAccessible(true);
+			for (Object screen : new ArrayList<Object>(((java.util.Map<?, ?>) f.get(org.greenrobot.eventbus.EventBus.getDefault())).keySet())) {
+				if (screen instanceof Activity) {
+					org.greenrobot.eventbus.EventBus.getDefault().unregister(screen);
+				}
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
 		}
 	}
 
@@ -207,13 +220,17 @@ public class HabitJobsTest {
 
 	private HabitSignPubLishActivity signInPage() throws Exception {
 		as("parent1");
-		Session.backend().answer("api/GrowthRecord/GetBabyTags", "[]");
-		Session.backend().answer("api/GrowthRecord/IsAllowAddBabyShare", "false");
 		Intent intent = new Intent(Session.app(), HabitSignPubLishActivity.class);
 		intent.putExtra("Hid", "-1");
 		intent.putExtra("CustomId", "41");
 		intent.putExtra("DigitalTraceTagId", "");
 		intent.putExtra("hType", "1");
+		return signInPage(intent);
+	}
+
+	private HabitSignPubLishActivity signInPage(Intent intent) throws Exception {
+		Session.backend().answer("api/GrowthRecord/GetBabyTags", "[]");
+		Session.backend().answer("api/GrowthRecord/IsAllowAddBabyShare", "false");
 		HabitSignPubLishActivity page = Robolectric.buildActivity(HabitSignPubLishActivity.class, intent).setup().get();
 		Session.waitFor(called("api/GrowthRecord/GetBabyTags"));
 		Session.waitFor(called("TimePick/TimeTags"));
@@ -239,6 +256,76 @@ public class HabitJobsTest {
 		tap(page.tv_publish);
 		assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
 		assertTrue(page.tv_publish.isClickable());
+	}
+
+	@Test
+	public void theChildsTaskListOpensATaskWhoseSignInCarriesTheTask() throws Exception {
+		HabitMainActivity home = home();
+		Session.backend().answerRaw("UserHabit/GetStuHabitTaskList", "{\"ret\":0,\"msg\":\"\",\"StuHabitTaskList\":[{\"Hid\":\"55\",\"TaskTitle\":\"按时起床\","
+				+ "\"ClassName\":\"大一班\",\"HabitName\":\"早睡早起\",\"HabitCategory\":1,\"StartTime\":\"2030-01-01\",\"EndTime\":\"2030-01-31\",\"Status\":1,\"NowChecked\":0}]}");
+		tap(home.habit_task_more_tv);
+		Intent listIntent = next(home);
+		assertEquals(HabitSignTaskListActivity.class.getName(), listIntent.getComponent().getClassName());
+		final HabitSignTaskListActivity tasks = Robolectric.buildActivity(HabitSignTaskListActivity.class, listIntent).setup().get();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				layout(tasks);
+				return tasks.rv_exploration.getAdapter().getItemCount() == 1 && tasks.rv_exploration.findViewHolderForAdapterPosition(0) != null;
+			}
+		});
+		tap(tasks.rv_exploration.findViewHolderForAdapterPosition(0).itemView);
+		Intent detailIntent = next(tasks);
+		assertEquals(HabitTaskStuDetailsActivity.class.getName(), detailIntent.getComponent().getClassName());
+
+		musicService();
+		String task = "{\"ret\":0,\"msg\":\"\",\"StuHabitTaskModel\":{\"Hid\":\"55\",\"TaskTitle\":\"按时起床\","
+				+ "\"ClassName\":\"大一班\",\"HabitName\":\"早睡早起\",\"HabitCategory\":1,\"StartTime\":\"2030-01-01\",\"EndTime\":\"2030-01-31\",\"Status\":1,"
+				+ "\"TaskType\":0,\"NowChecked\":0,\"CheckedDayNum\":4,\"TaskDesp\":\"每天七点前起床\",\"FileList\":\"[]\"}}";
+		Session.backend().answerRaw("UserHabit/GetStuHabitTaskDetail", task);
+		final HabitTaskStuDetailsActivity detail = Robolectric.buildActivity(HabitTaskStuDetailsActivity.class, detailIntent).setup().get();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "任务主题：按时起床".equals(detail.tv_kernel_experience.getText().toString());
+			}
+		});
+		assertEquals("55", Session.backend().lastCall("UserHabit/GetStuHabitTaskDetail").param("Hid"));
+		tap(detail.habit_item_qiandao_tv);
+		Intent signIntent = next(detail);
+		assertEquals(HabitSignPubLishActivity.class.getName(), signIntent.getComponent().getClassName());
+
+		HabitSignPubLishActivity page = signInPage(signIntent);
+		page.mContentView.setText("七点起床了");
+		Session.backend().answer("api/GrowthRecord/HomeAdd", "{}");
+		Session.backend().answerRaw("UserHabit/GetStuHabitTaskDetail", task.replace("\"NowChecked\":0", "\"NowChecked\":1"));
+		tap(page.tv_publish);
+		Session.waitFor(called("api/GrowthRecord/HomeAdd"));
+		Call add = Session.backend().lastCall("api/GrowthRecord/HomeAdd");
+		assertEquals("55", add.param("habitTaskId"));
+		assertNull(add.param("customId"));
+		// the task's detail, still open, shows it signed
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "已签到".equals(detail.habit_item_qiandao_tv.getText().toString());
+			}
+		});
+	}
+
+	@Test
+	public void aHabitsDetailShowsItAndLeadsToItsSignIn() throws Exception {
+		as("parent1");
+		Session.backend().answerRaw("Api/UserHabits/GetMyHabitDetail", "{\"Status\":200,\"Message\":\"\",\"Data\":{\"CustomId\":41,\"Hname\":\"早睡早起\","
+				+ "\"HabitTime\":\"07:30\",\"HabitCategory\":1,\"AudioUrl\":\"\",\"BackImgUrl\":\"\",\"LogoUrl\":\"\"}}");
+		Intent intent = new Intent(Session.app(), HabitDetailActivity.class);
+		intent.putExtra("customId", "41");
+		intent.putExtra("isShowQD", "true");
+		final HabitDetailActivity detail = Robolectric.buildActivity(HabitDetailActivity.class, intent).setup().get();
+		Session.waitFor(called("Api/UserHabits/GetMyHabitDetail"));
+		Session.waitFor(toast("音频地址为空"));
+		assertEquals("41", Session.backend().lastCall("Api/UserHabits/GetMyHabitDetail").param("customId"));
+		tap(detail.findViewById(R.id.habit_item_qiandao_tv));
+		Intent sign = next(detail);
+		assertEquals(HabitSignPubLishActivity.class.getName(), sign.getComponent().getClassName());
+		assertEquals("41", sign.getStringExtra("CustomId"));
 	}
 
 	// ------------------------------------------------------------------ adding a habit
@@ -349,7 +436,7 @@ public class HabitJobsTest {
 	}
 
 	@Test
-	public void batchSignInSignsTheTickedStudentsForTheDayChosenOnTheDetail() throws Exception {
+	public void perStudentAndBatchSignInForTheDayChosenOnTheDetail() throws Exception {
 		as("teacher1");
 		Session.backend().answerRaw("UserHabit/GetTeaHabitTaskDetail", "{\"ret\":0,\"msg\":\"\",\"HabitTaskData\":{\"Hid\":\"55\",\"TaskTitle\":\"按时起床\","
 				+ "\"ClassName\":\"大一班\",\"HabitName\":\"早睡早起\",\"StartTime\":\"2030-01-01\",\"EndTime\":\"2030-01-31\",\"Status\":1,\"TaskType\":1,"
@@ -367,6 +454,24 @@ public class HabitJobsTest {
 		});
 		tap(detail.left_iv);
 		assertEquals("2030-01-09", detail.date_tv.getText().toString());
+
+		// each student's sign-ins for that day
+		Session.backend().answerRaw("UserHabit/GetStuCheckList", "{\"ret\":0,\"msg\":\"\",\"StuCheckMsg\":{\"TaskType\":0,\"TaskTitle\":\"按时起床\",\"Status\":1,"
+				+ "\"StuCheckList\":[{\"UserId\":1001,\"TrueName\":\"王小明\",\"NowChecked\":1,\"AllCheckNum\":3,\"ContinueCheckNum\":2},"
+				+ "{\"UserId\":1003,\"TrueName\":\"张小刚\",\"NowChecked\":0,\"AllCheckNum\":0,\"ContinueCheckNum\":0}]}}");
+		tap(detail.findViewById(R.id.rb_tongji));
+		Intent perStudent = next(detail);
+		assertEquals(HabitTaskSignDetailsActivity.class.getName(), perStudent.getComponent().getClassName());
+		final HabitTaskSignDetailsActivity signs = Robolectric.buildActivity(HabitTaskSignDetailsActivity.class, perStudent).setup().get();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return signs.habit_sign_rv.getAdapter().getItemCount() == 2;
+			}
+		});
+		Call asked = Session.backend().lastCall("UserHabit/GetStuCheckList");
+		assertEquals("55", asked.param("Hid"));
+		assertEquals("2030-01-09", asked.param("CurrentDate"));
+
 		tap(detail.jiahao_iv);
 		Intent batch = shadowOf(detail).getNextStartedActivityForResult().intent;
 		assertEquals(StuSigAtYuanListActivity.class.getName(), batch.getComponent().getClassName());
@@ -430,6 +535,16 @@ public class HabitJobsTest {
 		Intent staff = next(tasks);
 		assertEquals(HabitSignTongJiTeaDetailsActivity.class.getName(), staff.getComponent().getClassName());
 		assertEquals("3", staff.getStringExtra("Hid"));
+		Session.backend().answer("UserHabit/GetStaffSemesterStatisticData", "{\"HabitCategoryId\":3,\"HabitCategoryName\":\"生活习惯\","
+				+ "\"JoinTimesData\":[{\"ClassName\":\"李老师\",\"HabitInSchoolNum\":4,\"HabitInHomeNum\":0}],\"AvgSignData\":[]}");
+		final HabitSignTongJiTeaDetailsActivity byTeacher = Robolectric.buildActivity(HabitSignTongJiTeaDetailsActivity.class, staff).setup().get();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return byTeacher.rv_habit.getAdapter() != null && byTeacher.rv_habit.getAdapter().getItemCount() == 1;
+			}
+		});
+		assertEquals("生活习惯", byTeacher.habit_task_name_tv.getText().toString());
+		assertEquals("3", Session.backend().lastCall("UserHabit/GetStaffSemesterStatisticData").param("categoryId"));
 
 		// the students' side: by habit, then by class
 		Session.backend().clearCalls();
@@ -540,10 +655,11 @@ public class HabitJobsTest {
 	@Test
 	public void editingATaskInProgressResendsItWithTheChanges() throws Exception {
 		as("teacher1");
-		Session.backend().answerRaw("UserHabit/GetTeaHabitTaskDetail", "{\"ret\":0,\"msg\":\"\",\"HabitTaskData\":{\"Hid\":\"55\",\"TaskTitle\":\"按时起床\","
+		final String task = "{\"ret\":0,\"msg\":\"\",\"HabitTaskData\":{\"Hid\":\"55\",\"TaskTitle\":\"按时起床\","
 				+ "\"ClassId\":101,\"ClassName\":\"大一班\",\"HabitId\":3,\"HabitCategory\":1,\"HabitName\":\"早睡早起\",\"StartTime\":\"2030-01-01\",\"EndTime\":\"2030-01-31\","
 				+ "\"Status\":1,\"TaskType\":1,\"TaskDesp\":\"每天七点前起床\",\"FileList\":\"[]\",\"DoneCheckStuList\":[],\"DoneCheckStuListForKind\":[],"
-				+ "\"NotInstallAppStuList\":[],\"TaskStuInfos\":[{\"UserId\":1001,\"TrueName\":\"王小明\"}]}}");
+				+ "\"NotInstallAppStuList\":[],\"TaskStuInfos\":[{\"UserId\":1001,\"TrueName\":\"王小明\"}]}}";
+		Session.backend().answerRaw("UserHabit/GetTeaHabitTaskDetail", task);
 		musicService();
 		Intent intent = new Intent(Session.app(), HabitTaskDetailsActivity.class);
 		intent.putExtra("Hid", "55");
@@ -568,12 +684,156 @@ public class HabitJobsTest {
 		});
 		edit.mTitleView.setText("按时起床（第二周）");
 		Session.backend().answerRaw("UserHabit/AddHabitTask", "{\"ret\":0,\"msg\":\"\"}");
+		Session.backend().answerRaw("UserHabit/GetTeaHabitTaskDetail", task.replace("按时起床", "按时起床（第二周）"));
 		tap(edit.findViewById(R.id.titlebar_right_tv));
 		Session.waitFor(called("UserHabit/AddHabitTask"));
+		// the detail left open under the edit screen loads the task again
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return detail.tv_kernel_experience.getText().toString().contains("第二周");
+			}
+		});
 		Call sent = Session.backend().lastCall("UserHabit/AddHabitTask");
 		assertEquals("按时起床（第二周）", sent.param("TaskTitle"));
 		assertEquals("55", sent.param("Hid"));
 		assertEquals("3", sent.param("HabitId"));
 		assertEquals("1001", sent.param("UserIds"));
+	}
+
+	// ------------------------------------------------------------------ the full publish, to students or to staff
+
+	static void layoutDialog() {
+		View root = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 1080, 5000);
+	}
+
+	static View dialogView(int id) {
+		return org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id);
+	}
+
+	/** A finger on day d of the month the calendar shows first (this month). */
+	static void tapDay(View month, int d) {
+		java.util.Calendar c = java.util.Calendar.getInstance();
+		c.set(java.util.Calendar.DAY_OF_MONTH, 1);
+		int index = c.get(java.util.Calendar.DAY_OF_WEEK) - java.util.Calendar.SUNDAY + d - 1;
+		float row = 40 * month.getResources().getDisplayMetrics().density;
+		float x = month.getWidth() / 7f * (index % 7 + 0.5f);
+		float y = row * (index / 7 + 2.5f);
+		month.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		month.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	/** The new-task form as the task list opens it, with a title, a habit from the list and this month's 10th to 20th. */
+	private HabitPublishActivity newTask(boolean staff) throws Exception {
+		as("teacher1");
+		Session.backend().answerRaw("UserHabit/GetHabitList", "{\"ret\":0,\"msg\":\"\",\"HabitTypeDatas\":[{\"TypeName\":\"生活习惯\","
+				+ "\"Habits\":[{\"HabitId\":3,\"HabitName\":\"早睡早起\",\"HabitCategory\":1}]}]}");
+		Intent intent = new Intent(Session.app(), HabitPublishActivity.class);
+		intent.putExtra("DigitalTraceTagId", "");
+		HabitPublishActivity publish = Robolectric.buildActivity(HabitPublishActivity.class, intent).setup().get();
+		tap(staff ? publish.cb_jiaoshi : publish.cb_xuesheng);
+		publish.mTitleView.setText("按时起床");
+
+		tap(publish.habit_title_et);
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				layoutDialog();
+				RecyclerView habits = (RecyclerView) dialogView(R.id.rcyl_habit);
+				return habits.getAdapter() != null && habits.findViewHolderForAdapterPosition(0) != null;
+			}
+		});
+		assertEquals(String.valueOf(staff), Session.backend().lastCall("UserHabit/GetHabitList").param("isStaff"));
+		tap(((RecyclerView) dialogView(R.id.rcyl_habit)).findViewHolderForAdapterPosition(0).itemView);
+		tap(dialogView(R.id.btn_pos));
+		assertEquals("早睡早起", publish.habit_title_et.getText().toString());
+
+		tap(publish.habit_start_ll);
+		layoutDialog();
+		View month = ((RecyclerView) dialogView(R.id.pickerView)).getChildAt(0);
+		tapDay(month, 10);
+		tapDay(month, 20);
+		tap(dialogView(R.id.btn_pos));
+		assertEquals("共  11   天", publish.tv_time_tatl.getText().toString());
+		publish.mContentView.setText("每天七点前起床");
+		return publish;
+	}
+
+	static Call published(HabitPublishActivity publish) throws Exception {
+		Session.backend().answerRaw("UserHabit/AddHabitTask", "{\"ret\":0,\"msg\":\"\"}");
+		tap(publish.findViewById(R.id.titlebar_right_tv));
+		Session.waitFor(called("UserHabit/AddHabitTask"));
+		Call sent = Session.backend().lastCall("UserHabit/AddHabitTask");
+		java.util.Calendar now = java.util.Calendar.getInstance();
+		String month = now.get(java.util.Calendar.YEAR) + "-" + (now.get(java.util.Calendar.MONTH) + 1) + "-";
+		assertEquals("按时起床", sent.param("TaskTitle"));
+		assertEquals("3", sent.param("HabitId"));
+		assertEquals(month + "10", sent.param("StartTime"));
+		assertEquals(month + "20", sent.param("EndTime"));
+		assertEquals("每天七点前起床", sent.param("TaskdDesp"));
+		assertEquals("0", sent.param("IsDraft"));
+		return sent;
+	}
+
+	@Test
+	public void aTeacherPublishesATaskToTheStudentsPickedInAClass() throws Exception {
+		HabitPublishActivity publish = newTask(false);
+		tap(publish.add_receiver);
+		Intent choose = shadowOf(publish).getNextStartedActivityForResult().intent;
+		assertEquals(HabitChooseReceiveActivity.class.getName(), choose.getComponent().getClassName());
+		Session.backend().answer("Api/GrowthRecord/AppendBabyArtUserList", "[{\"Id\":101,\"Name\":\"大一班\",\"UserList\":["
+				+ "{\"Id\":1001,\"Name\":\"王小明\",\"AvatarImg\":\"\"},{\"Id\":1003,\"Name\":\"张小刚\",\"AvatarImg\":\"\"}]}]");
+		final HabitChooseReceiveActivity receivers = Robolectric.buildActivity(HabitChooseReceiveActivity.class, choose).setup().get();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				layout(receivers);
+				return receivers.rv_list.findViewHolderForAdapterPosition(0) != null;
+			}
+		});
+		tap(receivers.rv_list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_expand));
+		layout(receivers);
+		tap(receivers.rv_list.findViewHolderForAdapterPosition(2).itemView);
+		tap(receivers.titlebarRightTv);
+		shadowOf(publish).receiveResult(choose, Activity.RESULT_OK, shadowOf(receivers).getResultIntent());
+		assertEquals("张小刚；", publish.tv_receiver2.getText().toString());
+
+		tap(publish.cb_at_yuan);
+		Call sent = published(publish);
+		assertEquals("1003", sent.param("UserIds"));
+		assertEquals("101", sent.param("ClassId"));
+		assertEquals("1", sent.param("TaskType"));
+		assertNull(sent.param("Staffs"));
+	}
+
+	@Test
+	public void aTaskForStaffGoesToTheChosenGroupsAndAtOnePlaceOnly() throws Exception {
+		HabitPublishActivity publish = newTask(true);
+		tap(publish.add_receiver);
+		Intent choose = shadowOf(publish).getNextStartedActivityForResult().intent;
+		assertEquals(com.solderio.home.contactgroup.ContactkindergartenActivity.class.getName(), choose.getComponent().getClassName());
+		Session.backend().answer("Common/Staffs", "{\"Groups\":[{\"GroupName\":\"教师\",\"Type\":1,\"SubGroups\":[{\"GroupId\":11,\"GroupName\":\"大一班\","
+				+ "\"UserList\":[{\"Id\":2001,\"Name\":\"李老师\"}]}]}]}");
+		final com.solderio.home.contactgroup.ContactkindergartenActivity staff = Robolectric.buildActivity(com.solderio.home.contactgroup.ContactkindergartenActivity.class, choose).setup().get();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				layout(staff);
+				return staff.people_pull.findViewHolderForAdapterPosition(0) != null;
+			}
+		});
+		tap(staff.people_pull.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.is_select_all_iv));
+		tap(staff.findViewById(R.id.tv_complete));
+		shadowOf(publish).receiveResult(choose, Activity.RESULT_OK, shadowOf(staff).getResultIntent());
+		assertEquals("李老师；", publish.tv_receiver2.getText().toString());
+
+		// staff tasks take one place: ticking "at home" drops "in the kindergarten"
+		tap(publish.cb_at_yuan);
+		tap(publish.cb_at_home);
+		assertTrue(!publish.cb_at_yuan.isChecked());
+		Call sent = published(publish);
+		assertEquals("true", sent.param("isStaff"));
+		assertTrue(sent.param("Staffs"), sent.param("Staffs").contains("2001"));
+		assertEquals("-1", sent.param("ClassId"));
+		assertEquals("0", sent.param("TaskType"));
 	}
 }
