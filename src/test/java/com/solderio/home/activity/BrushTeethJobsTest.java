@@ -126,6 +126,12 @@ public class BrushTeethJobsTest {
 
 		Session.backend().answer("api/Brush/AddBrushInfo", 200, "刷牙成功，获得爱心", null);
 		BrushTeethStart brushing = Robolectric.buildActivity(BrushTeethStart.class, start).setup().get();
+		// the timer counts whole seconds on screen while brushing (it ticks in real time)
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "00:00:01".equals(brushing.tv_timer.getText().toString());
+			}
+		});
 		tap(brushing.findViewById(R.id.tv_begin_brush_teeth));
 		Session.waitFor(called("api/Brush/AddBrushInfo"));
 		Call call = Session.backend().lastCall("api/Brush/AddBrushInfo");
