@@ -659,7 +659,8 @@ public final class Backend {
     }
 
     private boolean isOpen(String pathKey) {
-        return OPEN_PATHS.contains(pathKey) || openPaths.contains(pathKey);
+        // Uploaded files are served as they are, to anyone who has their address.
+        return OPEN_PATHS.contains(pathKey) || openPaths.contains(pathKey) || pathKey.startsWith("upload/");
     }
 
     /** The envelope's success (or the given status) around data; absent data is {}. */

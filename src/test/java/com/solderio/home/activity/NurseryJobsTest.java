@@ -239,10 +239,15 @@ public class NurseryJobsTest {
 	}
 
 	private BabyAtNurseryDetailTotalActivity openDetail() throws Exception {
+		return openDetail("", "");
+	}
+
+	/** The detail as the class tab's row opens it; the extras go into the answer's contents and data. */
+	private BabyAtNurseryDetailTotalActivity openDetail(String contentsExtra, String dataExtra) throws Exception {
 		Session.signIn("classteacher1");
 		Backend b = Session.backend();
 		b.clearCalls();
-		b.answer("api/GrowthRecord/Babykg", "{\"classname\":\"大一班\",\"ShowTitle\":\"画画\",\"contents\":{\"Cuscid\":12,\"CreateTime\":\"/Date(1700000000000+0800)/\",\"GrowProjectName\":\"画画\",\"Tips\":\"孩子画了太阳\",\"IsShare\":false,\"ForStaff\":false},\"Reply\":{\"List\":[],\"listCount\":0},\"isStaff\":false,\"showtable\":false}");
+		b.answer("api/GrowthRecord/Babykg", "{\"classname\":\"大一班\",\"ShowTitle\":\"画画\",\"contents\":{" + contentsExtra + "\"Cuscid\":12,\"CreateTime\":\"/Date(1700000000000+0800)/\",\"GrowProjectName\":\"画画\",\"Tips\":\"<div>孩子画了太阳</div>\",\"IsShare\":false,\"ForStaff\":false},\"Reply\":{\"List\":[],\"listCount\":0}," + dataExtra + "\"isStaff\":false,\"showtable\":false}");
 		b.answer("api/Common/GetEvaluateList", "[]");
 		GrowthNursery n = new GrowthNursery("画画", "大一班", "2024-01-01", "画画", 12, "", "", 0);
 		Intent intent = new Intent(Session.app(), BabyAtNurseryDetailTotalActivity.class)
@@ -262,10 +267,18 @@ public class NurseryJobsTest {
 	}
 
 	@Test
-	public void ratingARecordNeedsAScore() throws Exception {
+	public void rateARecordWithAScore() throws Exception {
 		BabyAtNurseryDetailTotalActivity d = openDetail();
 		click(d.findViewById(R.id.tv_submit));
 		assertEquals("请选择评分", ShadowToast.getTextOfLatestToast());
+		((android.widget.RatingBar) d.findViewById(R.id.rating_bar)).setRating(4);
+		((EditText) d.findViewById(R.id.et_rating_content)).setText("观察很细");
+		click(d.findViewById(R.id.tv_submit));
+		waitCall("api/Common/AddEvaluate");
+		Call call = Session.backend().lastCall("api/Common/AddEvaluate");
+		assertEquals("4", call.param("Score"));
+		assertEquals("12", call.param("ParentId"));
+		assertEquals("观察很细", call.param("EvaluateContent"));
 	}
 
 	@Test
@@ -335,5 +348,163 @@ public class NurseryJobsTest {
 		click(p.findViewById(R.id.tv_publish));
 		waitCall("api/GrowthRecord/HomeAdd");
 		assertTrue(Session.backend().lastCall("api/GrowthRecord/HomeAdd").toString().contains("在家帮妈妈洗碗"));
+	}
+
+	@Test
+	public void editARecordAndItsTagFromItsDetail() throws Exception {
+		BabyAtNurseryDetailTotalActivity d = openDetail("\"OriginType\":1,\"Senderid\":2001,\"Classid\":31,", "");
+		// the tags a class record can carry
+		Session.backend().answer("TimePick/TimeTags", "{\"IsDigitalTraceSet\":true,\"TableName\":\"成长看得见\",\"Tags\":[{\"Id\":\"7\",\"Name\":\"运动\"}]}");
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return d.tv_change.getVisibility() == View.VISIBLE;
+			}
+		});
+		click(d.tv_change);
+		Intent next = shadowOf(d).getNextStartedActivity();
+		assertEquals(BabyAtNurseryPulishActivity.class.getName(), next.getComponent().getClassName());
+		final BabyAtNurseryPulishActivity editor = Robolectric.buildActivity(BabyAtNurseryPulishActivity.class, next).setup().get();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "画画".equals(editor.mTitleView.getText().toString()) && editor.mListView.findViewById(R.id.iv_add) != null;
+			}
+		});
+		assertEquals("12", Session.backend().lastCall("api/GrowthRecord/Babykg").param("id"));
+		waitCall("TimePick/TimeTags");
+		// the tag row opens the tag popup; pick the first tag
+		click(editor.mListView.findViewById(R.id.selector_task_biaoqian_ll));
+		android.support.v7.widget.RecyclerView tags = recyclerIn(shadowOf(Session.app()).getLatestPopupWindow().getContentView());
+		com.chad.library.adapter.base.BaseQuickAdapter tagAdapter = (com.chad.library.adapter.base.BaseQuickAdapter) tags.getAdapter();
+		assertEquals(1, tagAdapter.getItemCount());
+		tagAdapter.getOnItemClickListener().onItemClick(tagAdapter, null, 0);
+		editor.mTitleView.setText("画画（改）");
+		click(editor.findViewById(R.id.tv_complete));
+		waitCall("Growth/UpdateObservation");
+		Call call = Session.backend().lastCall("Growth/UpdateObservation");
+		assertTrue(call.body, call.body.contains("画画（改）") && call.body.contains("孩子画了太阳"));
+		assertTrue(call.body, call.body.contains("\"DigitalTraceTagId\":\"7\""));
+	}
+
+	static android.support.v7.widget.RecyclerView recyclerIn(View v) {
+		if (v instanceof android.support.v7.widget.RecyclerView) {
+			return (android.support.v7.widget.RecyclerView) v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				android.support.v7.widget.RecyclerView r = recyclerIn(((ViewGroup) v).getChildAt(i));
+				if (r != null) {
+					return r;
+				}
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void downloadARecordsAttachment() throws Exception {
+		String file = Session.backend().address() + "/api.campus.example/Upload/doc/plan.doc";
+		BabyAtNurseryDetailTotalActivity d = openDetail("", "\"files\":[{\"FileName\":\"plan.doc\",\"FilePath\":\"" + file + "\"}],");
+		// an uploaded file is served as it is, without a token
+		Session.backend().answerRaw("api.campus.example/Upload/doc/plan.doc", "DOC");
+		// the file provider keeps the roots it resolved for an earlier test's storage dirs
+		java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+		roots.setAccessible(true);
+		((java.util.Map<?, ?>) roots.get(null)).clear();
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+		// the storage check looks at the first external dir and asks which package the app's uid runs
+		org.robolectric.shadows.ShadowEnvironment.addExternalDir(new java.io.File(Session.app().getFilesDir(), "sdcard").getAbsolutePath());
+		shadowOf(Session.app().getPackageManager()).setPackagesForUid(android.os.Process.myUid(), Session.app().getPackageName());
+		shadowOf(Session.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+				android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return d.mAttachFileView.getAdapter() != null && d.mAttachFileView.getAdapter().getItemCount() == 1;
+			}
+		});
+		// the attachment row as the list draws it, tapped
+		android.support.v7.widget.RecyclerView.Adapter adapter = d.mAttachFileView.getAdapter();
+		android.support.v7.widget.RecyclerView.ViewHolder row = adapter.createViewHolder(d.mAttachFileView, adapter.getItemViewType(0));
+		adapter.bindViewHolder(row, 0);
+		click(row.itemView.findViewById(R.id.attach_tv));
+		waitToast("下载成功，文件已保存至/07baby/attach目录中");
+		assertEquals("DOC", new String(java.nio.file.Files.readAllBytes(
+				new java.io.File(Session.app().getSaveAttachPath(), "plan.doc").toPath()), "UTF-8"));
+	}
+
+	@Test
+	public void parentHomeRecordDetailTakesAPraise() throws Exception {
+		Session.signIn("parent1");
+		Backend b = Session.backend();
+		b.clearCalls();
+		b.answer("api/GrowthRecord/HomeList", "{\"List\":[{\"BabyQuotations\":\"在家画画\",\"BahId\":3,\"TrueName\":\"小明\",\"CreateTime\":\"/Date(1700000000000+0800)/\",\"Replys\":{\"List\":[]}}]}");
+		b.answer("api/GrowthRecord/HomeView", "{\"bah\":{\"BabyQuotations\":\"在家画画\",\"TrueName\":\"小明\",\"CreateTime\":\"/Date(1700000000000+0800)/\",\"UserId\":9003},"
+				+ "\"IsPraised\":false,\"PraiseCount\":0,\"Reply\":{\"List\":[],\"listCount\":0}}");
+		BabyAtHomeActivity list = Robolectric.buildActivity(BabyAtHomeActivity.class).setup().get();
+		waitRows(list.getWindow().getDecorView(), 1);
+		listIn(list.getWindow().getDecorView()).performItemClick(null, 1, 0);
+		Intent next = shadowOf(list).getNextStartedActivityForResult().intent;
+		assertEquals(BabyAtHomeDetailActivity.class.getName(), next.getComponent().getClassName());
+		BabyAtHomeDetailActivity d = Robolectric.buildActivity(BabyAtHomeDetailActivity.class, next).setup().get();
+		waitCall("api/GrowthRecord/HomeView");
+		assertEquals("3", b.lastCall("api/GrowthRecord/HomeView").param("id"));
+		click(d.findViewById(R.id.tv_zan));
+		waitCall("Api/Common/AddPraise");
+		assertEquals("3", b.lastCall("Api/Common/AddPraise").param("sid"));
+	}
+
+	@Test
+	public void aClassProjectOpensItsRecordList() throws Exception {
+		Session.signIn("classteacher1");
+		Backend b = Session.backend();
+		b.clearCalls();
+		b.answer("Api/Common/IsAllowBabykgShare", "false");
+		b.answer("api/GrowthRecord/ProjectList", "{\"List\":[{\"ShowTitle\":\"户外活动\",\"GrowProjectName\":\"户外活动\",\"GrowProjectId\":5,\"ClassId\":31,\"ClassName\":\"大一班\",\"total\":3,\"Finished\":1,\"ForStaff\":false,\"CreateDate\":\"/Date(1700000000000+0800)/\"}]}");
+		final BabyAtNurseryActivity a = Robolectric.buildActivity(BabyAtNurseryActivity.class,
+				new Intent(Session.app(), BabyAtNurseryActivity.class).putExtra("from", "ModuleAdapter")).setup().get();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return fragment(a, BabyAtNurseryFragment.class) != null
+						&& rows(listIn(fragment(a, BabyAtNurseryFragment.class).getView())) == 1;
+			}
+		});
+		listIn(fragment(a, BabyAtNurseryFragment.class).getView()).performItemClick(null, 1, 0);
+		Intent next = shadowOf(a).getNextStartedActivityForResult().intent;
+		assertEquals(BabyAtNurseryListActivity.class.getName(), next.getComponent().getClassName());
+		b.answer("api/GrowthRecord/BabyKgList", "{\"List\":[{\"ShowTitle\":\"跳绳\",\"Cuscid\":1,\"CreateTime\":\"/Date(1700000000000+0800)/\"},{\"ShowTitle\":\"拍球\",\"Cuscid\":2,\"CreateTime\":\"/Date(1700000000000+0800)/\"}]}");
+		BabyAtNurseryListActivity l = Robolectric.buildActivity(BabyAtNurseryListActivity.class, next).setup().get();
+		waitRows(l.getWindow().getDecorView(), 2);
+		assertEquals("5", b.lastCall("api/GrowthRecord/BabyKgList").param("projectid"));
+		b.forget("Api/Common/IsAllowBabykgShare");
+	}
+
+	@Test
+	public void theSecondStepAddsTheProjectsFirstRecord() throws Exception {
+		Session.signIn("classteacher1");
+		Session.backend().clearCalls();
+		// as the first step hands on: the class, the title and the new project's id
+		Intent second = new Intent(Session.app(), BabyAtNurseryAddTwoActivity.class)
+				.putExtra("class", new com.solderio.home.bean.Classz(31, "大一班")).putExtra("title", "户外观察").putExtra("id", 88);
+		BabyAtNurseryAddTwoActivity two = Robolectric.buildActivity(BabyAtNurseryAddTwoActivity.class, second).setup().get();
+		click(two.findViewById(R.id.tv_complete));
+		assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+		two.mContentView.setText("孩子们在草地上跑步");
+		click(two.findViewById(R.id.tv_complete));
+		assertEquals("请选择人员", ShadowToast.getTextOfLatestToast());
+		click(two.findViewById(R.id.add_contact));
+		Intent pick = shadowOf(two).getNextStartedActivityForResult().intent;
+		assertEquals(BabyAtNurseryChooseReceiverActivity.class.getName(), pick.getComponent().getClassName());
+		java.util.ArrayList<Integer> ids = new java.util.ArrayList<>();
+		ids.add(2101);
+		java.util.ArrayList<String> chosen = new java.util.ArrayList<>();
+		chosen.add("31ì2101ì小明");
+		shadowOf(two).receiveResult(pick, android.app.Activity.RESULT_OK,
+				new Intent().putIntegerArrayListExtra("classId", ids).putStringArrayListExtra("strList", chosen));
+		click(two.findViewById(R.id.tv_complete));
+		waitCall("api/GrowthRecord/AddBabyKg");
+		Call call = Session.backend().lastCall("api/GrowthRecord/AddBabyKg");
+		assertEquals("88", call.param("proid"));
+		assertEquals("31", call.param("classId"));
+		assertEquals("31ì2101ì小明", call.param("selectresultpro"));
+		assertTrue(call.param("tips"), java.net.URLDecoder.decode(call.param("tips"), "UTF-8").contains("孩子们在草地上跑步"));
 	}
 }

@@ -216,4 +216,157 @@ public class TreasureJobsTest {
 		assertEquals(ResourceShowActivity2.class.getName(), next.getComponent().getClassName());
 		assertTrue(next.toUri(0), next.toUri(0).contains("Lottery"));
 	}
+
+	/** A photo as a picker hands it back: a real PNG the test writes, with external storage mounted for the app's copies. */
+	static java.io.File photo(String name) throws Exception {
+		java.io.File f = new java.io.File(Session.app().getCacheDir(), name);
+		android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+		java.io.FileOutputStream out = new java.io.FileOutputStream(f);
+		bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		org.robolectric.shadows.ShadowEnvironment.addExternalDir(new java.io.File(Session.app().getFilesDir(), "sdcard").getAbsolutePath());
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+		return f;
+	}
+
+	@Test
+	public void anActivitysNewsOpensFromItsEntries() throws Exception {
+		Session.backend().answerRaw("ComActivity/GetActivityNewsList", "{\"ret\":0,\"msg\":\"\",\"NewsList\":[{\"NewsTitle\":\"评选结果公布\","
+				+ "\"NewsContent\":\"<p>获奖名单</p>\",\"CreateTime\":\"2024-03-05T10:00:00\",\"TrueName\":\"园长\",\"UserId\":4}]}");
+		final ActivitysListActivity a = openEntries("parent1", 0);
+		assertEquals("11", Session.backend().lastCall("ComActivity/GetActivityNewsList").param("id"));
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return textOnScreen(a.getWindow().getDecorView(), "评选结果公布");
+			}
+		});
+		NurseryJobsTest.click(a.getWindow().getDecorView().findViewById(R.id.tv_all));
+		Intent next = shadowOf(a).getNextStartedActivity();
+		assertEquals(NewsOfActivitys.class.getName(), next.getComponent().getClassName());
+		NewsOfActivitys news = Robolectric.buildActivity(NewsOfActivitys.class, next).setup().get();
+		assertEquals("评选结果公布", news.title_hd_tv.getText().toString());
+		assertEquals("新闻发布时间：2024-03-05", news.time_hd_tv.getText().toString());
+	}
+
+	@Test
+	public void aTeacherPublishesAnArtworkWithAPickedPhoto() throws Exception {
+		Session.backend().answer("api/Drafts/UploadPic", "[\"/Upload/Images/flower.jpg\"]");
+		// the classes the editor's class picker offers
+		Session.backend().answer("api/GrowthRecord/AppendPhysicalClass", "[{\"Id\":31,\"Name\":\"大一班\",\"UserList\":[]}]");
+		ActivitysListActivity list = openEntries("teacher1", 0);
+		waitRows(list.getWindow().getDecorView(), 2);
+		// the header's pen: a teacher writes an artwork
+		NurseryJobsTest.click(list.pen_tv_1);
+		Intent open = shadowOf(list).getNextStartedActivityForResult().intent;
+		assertEquals(ArtPublishActivityNew.class.getName(), open.getComponent().getClassName());
+		ArtPublishActivityNew art = Robolectric.buildActivity(ArtPublishActivityNew.class, open).setup().get();
+		// the editor's add button, its "picture" choice, and the picture screen's answer with a file the test made
+		NurseryJobsTest.click(art.mListView.findViewById(R.id.iv_add));
+		art.getFragmentManager().executePendingTransactions();
+		((com.solderio.home.fragment.DSLVDialogFragment) art.getFragmentManager().findFragmentByTag("")).material();
+		Intent asked = shadowOf(art).getNextStartedActivityForResult().intent;
+		assertEquals(DSLVAddActivity.class.getName(), asked.getComponent().getClassName());
+		java.util.ArrayList<String> picked = new java.util.ArrayList<>();
+		picked.add(photo("flower.png").getAbsolutePath());
+		shadowOf(art).receiveResult(asked, com.solderio.home.adapter.DSLVAdapter.MATERIAL,
+				new Intent(asked).putStringArrayListExtra("list", picked));
+		waitCall("api/Drafts/UploadPic");
+		assertEquals(1, Session.backend().lastCall("api/Drafts/UploadPic").files.size());
+		art.mTitleView.setText("春天的花");
+		NurseryJobsTest.click(art.findViewById(R.id.tv_complete));
+		waitCall("api/GrowthRecord/ArtAdd");
+		Call call = Session.backend().lastCall("api/GrowthRecord/ArtAdd");
+		assertEquals("春天的花", call.param("ArtTitle"));
+		assertEquals("11", call.param("activityId"));
+		assertTrue(call.param("ArtContent"), call.param("ArtContent").contains("/Upload/Images/flower.jpg"));
+	}
+
+	@Test
+	public void anEntrysDetailShowsItsAwardsAndTakesAReview() throws Exception {
+		Session.signIn("leader1");
+		Backend b = Session.backend();
+		b.clearCalls();
+		b.answer("api/GrowthRecord/ArtList", "{\"List\":[{\"BaId\":21,\"ArtTitle\":\"我的花\",\"CreateTime\":\"/Date(1700000000000+0800)/\",\"Reply\":{\"List\":[]},\"TrueName\":\"小明\",\"Status\":\"1\"}]}");
+		b.answer("api/GrowthRecord/ArtView", "{\"art\":{\"BaId\":21,\"UserId\":9001,\"ArtTitle\":\"我的花\",\"ArtContent\":\"红花\",\"TrueName\":\"小明\","
+				+ "\"CreateTime\":\"/Date(1700000000000+0800)/\",\"IsAward\":1,\"OriginType\":1},\"ActivityId\":\"11\",\"IsAssessor\":1,\"IsAllowEvaluate\":true,"
+				+ "\"AwardList\":[{\"AwardName\":\"一等奖\",\"AwardNum\":\"1\",\"ActiveName\":\"春天画展\",\"AwardTime\":\"/Date(1711900000000+0800)/\"}],\"Reply\":{\"List\":[],\"listCount\":0}}");
+		BabyTreasureReadActivity read = Robolectric.buildActivity(BabyTreasureReadActivity.class).setup().get();
+		waitRows(read.getWindow().getDecorView(), 1);
+		NurseryJobsTest.listIn(read.getWindow().getDecorView()).performItemClick(null, 2, 0);
+		Intent next = shadowOf(read).getNextStartedActivityForResult().intent;
+		assertEquals(BabyTreasureActivityDetailActivity.class.getName(), next.getComponent().getClassName());
+		final BabyTreasureActivityDetailActivity d = Robolectric.buildActivity(BabyTreasureActivityDetailActivity.class, next).setup().get();
+		waitCall("api/GrowthRecord/ArtView");
+		assertEquals("21", b.lastCall("api/GrowthRecord/ArtView").param("Id"));
+		// an awarded entry shows its awards tab, which lists the awards
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return d.findViewById(R.id.rb_award).getVisibility() == View.VISIBLE;
+			}
+		});
+		NurseryJobsTest.click(d.findViewById(R.id.rb_award));
+		android.widget.ListAdapter awards = d.mListView.getAdapter();
+		if (awards instanceof android.widget.HeaderViewListAdapter) {
+			awards = ((android.widget.HeaderViewListAdapter) awards).getWrappedAdapter();
+		}
+		assertEquals(1, awards.getCount());
+		assertEquals("一等奖", ((com.solderio.home.bean.AwardEntity) awards.getItem(0)).getAwardName());
+		NurseryJobsTest.click(d.findViewById(R.id.tv_submit));
+		assertEquals("请选择评分", ShadowToast.getTextOfLatestToast());
+		((android.widget.RatingBar) d.findViewById(R.id.rating_bar)).setRating(4);
+		((android.widget.EditText) d.findViewById(R.id.et_rating_content)).setText("色彩很好");
+		NurseryJobsTest.click(d.findViewById(R.id.tv_submit));
+		waitCall("api/Common/EditReviewTaskMsg");
+		Call review = b.lastCall("api/Common/EditReviewTaskMsg");
+		assertTrue(review.toString(), review.toString().contains("色彩很好"));
+	}
+
+	@Test
+	public void theOldFeedPublishesATreasureWithAPickedPhoto() throws Exception {
+		Session.signIn("parent1");
+		Session.backend().clearCalls();
+		Session.backend().answer("api/GrowthRecord/ArtList", "{\"List\":[]}");
+		BabyTreasureActivity feed = Robolectric.buildActivity(BabyTreasureActivity.class).setup().get();
+		NurseryJobsTest.click(feed.iv_pen);
+		Intent open = shadowOf(feed).getNextStartedActivity();
+		assertEquals(BabyTreasurePublishActivity.class.getName(), open.getComponent().getClassName());
+		BabyTreasurePublishActivity p = Robolectric.buildActivity(BabyTreasurePublishActivity.class, open).setup().get();
+		NurseryJobsTest.click(p.img_pictures);
+		Intent picker = shadowOf(p).getNextStartedActivityForResult().intent;
+		java.util.ArrayList<String> picked = new java.util.ArrayList<>();
+		picked.add(photo("tree.png").getAbsolutePath());
+		shadowOf(p).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().putStringArrayListExtra("imagelists", picked));
+		p.mTitleView.setText("我的树");
+		NurseryJobsTest.click(p.mSendView);
+		assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+		p.mContentView.setText("一棵大树");
+		NurseryJobsTest.click(p.mSendView);
+		waitCall("api/GrowthRecord/ArtAdd");
+		Call call = Session.backend().lastCall("api/GrowthRecord/ArtAdd");
+		assertEquals("我的树", call.param("ArtTitle"));
+		assertEquals("一棵大树", call.param("ArtContent"));
+		assertEquals(1, call.files.size());
+		assertEquals("images", call.files.get(0).field);
+	}
+
+	@Test
+	public void theOldFeedOpensATreasuresDetailForAReply() throws Exception {
+		Session.signIn("parent1");
+		Backend b = Session.backend();
+		b.clearCalls();
+		b.answer("api/GrowthRecord/ArtList", "{\"List\":[{\"BaId\":23,\"ArtTitle\":\"我的草\",\"CreateTime\":\"/Date(1700000000000+0800)/\",\"Reply\":{\"List\":[]},\"TrueName\":\"小刚\"}]}");
+		b.answer("api/GrowthRecord/ArtView", "{\"art\":{\"BaId\":23,\"UserId\":9002,\"ArtTitle\":\"我的草\",\"ArtContent\":\"绿草\",\"TrueName\":\"小刚\","
+				+ "\"CreateTime\":\"/Date(1700000000000+0800)/\"},\"Reply\":{\"List\":[],\"listCount\":0}}");
+		BabyTreasureActivity feed = Robolectric.buildActivity(BabyTreasureActivity.class).setup().get();
+		waitRows(feed.getWindow().getDecorView(), 1);
+		NurseryJobsTest.listIn(feed.getWindow().getDecorView()).performItemClick(null, 1, 0);
+		Intent next = shadowOf(feed).getNextStartedActivityForResult().intent;
+		assertEquals(BabyTreasureDetailActivity.class.getName(), next.getComponent().getClassName());
+		BabyTreasureDetailActivity d = Robolectric.buildActivity(BabyTreasureDetailActivity.class, next).setup().get();
+		waitCall("api/GrowthRecord/ArtView");
+		assertEquals("23", b.lastCall("api/GrowthRecord/ArtView").param("Id"));
+		d.onClickSendButton(new android.text.SpannableStringBuilder("真绿"));
+		waitCall("api/Common/Reply");
+		assertTrue(b.lastCall("api/Common/Reply").toString().contains("真绿"));
+	}
 }

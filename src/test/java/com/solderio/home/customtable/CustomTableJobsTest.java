@@ -1,12 +1,15 @@
 package com.solderio.home.customtable;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solderio.home.Session;
+
+import backend.Call;
 
 import java.util.concurrent.Callable;
 
@@ -20,12 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 public class CustomTableJobsTest {
 
 	@Test
-	public void chooseATableAndItsTreeOfOptionsLoads() throws Exception {
+	public void chooseATableFillItsOptionsAndHandBackTheRecord() throws Exception {
 		Session.signIn("classteacher1");
 		Session.backend().clearCalls();
+		Session.backend().answer("api/GrowthRecord/GetBabyEvaluationByBid", "{\"projectList\":[],\"levelList\":[]}");
 		Session.backend().answer("api/GrowthRecord/GetBabyEvaluations",
 				"[{\"BabyEvaluationid\":4,\"Name\":\"运动评价\"},{\"BabyEvaluationid\":5,\"Name\":\"语言评价\"}]");
-		Session.backend().answer("api/GrowthRecord/GetBabyEvaluationByBid", "{\"projectList\":[],\"levelList\":[]}");
 		// as BabyAtNurseryPulishActivity.selectedCustomTable starts it, with no table chosen yet
 		Intent intent = new Intent(Session.app(), CustomTableActivity.class).putExtra("record", "")
 				.putExtra("evaluationRecordid", 0).putExtra("babyEvaluationid", 0);
@@ -33,17 +36,40 @@ public class CustomTableJobsTest {
 		final RecyclerView list = a.questionnaire_pull;
 		Session.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return list.getAdapter().getItemCount() == 3;
+				return list.getAdapter().getItemCount() == 3 && Session.backend().lastCall("api/GrowthRecord/GetBabyEvaluationByBid") != null;
 			}
 		});
+		// one project (no sub-items) and two single-choice levels
+		Session.backend().answer("api/GrowthRecord/GetBabyEvaluationByBid", "{\"projectList\":[{\"ItemEvaluationid\":71,\"ItemName\":\"讲故事\",\"BabyEvaluationid\":5,\"ItemList\":[]}],"
+				+ "\"levelList\":[{\"EvaluationLevelid\":1,\"LevelName\":\"优\",\"BabyEvaluationid\":5,\"List\":[]},{\"EvaluationLevelid\":2,\"LevelName\":\"良\",\"BabyEvaluationid\":5,\"List\":[]}]}");
 		Session.backend().clearCalls();
-		BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+		final BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
 		adapter.getOnItemClickListener().onItemClick(adapter, null, 2);
 		Session.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return Session.backend().lastCall("api/GrowthRecord/GetBabyEvaluationByBid") != null;
+				Call c = Session.backend().lastCall("api/GrowthRecord/GetBabyEvaluationByBid");
+				return c != null && "5".equals(c.param("id")) && level(adapter, "良") >= 0;
 			}
 		});
-		assertEquals("5", Session.backend().lastCall("api/GrowthRecord/GetBabyEvaluationByBid").param("id"));
+		// tap the second level of the project's options, then hand the table back
+		android.view.View option = new android.view.View(a);
+		option.setId(com.solderio.home.R.id.item_option_ll);
+		adapter.getOnItemChildClickListener().onItemChildClick(adapter, option, level(adapter, "良"));
+		a.findViewById(com.solderio.home.R.id.questionnaire_push).performClick();
+		Intent result = shadowOf(a).getResultIntent();
+		assertEquals(android.app.Activity.RESULT_OK, shadowOf(a).getResultCode());
+		assertEquals(5, result.getIntExtra("babyEvaluationid", 0));
+		assertEquals("Item_71:2", result.getStringExtra("record"));
+	}
+
+	/** The adapter position of the level row with this name, or -1. */
+	static int level(BaseQuickAdapter adapter, String name) {
+		for (int i = 0; i < adapter.getData().size(); i++) {
+			Object row = adapter.getData().get(i);
+			if (row instanceof CustomTableItem3 && name.equals(((CustomTableItem3) row).mBean.getLevelName())) {
+				return i;
+			}
+		}
+		return -1;
 	}
 }

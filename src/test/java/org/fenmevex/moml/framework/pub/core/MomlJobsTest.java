@@ -78,12 +78,12 @@ public class MomlJobsTest {
 				"android.permission.BLUETOOTH_SCAN");
 	}
 
-	private static void idle() {
+	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Runs the main looper until the condition holds (data sources are read on a worker thread). */
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
 		for (int i = 0; i < 100 && !condition.call(); i++) {
 			idle();
 			Thread.sleep(20);
@@ -91,7 +91,7 @@ public class MomlJobsTest {
 		assertTrue("condition not met in time", condition.call());
 	}
 
-	private static MOMLFragmentActivity open(String startPath) throws Exception {
+	public static MOMLFragmentActivity open(String startPath) throws Exception {
 		Intent intent = new Intent(app(), MOMLFragmentActivity.class);
 		intent.putExtra(MOMLView.EXTRA_START_PATH, startPath);
 		final MOMLFragmentActivity activity = Robolectric.buildActivity(MOMLFragmentActivity.class, intent).setup().get();
@@ -104,20 +104,20 @@ public class MomlJobsTest {
 		return activity;
 	}
 
-	private static MOMLUIFrameLayout view(MOMLFragmentActivity activity, String path) {
+	public static MOMLUIFrameLayout view(MOMLFragmentActivity activity, String path) {
 		return activity.getMomlView().getRootContainer().findUIView(path, false, false, false, 0);
 	}
 
-	private static MOMLUILabel label(MOMLFragmentActivity activity, String id) {
+	public static MOMLUILabel label(MOMLFragmentActivity activity, String id) {
 		return (MOMLUILabel) view(activity, id);
 	}
 
 	/** Runs a script the way a page's SCRIPT runs it: in the root container of the page. */
-	private static String run(MOMLFragmentActivity activity, String script) {
+	public static String run(MOMLFragmentActivity activity, String script) {
 		return ExpressionEvaluator.execute(new CallContext(activity.getMomlView().getRootContainer()), script);
 	}
 
-	private static void write(File file, String text) throws Exception {
+	public static void write(File file, String text) throws Exception {
 		file.getParentFile().mkdirs();
 		FileOutputStream out = new FileOutputStream(file);
 		out.write(text.getBytes("UTF-8"));
