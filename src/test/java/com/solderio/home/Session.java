@@ -68,4 +68,34 @@ public final class Session {
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 	}
+
+	/** The condition that the app has sent a request to this path. */
+	public static Callable<Boolean> called(final String path) {
+		return new Callable<Boolean>() {
+			public Boolean call() {
+				return backend().lastCall(path) != null;
+			}
+		};
+	}
+
+	/**
+	 * Opens ButterKnife's one-click guard again: a static flag that a click shuts and a runnable it posts
+	 * opens; a click of an earlier test can leave that runnable unrun.
+	 */
+	public static void clicksOn() throws Exception {
+		java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+		f.setAccessible(true);
+		f.setBoolean(null, true);
+	}
+
+	/** Unregisters every EventBus subscriber, so screens an earlier test left open hear no more events. */
+	@SuppressWarnings("unchecked")
+	public static void dropSubscribers() throws Exception {
+		org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
+		java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
+		f.setAccessible(true);
+		for (Object s : new java.util.ArrayList<Object>(((java.util.Map<Object, ?>) f.get(bus)).keySet())) {
+			bus.unregister(s);
+		}
+	}
 }

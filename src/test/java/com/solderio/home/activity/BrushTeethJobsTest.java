@@ -1,5 +1,6 @@
 package com.solderio.home.activity;
 
+import static com.solderio.home.Session.called;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -46,9 +47,7 @@ public class BrushTeethJobsTest {
 	 * earlier test may leave that runnable unrun, so the shared flag is set back first.
 	 */
 	static void tap(View v) throws Exception {
-		java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-		enabled.setAccessible(true);
-		enabled.setBoolean(null, true);
+		Session.clicksOn();
 		v.performClick();
 		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
@@ -59,14 +58,6 @@ public class BrushTeethJobsTest {
 		for (String path : new String[] {"api/Brush/AddBrushInfo", "api/Brush/BuyAnimal", "api/Brush/GetBrushInfo", "api/Brush/GetFirstVideo", "api/Brush/GetMyAnimalList", "api/Brush/GetMyClassOrSchoolBrushDayList", "api/Brush/MyBrushRecord"}) {
 			Session.backend().forget(path);
 		}
-	}
-
-	static Callable<Boolean> called(final String path) {
-		return new Callable<Boolean>() {
-			public Boolean call() {
-				return Session.backend().lastCall(path) != null;
-			}
-		};
 	}
 
 	static void parent() throws Exception {

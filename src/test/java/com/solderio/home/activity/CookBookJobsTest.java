@@ -1,5 +1,6 @@
 package com.solderio.home.activity;
 
+import static com.solderio.home.Session.called;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -42,9 +43,7 @@ public class CookBookJobsTest {
 	 * earlier test may leave that runnable unrun, so the shared flag is set back first.
 	 */
 	static void tap(View v) throws Exception {
-		java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-		enabled.setAccessible(true);
-		enabled.setBoolean(null, true);
+		Session.clicksOn();
 		v.performClick();
 		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
@@ -59,13 +58,6 @@ public class CookBookJobsTest {
 
 	static final String[] DAYS = {"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"};
 
-	static Callable<Boolean> called(final String path) {
-		return new Callable<Boolean>() {
-			public Boolean call() {
-				return Session.backend().lastCall(path) != null;
-			}
-		};
-	}
 
 	static String date(Calendar c) {
 		return "/Date(" + c.getTimeInMillis() + "+0800)/";

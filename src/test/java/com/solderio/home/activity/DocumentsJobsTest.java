@@ -152,7 +152,7 @@ public class DocumentsJobsTest {
 		final android.widget.ListView files = (android.widget.ListView) detail.getWindow().getDecorView().findViewById(R.id.AttachFileListView);
 		Session.waitFor(LeaveJobsTest.rows(files, 1));
 		files.performItemClick(LeaveJobsTest.row(files, 0), 0, 0);
-		Session.waitFor(LeaveJobsTest.called("api.campus.example/Upload/doc/plan.doc"));
+		Session.waitFor(Session.called("api.campus.example/Upload/doc/plan.doc"));
 		Session.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return String.valueOf(toast()).startsWith("下载成功");

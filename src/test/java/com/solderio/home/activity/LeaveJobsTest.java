@@ -1,5 +1,6 @@
 package com.solderio.home.activity;
 
+import static com.solderio.home.Session.called;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -52,9 +53,7 @@ public class LeaveJobsTest {
 	 * that runnable can be lost when a test ends, so the flag is set back first, as after any pause between taps.
 	 */
 	static void tap(View v) throws Exception {
-		Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-		enabled.setAccessible(true);
-		enabled.setBoolean(null, true);
+		Session.clicksOn();
 		v.performClick();
 	}
 
@@ -65,13 +64,6 @@ public class LeaveJobsTest {
 	}
 
 
-	static Callable<Boolean> called(final String path) {
-		return new Callable<Boolean>() {
-			public Boolean call() {
-				return Session.backend().lastCall(path) != null;
-			}
-		};
-	}
 
 	static Call waitCall(String path) throws Exception {
 		Session.waitFor(called(path));

@@ -928,9 +928,7 @@ public class LoginJobTest {
 	 */
 	static void click(View view) throws Exception {
 		// a test's taps are frames apart: the one-click-per-frame guard is open again
-		java.lang.reflect.Field open = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-		open.setAccessible(true);
-		open.setBoolean(null, true);
+		Session.clicksOn();
 		view.performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 	}

@@ -71,9 +71,7 @@ public class MainShellJobsTest {
 	/** The static click guards (ButterKnife's flag, ButtonClickUtils) start open, whatever an earlier test left. */
 	@org.junit.Before
 	public void clicksOn() throws Exception {
-		Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-		f.setAccessible(true);
-		f.setBoolean(null, true);
+		Session.clicksOn();
 		Field t = com.solderio.home.tools.ButtonClickUtils.class.getDeclaredField("lastClickTime");
 		t.setAccessible(true);
 		t.setLong(null, 0L);

@@ -69,9 +69,7 @@ public class NurseryJobsTest {
 
 	/** A tap: ButterKnife's double-tap guard is re-armed by a post on a view the test never attaches, so arm it first. */
 	static void click(View v) throws Exception {
-		java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-		f.setAccessible(true);
-		f.set(null, true);
+		Session.clicksOn();
 		v.performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 	}

@@ -1,5 +1,6 @@
 package com.solderio.home.activity;
 
+import static com.solderio.home.Session.called;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -38,9 +39,7 @@ public class QuestionnaireJobsTest {
 	 * earlier test may leave that runnable unrun, so the shared flag is set back first.
 	 */
 	static void tap(View v) throws Exception {
-		java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-		enabled.setAccessible(true);
-		enabled.setBoolean(null, true);
+		Session.clicksOn();
 		v.performClick();
 		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
@@ -57,13 +56,6 @@ public class QuestionnaireJobsTest {
 	static final String DETAIL = "api/Assess/GetAssessDetail";
 	static final String SAVE = "api/Assess/SaveAssessScore";
 
-	static Callable<Boolean> called(final String path) {
-		return new Callable<Boolean>() {
-			public Boolean call() {
-				return Session.backend().lastCall(path) != null;
-			}
-		};
-	}
 
 	static void parent() throws Exception {
 		Session.signIn("parent1");

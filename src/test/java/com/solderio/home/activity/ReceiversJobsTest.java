@@ -1,6 +1,6 @@
 package com.solderio.home.activity;
 
-import static com.solderio.home.activity.LeaveJobsTest.called;
+import static com.solderio.home.Session.called;
 import static com.solderio.home.activity.LeaveJobsTest.tap;
 import static com.solderio.home.activity.LeaveJobsTest.field;
 import static com.solderio.home.activity.LeaveJobsTest.returnResult;

@@ -1,5 +1,6 @@
 package com.solderio.home.attendance;
 
+import static com.solderio.home.Session.called;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -46,14 +47,6 @@ public class AttendanceJobsTest {
 		c.clear();
 		c.set(2026, java.util.Calendar.DECEMBER, dayOfMonth, 8, 0, 0);
 		return "/Date(" + c.getTimeInMillis() + "+0800)/";
-	}
-
-	public static Callable<Boolean> called(final String path) {
-		return new Callable<Boolean>() {
-			public Boolean call() {
-				return Session.backend().lastCall(path) != null;
-			}
-		};
 	}
 
 	/** Waits for a request to the path and returns it. */
@@ -114,9 +107,7 @@ public class AttendanceJobsTest {
 	 */
 	@Before
 	public void clicksOn() throws Exception {
-		java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-		f.setAccessible(true);
-		f.setBoolean(null, true);
+		Session.clicksOn();
 		java.lang.reflect.Field t = com.solderio.home.tools.ButtonClickUtils.class.getDeclaredField("lastClickTime");
 		t.setAccessible(true);
 		t.setLong(null, 0L);

@@ -1,5 +1,6 @@
 package com.solderio.home.habit;
 
+import static com.solderio.home.Session.called;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -40,9 +41,7 @@ public class HabitJobsTest {
 	 * earlier test may leave that runnable unrun, so the shared flag is set back first.
 	 */
 	static void tap(View v) throws Exception {
-		java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-		enabled.setAccessible(true);
-		enabled.setBoolean(null, true);
+		Session.clicksOn();
 		v.performClick();
 		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
@@ -66,14 +65,6 @@ public class HabitJobsTest {
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
-	}
-
-	static Callable<Boolean> called(final String path) {
-		return new Callable<Boolean>() {
-			public Boolean call() {
-				return Session.backend().lastCall(path) != null;
-			}
-		};
 	}
 
 	static Callable<Boolean> toast(final String text) {

@@ -1,5 +1,6 @@
 package com.solderio.home.shiguangguiji;
 
+import static com.solderio.home.Session.called;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,21 +35,13 @@ public class ShiguangguijiJobsTest {
 	/** Taps are not held back by a tap of an earlier test (ButterKnife's debounce is static). */
 	@Before
 	public void freshTaps() throws Exception {
-		java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-		f.setAccessible(true);
-		f.setBoolean(null, true);
+		Session.clicksOn();
 	}
 
 	/** Screens of this test stop hearing events once it ends. */
 	@After
-	@SuppressWarnings("unchecked")
 	public void dropSubscribers() throws Exception {
-		org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
-		java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
-		f.setAccessible(true);
-		for (Object s : new java.util.ArrayList<Object>(((java.util.Map<Object, ?>) f.get(bus)).keySet())) {
-			bus.unregister(s);
-		}
+		Session.dropSubscribers();
 	}
 
 	@After
@@ -57,14 +50,6 @@ public class ShiguangguijiJobsTest {
 				"TimePick/MakeApplication", "TimePick/GetClassWithStudents", "TimePick/SubmitApplications"}) {
 			Session.backend().forget(p);
 		}
-	}
-
-	static Callable<Boolean> called(final String path) {
-		return new Callable<Boolean>() {
-			public Boolean call() {
-				return Session.backend().lastCall(path) != null;
-			}
-		};
 	}
 
 	static Callable<Boolean> filled(final RecyclerView rv, final int count) {

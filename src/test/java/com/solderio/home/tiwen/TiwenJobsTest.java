@@ -1,5 +1,6 @@
 package com.solderio.home.tiwen;
 
+import static com.solderio.home.Session.called;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -43,13 +44,6 @@ public class TiwenJobsTest {
 
 	static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
-	static Callable<Boolean> called(final String path) {
-		return new Callable<Boolean>() {
-			public Boolean call() {
-				return Session.backend().lastCall(path) != null;
-			}
-		};
-	}
 
 	static Callable<Boolean> filled(final RecyclerView rv, final int count) {
 		return new Callable<Boolean>() {
@@ -104,21 +98,13 @@ public class TiwenJobsTest {
 	/** Taps are not held back by a tap of an earlier test (ButterKnife's debounce is static). */
 	@Before
 	public void freshTaps() throws Exception {
-		java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-		f.setAccessible(true);
-		f.setBoolean(null, true);
+		Session.clicksOn();
 	}
 
 	/** Screens of this test stop hearing events once it ends. */
 	@After
-	@SuppressWarnings("unchecked")
 	public void dropSubscribers() throws Exception {
-		org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
-		java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
-		f.setAccessible(true);
-		for (Object s : new java.util.ArrayList<Object>(((java.util.Map<Object, ?>) f.get(bus)).keySet())) {
-			bus.unregister(s);
-		}
+		Session.dropSubscribers();
 	}
 
 	@After
