@@ -175,18 +175,24 @@ public class MapView extends FrameLayout {
 
     int zoomTo(int level) {
         zoom = Math.max(1, Math.min(MAX_ZOOM, level));
-        if (zoomButtons != null) {
+        updateZoomButtons();
+        invalidate();
+        return zoom;
+    }
+
+    /** The zoom buttons, while shown, allow only the zooms that are left. */
+    private void updateZoomButtons() {
+        if (zoomButtons != null && zoomButtons.isVisible()) {
             zoomButtons.setZoomInEnabled(zoom < MAX_ZOOM);
             zoomButtons.setZoomOutEnabled(zoom > 1);
         }
-        invalidate();
-        return zoom;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (builtInZoomControls && event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             getZoomButtonsController().setVisible(true);
+            updateZoomButtons();
         }
         for (int i = overlays.size() - 1; i >= 0; i--) {
             if (overlays.get(i).onTouchEvent(event, this)) {

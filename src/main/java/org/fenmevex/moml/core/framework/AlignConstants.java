@@ -145,7 +145,8 @@ public final class AlignConstants {
 			view.setMOMLTop(relative ? value(view, 1) : 0f);
 			if (view.getOrgHeight() == 0) view.setOrgHeight(view.ctrlLayoutValues[3]);
 		}
-		if (view instanceof MOMLViewElement) {
+		// a view made in code (a scroll view's content window) has no layout helper
+		if (view instanceof MOMLViewElement && ((MOMLViewElement) view).helper != null) {
 			((MOMLViewElement) view).helper.countPass();
 		}
 	}

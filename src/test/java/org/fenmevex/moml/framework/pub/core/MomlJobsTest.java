@@ -40,10 +40,12 @@ import java.util.concurrent.Callable;
 
 import org.fenmevex.moml.core.framework.ExpressionEvaluator;
 import org.fenmevex.moml.core.framework.GraphView;
+import org.fenmevex.moml.core.framework.ImageMarkerOverlay;
 import org.fenmevex.moml.framework.pub.ui.MOMLUIContainer;
 import org.fenmevex.moml.framework.pub.ui.MOMLUIFrameLayout;
 import org.fenmevex.moml.framework.pub.ui.MOMLUILabel;
 import org.fenmevex.moml.framework.pub.ui.MOMLUIList;
+import org.fenmevex.moml.framework.pub.ui.MOMLUIMapView;
 import org.fenmevex.moml.framework.pub.ui.chart.MOMLUIChart;
 import org.junit.Before;
 import org.junit.Test;
@@ -174,7 +176,8 @@ public class MomlJobsTest {
 		MOMLFragmentActivity activity = open("file://" + new File("src/test/resources/moml/objects/objects_app.xml").getAbsolutePath());
 		String[][] kinds = { { "out", "MOMLUILabel" }, { "hello", "MOMLUIButton" }, { "picture", "MOMLUIImage" },
 				{ "slider", "MOMLUISeekBar" }, { "list", "MOMLUIList" }, { "ages", "MOMLUIChart" },
-				{ "calendar", "MOMLUICalendar" }, { "web", "MOMLUIWebView" }, { "choice", "MOMLUISpinner" } };
+				{ "calendar", "MOMLUICalendar" }, { "web", "MOMLUIWebView" }, { "choice", "MOMLUISpinner" }, { "scroll", "MOMLUIScrollView" },
+				{ "gallery", "MOMLUIGallery" }, { "radio", "MOMLUIRadioButton" }, { "video", "MOMLUIVideo" } };
 		for (String[] kind : kinds) {
 			MOMLUIFrameLayout v = view(activity, "win." + kind[0]);
 			assertNotNull(kind[0], v);
@@ -436,6 +439,43 @@ public class MomlJobsTest {
 	}
 
 	// ------------------------------------------------------------------ receivers
+
+	@Test
+	public void aMapPageMarksThePlacesOfItsDataSource() throws Exception {
+		File dir = new File(app().getFilesDir(), "map");
+		write(new File(dir, "app.xml"), "<APPLICATION name=\"map\" startUrl=\"main.xml\" resolution=\"480x800\"/>");
+		write(new File(dir, "places.xml"), "<places><place><lat>39.5</lat><lon>116.25</lon><name>Park</name></place>"
+				+ "<place><lat>31.25</lat><lon>121.5</lon><name>Zoo</name></place></places>");
+		java.nio.file.Files.copy(new File("src/test/resources/moml/objects/photo.png").toPath(), new File(dir, "pin.png").toPath(),
+				java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+		write(new File(dir, "main.xml"), "<MOML><DATASOURCE id=\"places\" src=\"places.xml\"/><UILAYOUT>"
+				+ "<WINDOW id=\"win\" layout=\"0,0,480,800\"><MAPVIEW id=\"map\" layout=\"0,0,480,800\" dataSource=\"places\""
+				+ " dataList=\"/places/place\" latitudePath=\"lat\" longitudePath=\"lon\" titlePath=\"name\" imagePath=\"'pin.png'\"/>"
+				+ "</WINDOW></UILAYOUT></MOML>");
+		Intent intent = new Intent(app(), MOMLMapActivity.class);
+		intent.putExtra(MOMLView.EXTRA_START_PATH, "file://" + new File(dir, "app.xml").getPath());
+		final MOMLMapActivity activity = Robolectric.buildActivity(MOMLMapActivity.class, intent).setup().get();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				MOMLUIContainer root = activity.getMomlView().getRootContainer();
+				return root != null && !root.isLoadingFile() && root.childViews.size() > 0;
+			}
+		});
+		final MOMLUIMapView map = (MOMLUIMapView) activity.getMomlView().getRootContainer().findUIView("win.map", false, false, false, 0);
+		final java.util.List<com.google.android.maps.Overlay> overlays = MOMLUIMapView.getMapView(map).getOverlays();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return overlays.size() >= 2;
+			}
+		});
+		// one marker a place, at its position, with its name
+		java.util.TreeSet<String> marks = new java.util.TreeSet<String>();
+		for (com.google.android.maps.Overlay o : overlays) {
+			com.google.android.maps.OverlayItem item = ((ImageMarkerOverlay) o).getItem(0);
+			marks.add(item.getTitle() + " " + item.getPoint().getLatitudeE6() + "," + item.getPoint().getLongitudeE6());
+		}
+		assertEquals("[Park 39500000,116250000, Zoo 31250000,121500000]", marks.toString());
+	}
 
 	@Test
 	public void receiversHandleTheirBroadcastsOnceRegistered() throws Exception {
