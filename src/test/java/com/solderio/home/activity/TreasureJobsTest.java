@@ -272,6 +272,11 @@ public class TreasureJobsTest {
 				new Intent(asked).putStringArrayListExtra("list", picked));
 		waitCall("api/Drafts/UploadPic");
 		assertEquals(1, Session.backend().lastCall("api/Drafts/UploadPic").files.size());
+		// the upload's answer puts the server's address in place of the picked file
+		java.lang.reflect.Field adapter = ArtPublishActivityNew.class.getDeclaredField("mAdapter");
+		adapter.setAccessible(true);
+		final com.solderio.home.adapter.DSLVAdapter items = (com.solderio.home.adapter.DSLVAdapter) adapter.get(art);
+		Session.waitFor(() -> "/Upload/Images/flower.jpg".equals(items.getData().get(0).getImageUrl()));
 		art.mTitleView.setText("春天的花");
 		NurseryJobsTest.click(art.findViewById(R.id.tv_complete));
 		waitCall("api/GrowthRecord/ArtAdd");
