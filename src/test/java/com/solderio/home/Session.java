@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.solderio.home.api.ApiClient;
 import com.solderio.home.bean.User;
@@ -97,5 +99,28 @@ public final class Session {
 		for (Object s : new java.util.ArrayList<Object>(((java.util.Map<Object, ?>) f.get(bus)).keySet())) {
 			bus.unregister(s);
 		}
+	}
+
+	/** The condition that the list's adapter holds at least count rows. */
+	public static Callable<Boolean> filled(final RecyclerView rv, final int count) {
+		return new Callable<Boolean>() {
+			public Boolean call() {
+				return rv.getAdapter() != null && rv.getAdapter().getItemCount() >= count;
+			}
+		};
+	}
+
+	/** The row at position, laid out on a phone-sized list (scrolled to first when it is off screen). */
+	public static View row(RecyclerView rv, int position) {
+		rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+		rv.layout(0, 0, 1080, 4000);
+		if (rv.findViewHolderForAdapterPosition(position) == null) {
+			rv.scrollToPosition(position);
+			rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+			rv.layout(0, 0, 1080, 4000);
+		}
+		return rv.findViewHolderForAdapterPosition(position).itemView;
 	}
 }

@@ -1,6 +1,8 @@
 package com.solderio.home.shiguangguiji;
 
 import static com.solderio.home.Session.called;
+import static com.solderio.home.Session.filled;
+import static com.solderio.home.Session.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,27 +52,6 @@ public class ShiguangguijiJobsTest {
 				"TimePick/MakeApplication", "TimePick/GetClassWithStudents", "TimePick/SubmitApplications"}) {
 			Session.backend().forget(p);
 		}
-	}
-
-	static Callable<Boolean> filled(final RecyclerView rv, final int count) {
-		return new Callable<Boolean>() {
-			public Boolean call() {
-				return rv.getAdapter() != null && rv.getAdapter().getItemCount() >= count;
-			}
-		};
-	}
-
-	static View row(RecyclerView rv, int position) {
-		rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-		rv.layout(0, 0, 1080, 4000);
-		if (rv.findViewHolderForAdapterPosition(position) == null) {
-			rv.scrollToPosition(position);
-			rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-					View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-			rv.layout(0, 0, 1080, 4000);
-		}
-		return rv.findViewHolderForAdapterPosition(position).itemView;
 	}
 
 	static final String HISTORY = "{\"ret\":0,\"msg\":\"\",\"data\":{\"IsDigitalTraceSet\":true,\"NoRecord\":false,\"MessageToPrompt\":\"\",\"Data\":["

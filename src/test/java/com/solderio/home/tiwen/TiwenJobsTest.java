@@ -1,6 +1,8 @@
 package com.solderio.home.tiwen;
 
 import static com.solderio.home.Session.called;
+import static com.solderio.home.Session.filled;
+import static com.solderio.home.Session.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -45,14 +47,6 @@ public class TiwenJobsTest {
 	static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
 
-	static Callable<Boolean> filled(final RecyclerView rv, final int count) {
-		return new Callable<Boolean>() {
-			public Boolean call() {
-				return rv.getAdapter() != null && rv.getAdapter().getItemCount() >= count;
-			}
-		};
-	}
-
 	/** Taps the home grid's menu with this id (ModuleAdapter, as MainFragment shows it) and returns the screen it starts. */
 	static Intent openMenu(int id, String name) {
 		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -66,19 +60,6 @@ public class TiwenJobsTest {
 	}
 
 	/** Lays the list out so its rows exist, and returns the row at this adapter position. */
-	static View row(RecyclerView rv, int position) {
-		rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-		rv.layout(0, 0, 1080, 4000);
-		if (rv.findViewHolderForAdapterPosition(position) == null) {
-			rv.scrollToPosition(position);
-			rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-					View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-			rv.layout(0, 0, 1080, 4000);
-		}
-		return rv.findViewHolderForAdapterPosition(position).itemView;
-	}
-
 	static RecyclerView recycler(View v) {
 		if (v instanceof RecyclerView) {
 			return (RecyclerView) v;
