@@ -53,8 +53,8 @@ public class DownloadService extends Service {
             }
 
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadUrl));
-            request.setDestinationInExternalPublicDir(DOWNLOAD_FOLDER_NAME,
-                    downloadUrl.substring(downloadUrl.lastIndexOf("/")));
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,
+                    DOWNLOAD_FOLDER_NAME + downloadUrl.substring(downloadUrl.lastIndexOf("/")));
             if (intent.hasExtra("name")) {
                 request.setTitle(intent.getStringExtra("name"));
                 request.setDescription(intent.getStringExtra("name"));
