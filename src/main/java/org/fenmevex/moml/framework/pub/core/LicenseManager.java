@@ -14,13 +14,9 @@ import org.fenmevex.moml.core.framework.LicenseChecker;
 /**
  * Licence state of the engine's features. The key for a feature is read from the application's
  * manifest meta-data under the feature code and checked by LicenseChecker against this device,
- * today's date and the install time. Without a readable key the feature runs as a trial for
- * TRIAL_DAYS after the app was installed and fails after that.
+ * today's date and the install time; its answer stands as it is (a key it can't read is "fail").
  */
 public class LicenseManager {
-
-	/** Days a feature runs without a readable key, counted from the first install. */
-	public static final int TRIAL_DAYS = 30;
 
 	/**
 	 * One feature's licence state: type is "valid", "trial" or "fail".
@@ -73,8 +69,8 @@ public class LicenseManager {
 	}
 
 	/**
-	 * The checker result is cached per feature. A key that does not read as valid or trial still
-	 * gets the install trial, until it runs out. level is kept in the result only.
+	 * The checker is cached per feature; a checker that throws reads as "fail". level is kept in the
+	 * result only.
 	 */
 	public LicenseInfo getLicenseInfo(String featureCode, int level) {
 		String status;
@@ -91,17 +87,7 @@ public class LicenseManager {
 				status = "fail";
 			}
 		}
-		if ("fail".equals(status) && isInTrialWindow()) {
-			status = "trial";
-		}
 		return new LicenseInfo(featureCode, level, status);
-	}
-
-	private boolean isInTrialWindow() {
-		long install = getInstallTime(this);
-		if (install <= 0) return false;
-		long limit = TRIAL_DAYS * 24L * 60L * 60L * 1000L;
-		return getCurrentTime(this) < install + limit;
 	}
 
 	/**
@@ -134,7 +120,7 @@ public class LicenseManager {
 
 	/**
 	 * When the app was first installed, in milliseconds, from the package manager; 0 when it
-	 * cannot be read, which leaves no trial.
+	 * cannot be read.
 	 */
 	public static long getInstallTime(LicenseManager manager) {
 		try {

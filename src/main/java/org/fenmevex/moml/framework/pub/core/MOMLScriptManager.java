@@ -142,7 +142,7 @@ public class MOMLScriptManager {
 	/**
 	 * Decodes a licence key into its "$$"-separated fields. The key cipher is not part of this
 	 * source tree, so no key can be read here: every key, present or not, decodes to "", which
-	 * LicenseChecker reads as "fail". The trial window of LicenseManager still applies.
+	 * LicenseChecker reads as "fail".
 	 */
 	public String parseKey(String key) {
 		return "";

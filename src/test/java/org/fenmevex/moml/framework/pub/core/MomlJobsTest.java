@@ -248,14 +248,12 @@ public class MomlJobsTest {
 	}
 
 	@Test
-	public void licenceWithoutKeyIsTrialFromInstallThenFails() throws Exception {
+	public void licenceWithoutKeyFailsRightAfterInstall() throws Exception {
 		MOMLFragmentActivity activity = open("moml/demo/app.xml");
 		MOMLContext context = MOMLContextManager.getInstance().findMomlContext(activity.getMomlView());
-		PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
-		info.firstInstallTime = System.currentTimeMillis();
-		assertEquals("trial", new LicenseManager(context).getLicenseInfo("org.fenmevex.moml.framework.dev", 1).type);
-		info.firstInstallTime = System.currentTimeMillis() - 31L * 24 * 3600 * 1000;
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
+				.firstInstallTime = System.currentTimeMillis();
 		assertEquals("fail", new LicenseManager(context).getLicenseInfo("org.fenmevex.moml.framework.dev", 1).type);
 	}
 
