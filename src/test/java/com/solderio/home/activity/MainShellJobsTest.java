@@ -482,6 +482,30 @@ public class MainShellJobsTest {
 	}
 
 	@Test
+	public void centreTapShowsThePanelOverTheHomeTabAndCancelShowsTheTabAgain() throws Exception {
+		final MainActivity main = openMain("parent1");
+		// the start-up answer on preschool activities (none) is in before the tap
+		waitFor(() -> Session.backend().lastCall("ComActivity/GetComActivityList") != null && com.solderio.home.tools.OkHttpClientManager
+				.getInstance().getOkHttpClient().getDispatcher().getRunningCallCount() == 0);
+		View home = fragment(main, MainFragment.class).getView();
+		assertTrue(home.isShown());
+		assertFalse(main.gv_center.isShown());
+
+		main.rotate_add.performClick();
+		Session.waitFor(() -> true);
+		assertTrue(main.rotate_add.isChecked());
+		assertTrue(main.gv_center.isShown());
+		View panel = main.rl_center_preschool;
+		assertEquals(main.myFrameLayout.getTop(), panel.getTop()); // over the tab, above the bottom tabs
+		assertEquals(main.myFrameLayout.getBottom(), panel.getBottom());
+
+		main.add_cancle_iv_preschool.performClick();
+		assertFalse(main.rotate_add.isChecked());
+		assertEquals(View.GONE, panel.getVisibility());
+		assertTrue(home.isShown());
+	}
+
+	@Test
 	public void roleAllowProbesStoreTheServersAnswers() throws Exception {
 		Session.backend().answer("Api/Bbs/IsAllowAddBbsMessage", 500, "无权限", null);
 		answered.add("Api/Bbs/IsAllowAddBbsMessage");
