@@ -528,6 +528,47 @@ public class MainShellJobsTest {
 		started(LeaveStudentList.class);
 	}
 
+	@Test
+	public void meTabRowsShowTheirWordOnAPhoneAndOpenTheirScreenWhereTapped() throws Exception {
+		shadowOf(Session.app()).grantPermissions(android.Manifest.permission.CAMERA, // the scan row asks for these
+				android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+		shadowOf((android.app.AppOpsManager) Session.app().getSystemService(android.content.Context.APP_OPS_SERVICE)).setMode(
+				android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Session.app().getApplicationInfo().uid,
+				Session.app().getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+		final MainActivity main = openMain("parent1");
+		main.rbfour.performClick();
+		Session.waitFor(() -> fragment(main, AboutMeFragment.class) != null);
+		android.view.ViewGroup root = (android.view.ViewGroup) fragment(main, AboutMeFragment.class).getView();
+		float dp = main.getResources().getDisplayMetrics().density;
+		Object[][] rows = {{R.id.rl_myinfo, MyInfoActivity.class}, {R.id.rl_setting, SettingsActivity.class},
+				{R.id.rl_Leave, LeaveStudentList.class}, {R.id.rl_draft, MyDraftListActivity.class},
+				{R.id.rl_order, ResourceShowActivity.class}, {R.id.rl_guanlian, BangDingRecordActivity.class},
+				{R.id.rl_crystal_record, CrystalRecordActivity.class}, {R.id.rl_brush_teeth, com.solderio.home.habit.HabitMainActivity.class},
+				{R.id.rl_zidingyi, FaceRulesActivity.class}, {R.id.rl_Scan, com.shun.lib_zxing_shun.activity.CaptureActivity.class},
+				{R.id.rl_desc_card, CardDescActivity.class}, {R.id.rl_ims, ResourceShowActivity.class},
+				{R.id.rl_ims_buy, ResourceShowActivity.class}, {R.id.rl_resource, ResourceShowActivity.class},
+				{R.id.rl_DIY, com.solderio.home.shiguangguiji.TimeRecordActivity.class}};
+		for (Object[] r : rows) {
+			final android.view.ViewGroup row = root.findViewById((Integer) r[0]);
+			Session.waitFor(row::hasOnClickListeners); // the DIY row gets its tap once the server's answer is in
+			root.measure(View.MeasureSpec.makeMeasureSpec((int) (360 * dp), View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec((int) (640 * dp), View.MeasureSpec.EXACTLY)); // a phone
+			root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+			((View) row.getParent().getParent()).scrollTo(0, row.getTop()); // the user scrolls the list to the row
+			assertTrue(row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+			assertFalse(((TextView) row.getChildAt(0)).getText().toString().isEmpty());
+			android.graphics.Rect at = new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight());
+			root.offsetDescendantRectToMyCoords(row, at);
+			assertTrue(at.bottom <= root.getHeight());
+			clearStarted();
+			for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+				root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at.exactCenterX(), at.exactCenterY(), 0));
+			}
+			Session.waitFor(() -> true);
+			started((Class<?>) r[1]);
+		}
+	}
+
 	// ------------------------------------------------------------------ probes and prompts at start
 
 	@Test
