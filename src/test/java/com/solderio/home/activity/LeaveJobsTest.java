@@ -519,6 +519,32 @@ public class LeaveJobsTest {
 	}
 
 	@Test
+	public void leaderOpensSendingUpAPassedLeaveFromTheList() throws Exception {
+		Session.signIn("leader1");
+		Session.backend().clearCalls();
+		Session.backend().answer("api/Attendance/GetAskForLeavePage", ONE_LEAVE.replace("\"Status\":\"0\"", "\"Status\":\"2\""));
+		Session.backend().answer("api/Attendance/GetModel", "{\"TrueName\":\"陈老师\",\"Status\":\"2\",\"AuditId\":\"4001\","
+				+ "\"StartTime\":\"2030-01-02 00:00:00\",\"EndTime\":\"2030-01-03 00:00:00\",\"Days\":2,\"AskforleaveType\":\"70\","
+				+ "\"AskforleaveName\":\"事假\",\"AskforleaveReason\":\"外出培训\",\"AuditName\":\"赵园长\",\"Pics\":[]}");
+		LeaveTeacherList list = Robolectric.buildActivity(LeaveTeacherList.class).setup().get();
+		android.support.v4.view.ViewPager page = (android.support.v4.view.ViewPager) list.findViewById(R.id.page);
+		View teachers = ((android.support.v4.app.FragmentPagerAdapter) page.getAdapter()).getItem(0).getView();
+		ListView lv = pullList(teachers, R.id.listView);
+		Session.waitFor(rows(lv, 1));
+		tap(row(lv, 1).findViewById(R.id.leave_up));
+		Intent open = shadowOf(list).getNextStartedActivityForResult().intent;
+		final LeaderAuditUp up = Robolectric.buildActivity(LeaderAuditUp.class, open).setup().get();
+		assertEquals("71", waitCall("api/Attendance/GetModel").param("id"));
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "陈老师".equals(((TextView) up.findViewById(R.id.name)).getText().toString());
+			}
+		});
+		assertEquals("事假", ((TextView) up.findViewById(R.id.leave_type)).getText().toString());
+		assertEquals("外出培训", ((TextView) up.findViewById(R.id.leavecause)).getText().toString());
+	}
+
+	@Test
 	public void auditorOfPassedLeaveSetsViewers() throws Exception {
 		LeaderAudit audit = openAudit("2");
 		tap(audit.findViewById(R.id.audit_user));

@@ -114,6 +114,17 @@ public class ShiguangguijiJobsTest {
 		assertTrue(brief.getStringExtra("url"), brief.getStringExtra("url").endsWith("/P1/1001"));
 	}
 
+	/** The older time-record list (no route, started directly) opens with its header: the user's login name and name. */
+	@Test
+	public void olderTimeRecordListOpensWithItsHeader() throws Exception {
+		Session.signIn("parent1");
+		Session.backend().answer("api/Common/GetTimeRecord", "[]");
+		com.solderio.home.activity.TimeRecordActivity a = Robolectric.buildActivity(com.solderio.home.activity.TimeRecordActivity.class)
+				.setup().get();
+		assertEquals("parent1", a.mClassView.getText().toString());
+		assertEquals("王小明", a.mKindergartenNameView.getText().toString());
+	}
+
 	@Test
 	public void teacherAppliesForABriefWithChosenStudents() throws Exception {
 		Session.signIn("classteacher1");
