@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -77,6 +78,19 @@ public class BbsJobsTest {
 		assertEquals("0", call.param("bbsTypeId"));
 		assertTrue(rowText(list, 0).contains("春游通知"));
 		assertTrue(rowText(list, 1).contains("运动会"));
+	}
+
+	@Test
+	public void theFirstReplyTapOpensTheReplyBox() throws Exception {
+		Session.signIn("teacher1");
+		Session.backend().answer(LIST, "[" + listItem(71, "春游通知", "周五去公园") + "]");
+		BbsActivity screen = start(BbsActivity.class, new Intent());
+		ListView list = screen.mPullRefreshListView.getRefreshableView();
+		waitForItems(list, 1);
+		assertEquals(View.GONE, screen.mReplyLayout.getVisibility());
+		list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.tv_replay).performClick();
+		settle();
+		assertEquals(View.VISIBLE, screen.mReplyLayout.getVisibility());
 	}
 
 	@Test
