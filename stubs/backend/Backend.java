@@ -52,7 +52,8 @@ import java.util.concurrent.ThreadFactory;
  * /_backend/answer) and wrapped in the envelope of the server the path belongs to:
  * {@code {"Status","Message","Data"}} for the HOST-style servers, {@code {"ret","msg","data"}} for
  * HOST94 and HOSTAms. A path with no given answer gets that envelope's success with empty data
- * ({@code {}}). Sign-in and billing are answered by {@link SignIn}; every order state is unpaid.
+ * ({@code {}}); the image server path (Api/Common/GetBaseUrlPath) gets this stand-in's own address for
+ * uploaded files. Sign-in and billing are answered by {@link SignIn}; every order state is unpaid.
  * A request to a token-checked server whose token the stand-in never issued gets the token-expired
  * status (Status 403 / ret 4), except on the paths sent before login. Every request is recorded
  * as a {@link Call}.
@@ -611,6 +612,9 @@ public final class Backend {
                 }
             } else if (computed != null) {
                 text = gson.toJson(computed);
+            } else if (pathKey.equals("api/common/getbaseurlpath")) {
+                // the address of uploaded files ("/Upload/..." is appended), which this stand-in serves
+                text = gson.toJson(wrap(envelope, null, null, new JsonPrimitive(address + "/" + host)));
             } else if (isImage(pathKey)) {
                 text = "";
                 bytes = PNG;
