@@ -43,14 +43,6 @@ public class Start {
 		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(music,
 				Robolectric.buildService(com.solderio.home.service.MusicService.class).create().get()
 						.onBind(new Intent().setComponent(music)));
-		// lists the home screen asks for at start, which the stand-in answers with empty data otherwise
-		Session.backend().answer("api/Message/AppendClass", "[{\"Id\":101,\"Name\":\"大一班\"}]");
-		for (String list : new String[] {"api/Common/GetMenuListNew", "api/Common/GetMenuListSmart",
-				"api/Bbs/GetNewSchoolDynamicInfoList", "api/growthrecord/GetShareTags"}) {
-			Session.backend().answer(list, "[]");
-		}
-		Session.backend().answer("api/Common/GetNewestWorkRemind", "{\"UnReadCount\":0,\"showAttendanceButton\":false,"
-				+ "\"WorkRemind\":{\"Title\":\"\",\"TrueName\":\"\",\"RemindInfo\":\"\",\"CreateTime\":\"/Date(1700000000000+0800)/\"}}");
 		String screen = System.getProperty("screen", "");
 		Intent intent;
 		if (screen.isEmpty()) {
@@ -59,7 +51,8 @@ public class Start {
 		} else {
 			JsonObject first = Session.backend().users().values().iterator().next();
 			Session.signIn(first.get("UserName").getAsString());
-			intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), screen);
+			// with an (empty) extras bundle: some screens read their caller's extras from getExtras() unchecked
+			intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), screen).putExtras(new android.os.Bundle());
 		}
 		Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
