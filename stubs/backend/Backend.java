@@ -95,8 +95,8 @@ public final class Backend {
         // Paths the app sends before login, or without any token: never refused.
         OPEN_PATHS.addAll(Arrays.asList("api/account/login", "api/account/verification", "api/account/sendvalidcode",
                 "api/account/updatapassword", "api/account/setuserchange", "api/account/useragreementalertinfo",
-                "api/account/isexistusernickname", "api/common/ifhavetoupdateapp", "checkversion.js",
-                "api/common/getappstartupimages", "api/common/getbaseurlpath", "api/common/ifactivitytime",
+                "api/account/isexistusernickname", "api/account/passwordalertinfo", "api/common/ifhavetoupdateapp",
+                "checkversion.js", "api/common/getappstartupimages", "api/common/getbaseurlpath", "api/common/ifactivitytime",
                 "api/common/getsubtitlelist"));
     }
 

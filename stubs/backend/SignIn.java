@@ -21,7 +21,8 @@ import java.util.UUID;
  * <ul>
  * <li>api/Account/Login: username + Password (or useridStr + pCode after a code was sent) checked
  * against the users; success is Status 200 with Data {AccessToken (fresh), User, OrderInfo},
- * failure Status 400 with a Message.</li>
+ * failure Status 400 with a Message; a user with a LoginStatus gets that password state instead
+ * (also on SetUserChange).</li>
  * <li>api/Account/Verification: trueName + Phone to the matching accounts.</li>
  * <li>api/Account/SendValidCode: a fresh code for userId (read it with Backend.validCode).</li>
  * <li>api/Account/SetUserChange: switches a signed-in user (olduid) to a linked account (uid).</li>
@@ -189,6 +190,7 @@ final class SignIn {
         b.codes.remove(id);
         synchronized (b.users) {
             u.addProperty("Password", pwd);
+            u.remove("LoginStatus"); // a new password ends a weak or expired one
         }
         return new Reply(b.wrap(Backend.STATUS, 200, "密码修改成功", null), false);
     }
@@ -219,8 +221,18 @@ final class SignIn {
         return d;
     }
 
+    /**
+     * The login answer for the user: success, or the password state the user carries in the data file
+     * ("LoginStatus" 406, 407 or 408, and "LoginMessage"). 407 (signed in, asked to change the password later)
+     * carries the login Data; 406 and 408 carry the user, whose password the app then has changed.
+     */
     private JsonObject success(JsonObject u) {
-        return b.wrap(Backend.STATUS, 200, orderMessage(), loginData(u));
+        int state = u.has("LoginStatus") ? u.get("LoginStatus").getAsInt() : 200;
+        if (state == 200) {
+            return b.wrap(Backend.STATUS, 200, orderMessage(), loginData(u));
+        }
+        String message = u.has("LoginMessage") ? u.get("LoginMessage").getAsString() : "";
+        return b.wrap(Backend.STATUS, state, message, state == 407 ? loginData(u) : userView(u));
     }
 
     private JsonObject fail(String message) {
@@ -239,6 +251,8 @@ final class SignIn {
         }
         v.remove("Password");
         v.remove("LinkedUserIds");
+        v.remove("LoginStatus");
+        v.remove("LoginMessage");
         if (!v.has("LoginName") && v.has("UserName")) {
             v.add("LoginName", v.get("UserName"));
         }

@@ -290,6 +290,49 @@ public class LoginJobTest {
 	}
 
 	@Test
+	public void weakPasswordLoginOpensThePasswordChangeWhichSetsANewOne() throws Exception {
+		Backend backend = Session.backend();
+		JsonObject before = backend.users().get(1003);
+		try {
+			// the data file's parent3: the server calls its password weak (Status 406)
+			backend.clearCalls();
+			answerAgreementInfo();
+			new MyJavascriptHandler(Session.app()).setIsCheck(true);
+			final Login login = Robolectric.buildActivity(Login.class).setup().get();
+			((EditText) login.findViewById(R.id.textView_user)).setText("parent3");
+			((EditText) login.findViewById(R.id.textView_password)).setText("123456");
+			click(login.findViewById(R.id.textView_login));
+			Session.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+			Intent toChange = shadowOf(login).getNextStartedActivity();
+			assertEquals(PwdChangeQActivity.class.getName(), toChange.getComponent().getClassName());
+
+			final PwdChangeQActivity change = Robolectric.buildActivity(PwdChangeQActivity.class, toChange).setup().get();
+			click(change.tv_getsms);
+			String code = sentCode(1003);
+			change.mSMSText.setText(code);
+			change.mNewPwdText.setText("Abc#1234");
+			change.mAgainPwdText.setText("Abc#1234");
+			click(change.findViewById(R.id.tv_ensure));
+			Session.waitFor(() -> change.isFinishing());
+			Call reset = backend.lastCall("api/Account/UpdataPassWord");
+			assertEquals("1003", reset.param("userId"));
+			assertEquals(code, reset.param("phonecode"));
+			assertEquals("Abc#1234", reset.param("newpassword"));
+			assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+			Intent back = shadowOf(change).getNextStartedActivity();
+			assertEquals(Login.class.getName(), back.getComponent().getClassName());
+			assertEquals("Abc#1234", back.getStringExtra("pwd"));
+			assertEquals("Abc#1234", backend.users().get(1003).get("Password").getAsString());
+		} finally {
+			JsonObject users = new JsonObject();
+			com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+			list.add(before);
+			users.add("users", list);
+			backend.load(users.toString());
+		}
+	}
+
+	@Test
 	public void ssoGoesThroughLoginWithFlag1003ThenAnswersTheCaller() throws Exception {
 		Backend backend = Session.backend();
 		backend.answer("api/account/GetInfoByUser", "{\"AppName\":\"园所电视\",\"AppLogo\":\"\"}");
