@@ -459,6 +459,9 @@ public class LoginJobTest {
 		final View page = mobilePage(login);
 		((EditText) page.findViewById(R.id.tv_name)).setText("王小明");
 		((EditText) page.findViewById(R.id.tv_phonenumber)).setText("13800000001");
+		// the code and its button wait for the account to be validated
+		assertFalse(page.findViewById(R.id.tv_getsms).isShown());
+		assertFalse(page.findViewById(R.id.edit_sms).isShown());
 		click(page.findViewById(R.id.tv_ensure));
 		// the second step is in the layout from the start: wait for the accounts the answer brings
 		final ListView accounts = (ListView) page.findViewById(R.id.listName);
@@ -469,6 +472,8 @@ public class LoginJobTest {
 		});
 		assertEquals(View.GONE, page.findViewById(R.id.ll_first).getVisibility());
 		assertEquals(1, accounts.getAdapter().getCount());
+		assertTrue(accounts.isShown() && page.findViewById(R.id.tv_getsms).isShown()
+				&& page.findViewById(R.id.edit_sms).isShown());
 		Call asked = backend.lastCall("api/Account/Verification");
 		assertEquals("王小明", com.solderio.home.tools.DESUtil.decodeBase64(asked.param("trueName")));
 		assertEquals("13800000001", com.solderio.home.tools.DESUtil.decodeBase64(asked.param("Phone")));
