@@ -386,8 +386,8 @@ public class BabyTreasureAdapter extends BaseAdapter{
     }
 
     /**
-     * Deletion of a whole post: a confirm dialog first, and a request only on yes. The context
-     * must be a BabyTreasureReadActivity or the cast fails.
+     * Deletion of a whole post: a confirm dialog first, and a request only on yes, on whichever
+     * screen (the records list or the older feed) holds the adapter.
      */
     public class OnDeleteClick implements View.OnClickListener, DSLVDeleteDialogFragment.OnDialogClick {
 
@@ -405,7 +405,7 @@ public class BabyTreasureAdapter extends BaseAdapter{
 
             DSLVDeleteDialogFragment dialogFragment = new DSLVDeleteDialogFragment();
             dialogFragment.setOnDiaLogClick(this);
-            dialogFragment.show(((BabyTreasureReadActivity) context).getFragmentManager(), "");
+            dialogFragment.show(((Activity) context).getFragmentManager(), "");
         }
 
         @Override

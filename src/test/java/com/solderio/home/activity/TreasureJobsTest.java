@@ -374,4 +374,18 @@ public class TreasureJobsTest {
 		waitCall("api/Common/Reply");
 		assertTrue(b.lastCall("api/Common/Reply").toString().contains("真绿"));
 	}
+
+	@Test
+	public void theOldFeedDeletesTheUsersOwnTreasureAfterTheConfirm() throws Exception {
+		Session.signIn("parent1");
+		Session.backend().clearCalls();
+		Session.backend().answer("api/GrowthRecord/ArtList", "{\"List\":[{\"BaId\":24,\"UserId\":1001,\"ArtTitle\":\"我的花\",\"CreateTime\":\"/Date(1700000000000+0800)/\",\"Reply\":{\"List\":[]},\"TrueName\":\"王小明\"}]}");
+		BabyTreasureActivity feed = Robolectric.buildActivity(BabyTreasureActivity.class).setup().get();
+		waitRows(feed.getWindow().getDecorView(), 1);
+		NurseryJobsTest.click(feed.getWindow().getDecorView().findViewById(R.id.iv_del));
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		((com.solderio.home.fragment.DSLVDeleteDialogFragment) feed.getFragmentManager().findFragmentByTag("")).yes();
+		waitCall("api/GrowthRecord/DelArt");
+		assertEquals("24", Session.backend().lastCall("api/GrowthRecord/DelArt").param("id"));
+	}
 }
