@@ -463,7 +463,7 @@ public class LoginJobTest {
 		assertFalse(page.findViewById(R.id.tv_getsms).isShown());
 		assertFalse(page.findViewById(R.id.edit_sms).isShown());
 		click(page.findViewById(R.id.tv_ensure));
-		// the second step is in the layout from the start: wait for the accounts the answer brings
+		// the second step shows once the answer brings the accounts
 		final ListView accounts = (ListView) page.findViewById(R.id.listName);
 		Session.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
