@@ -224,9 +224,10 @@ public class ResourcesTeacherFragment extends BaseFragment implements MainActivi
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(mContext, NaughtyCircleAnaDetailActivity.class);
                 Bundle bundle = new Bundle();
-                // Row positions run two ahead of mList indexes, so position 2 opens mList[0].
-                bundle.putSerializable("detail", mList.get(position - 2));
-                bundle.putInt("position", position - 2);
+                // Row positions run one ahead of mList indexes (the pull-to-refresh header), so
+                // position 1 opens mList[0].
+                bundle.putSerializable("detail", mList.get(position - 1));
+                bundle.putInt("position", position - 1);
                 bundle.putString("class", getClass().getName());
                 intent.putExtras(bundle);
                 startActivityForResult(intent, NAUGHTY_CIRCLE_DETAIL_RESULT);

@@ -155,6 +155,9 @@ public class NaughtyCircleJobsTest {
 		ListView list = teachers.mListView.getRefreshableView();
 		waitForItems(list, 1);
 		assertTrue(rowText(list, 0).contains("今天的美术课"));
+		list.performItemClick(null, list.getHeaderViewsCount(), 0);
+		Intent detail = shadowOf(main).getNextStartedActivityForResult().intent;
+		assertEquals(511, ((com.solderio.home.bean.NaughtyCircle) detail.getSerializableExtra("detail")).getId());
 	}
 
 	@Test
