@@ -335,9 +335,11 @@ public class AppContext extends Application {
 		if (!data.exists()) {
 			return null;
 		}
+		FileInputStream fis = null;
 		ObjectInputStream ois = null;
 		try {
-			ois = new ObjectInputStream(new FileInputStream(data));
+			fis = new FileInputStream(data);
+			ois = new ObjectInputStream(fis);
 			return (Serializable) ois.readObject();
 		} catch (Exception e) {
 			Log.e(TAG, "readObject " + file, e);
@@ -347,6 +349,7 @@ public class AppContext extends Application {
 		} finally {
 			try {
 				if (ois != null) ois.close();
+				else if (fis != null) fis.close();
 			} catch (Exception e) {
 			}
 		}
