@@ -46,6 +46,7 @@ public class AppHandler2 extends Handler
       {
         Intent appLoginIntent = new Intent(AppContext.appContext, Login.class);
         appLoginIntent.putExtra("flag", 1001);
+        appLoginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppContext.appContext.startActivity(appLoginIntent);
       }
       break;
