@@ -86,7 +86,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             }
             int top = rect.top - verticalScrollOffset;
             int bottom = rect.bottom - verticalScrollOffset;
-            if (bottom < getPaddingTop() || top > getPaddingTop() + viewport) {
+            if (bottom < getPaddingTop() || top - getPaddingTop() > viewport) {
                 continue;
             }
             View view = recycler.getViewForPosition(i);
