@@ -203,8 +203,8 @@ public class SwitchAccountActivity extends BaseActivity {
     }
 
     /**
-     * This is read when the SMS dialog is confirmed, not when it is opened, and initData
-     * overwrites it with the logged-in user's id.
+     * The tapped account's id; initData resets it to the logged-in user's id. The SMS dialog keeps
+     * the id it was opened with.
      */
     private int itemuserId = 0;
     private HtmlAlertDialog meAlertDialog2;
@@ -456,16 +456,16 @@ public class SwitchAccountActivity extends BaseActivity {
 
     /**
      * Shows the SMS code dialog for the tapped account. Confirm sends the entered code with the
-     * current itemuserId, and does nothing when the code is blank.
+     * given userId, and does nothing when the code is blank.
      */
-    private void initAlertDialogDuanxinYanZheng(int userId) {
+    private void initAlertDialogDuanxinYanZheng(final int userId) {
         final AlertDialogDuanxinYanZheng builder = new AlertDialogDuanxinYanZheng(mContext).builder2(userId);
         builder.setNegativeButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String saveData2 = builder.getSaveData2();
                 if (!StringUtils.isBlank(saveData2)) {
-                    ApiClient.SetUserChangeLogin(mAppContext, "" + itemuserId, saveData2, 1, handler2);
+                    ApiClient.SetUserChangeLogin(mAppContext, "" + userId, saveData2, 1, handler2);
                 }
             }
         }).setPositiveButton("取消", new View.OnClickListener() {

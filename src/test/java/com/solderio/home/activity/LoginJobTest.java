@@ -424,6 +424,48 @@ public class LoginJobTest {
 	}
 
 	@Test
+	public void switchConfirmedBySmsAfterABindingUpdateSwitchesTheTappedAccount() throws Exception {
+		Session.signIn("parent1");
+		Backend backend = Session.backend();
+		backend.answer("api/account/GetUserChangeList", 200, "可切换的账号", "[{\"UserId\":1002,\"UserName\":\"parent2\","
+				+ "\"TrueName\":\"王小红\",\"RoleName\":\"家长\",\"KindergartenName\":\"阳光幼儿园\",\"IsAllowSelect\":true,"
+				+ "\"VerificationTime\":\"0001/1/1 0:00:00\"}]");
+		try {
+			com.solderio.home.account.SwitchAccountActivity switcher =
+					Robolectric.buildActivity(com.solderio.home.account.SwitchAccountActivity.class).setup().get();
+			final android.support.v7.widget.RecyclerView list = findRecycler(switcher.getWindow().getDecorView());
+			Session.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return list.getAdapter() != null && list.getAdapter().getItemCount() >= 2;
+				}
+			});
+			list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+			list.layout(0, 0, 1080, 1920);
+			click(list.findViewHolderForAdapterPosition(1).itemView);
+			Dialog sms = ShadowDialog.getLatestDialog();
+			assertTrue(sms.isShowing());
+			// a binding update reloads the list while the SMS dialog is open
+			com.solderio.home.bean.event.MyEvent bound = new com.solderio.home.bean.event.MyEvent();
+			bound.setUpdataBangDing(true);
+			org.greenrobot.eventbus.EventBus.getDefault().post(bound);
+			backend.clearCalls();
+			View panel = sms.getWindow().getDecorView();
+			findEditText(panel).setText("123456");
+			click(findText(panel, "确定"));
+			final Backend b = backend;
+			Session.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return b.lastCall("api/Account/SetUserChange") != null;
+				}
+			});
+			assertEquals("1002", backend.lastCall("api/Account/SetUserChange").param("uid"));
+		} finally {
+			backend.forget("api/account/GetUserChangeList");
+		}
+	}
+
+	@Test
 	public void changePasswordSendsTheCodeAndChecksBothEntries() throws Exception {
 		User user = Session.signIn("classteacher2");
 		Backend backend = Session.backend();
