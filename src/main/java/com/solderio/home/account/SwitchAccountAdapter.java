@@ -105,9 +105,9 @@ public class SwitchAccountAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                     del_iv.setVisibility(View.INVISIBLE);
                     helper.setBackgroundColor(R.id.ll_1,AppContext.appContext.getResources().getColor(R.color.white));
                 }
-                helper.setVisible(R.id.ll_0, false);
+                helper.getView(R.id.ll_0).setVisibility(View.GONE);
                 helper.setVisible(R.id.ll_1, true);
-                helper.setVisible(R.id.ll_2, false);
+                helper.getView(R.id.ll_2).setVisibility(View.GONE);
                 break;
             case TYPE_LEVEL_1:
                 AccountZiBean attendanceGradeBean = ((SubTitleItem1) item).mBean;
@@ -122,15 +122,15 @@ public class SwitchAccountAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                     delContain_2.setVisibility(View.INVISIBLE);
                     helper.setBackgroundColor(R.id.ll_2,AppContext.appContext.getResources().getColor(R.color.grey6));
                 }
-                helper.setVisible(R.id.ll_0, false);
-                helper.setVisible(R.id.ll_1, false);
+                helper.getView(R.id.ll_0).setVisibility(View.GONE);
+                helper.getView(R.id.ll_1).setVisibility(View.GONE);
                 helper.setVisible(R.id.ll_2, true);
                 break;
             case TYPE_LEVEL_2:
                 helper.setText(R.id.tv_tips, ((SubTitleItem2) item).tip);
                 helper.setVisible(R.id.ll_0, true);
-                helper.setVisible(R.id.ll_1, false);
-                helper.setVisible(R.id.ll_2, false);
+                helper.getView(R.id.ll_1).setVisibility(View.GONE);
+                helper.getView(R.id.ll_2).setVisibility(View.GONE);
                 break;
         }
     }
