@@ -291,8 +291,8 @@ public class ActiveDocumentPublishActivity extends BaseActivity {
 			ToastUtils.show(mContext, "内容不能为空");
 			return;
 		}
-		// Disabled so a second tap cannot start another publish. Nothing in this class re-enables
-		// it.
+		// Disabled so a second tap cannot start another publish. It is re-enabled when the
+		// progress dialog is hidden.
 		tv_publish.setClickable(false);
 		progressDialogCustem = new ProgressDialogCustem();
 		progressDialogCustem.showProgress(this,"","数据提交中，请耐心等待",-1);
@@ -367,6 +367,7 @@ public class ActiveDocumentPublishActivity extends BaseActivity {
 		// started.
 		if (event.getmClassName().equals("progressDialogOff")){
 			progressDialogCustem.hideProgress();
+			tv_publish.setClickable(true);
 
 		}
 
