@@ -136,7 +136,7 @@ public class ActivitysListActivity extends BaseFragmentActivity implements OnSen
 	private int positionWorkRemind;
 	public ImageView iv_pen;
 	public TextView pen_tv_1;
-	private static Handler handler;
+	private Handler handler;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -145,7 +145,7 @@ public class ActivitysListActivity extends BaseFragmentActivity implements OnSen
 		mContext = this;
 		// Order matters here: inject binds iv_pen and mPullRefreshListView, which initHeardView
 		// and initPullRefreshView use. initHandler must run before initPullRefreshView, because
-		// the adapter takes the static handler when it is built. The header must exist before it
+		// the adapter takes the handler when it is built. The header must exist before it
 		// is added to the list.
 		ButterKnife.inject(this);
 		EventBus.getDefault().register(this);
@@ -379,9 +379,9 @@ public class ActivitysListActivity extends BaseFragmentActivity implements OnSen
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void clickTextView(TextViewClickEvent event) {
-		// Only events whose context is of this activity's class are handled. The position is used
+		// Only events whose context is this activity instance are handled. The position is used
 		// as an mList index directly, with no header offset.
-		if (event.getContext().getClass().equals(mContext.getClass())) {
+		if (event.getContext() == mContext) {
 			Intent intent = new Intent(mContext, ArtDetailActivity.class);
 			intent.putExtra("artListBean", mList.get(event.getPosition()));
 			intent.putExtra("position", event.getPosition());
@@ -594,9 +594,8 @@ public class ActivitysListActivity extends BaseFragmentActivity implements OnSen
 
 
 
-		// Receives every list request made through initData. Being static, it holds whichever
-		// instance onCreate built last, and the adapter keeps the reference it was given at
-		// construction.
+		// Receives every list request made through initData. It belongs to this instance, and
+		// the adapter keeps the reference it was given at construction.
 		handler = new AppHandler(mContext) {
 
 			@Override
@@ -680,10 +679,16 @@ public class ActivitysListActivity extends BaseFragmentActivity implements OnSen
 						ToastUtils.show(mContext, R.string.no_data);
 						break;
 					case 269484033:
+						if (isLoadMoreData) {
+							isLoadMoreData = false;
+							mCurrentPage--;
+						}
 						if (msg.obj != null) {
 							ToastUtils.show(mContext, "" + msg.obj);
-							// Returning here skips the onRefreshComplete call and
-							// super.dispatchMessage below.
+							if (mPullRefreshListView != null && mPullRefreshListView.isRefreshing()) {
+								mPullRefreshListView.onRefreshComplete();
+							}
+							// Returning here skips super.dispatchMessage below.
 							return;
 						}
 						break;
@@ -841,9 +846,9 @@ public class ActivitysListActivity extends BaseFragmentActivity implements OnSen
 				emojiFragment.mEt.setFocusable(true);
 				emojiFragment.mEt.setFocusableInTouchMode(true);
 				emojiFragment.mEt.requestFocus();
-				// The soft keyboard is requested 308 ms later on the Timer thread, after the panel
+				// The soft keyboard is requested 308 ms later on the main thread, after the panel
 				// is visible and the field has focus.
-				new Timer().schedule(new TimerTask() {
+				mReplyLayout.postDelayed(new Runnable() {
 					@Override
 					public void run() {
 						InputMethodManager inputManager = (InputMethodManager) emojiFragment.mEt.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
