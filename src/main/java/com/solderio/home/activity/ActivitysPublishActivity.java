@@ -753,10 +753,11 @@ public class ActivitysPublishActivity extends BaseFragmentActivity {
     private void postToAdd() {
         progressDialogCustem = new ProgressDialogCustem();
         progressDialogCustem.showCancelableProgress(mContext, "", "数据提交中，请耐心等待", -1);
-        Timer mTimer = new Timer();
+        final Timer mTimer = new Timer();
         mTimer.schedule(new TimerTask() {
             public void run() {
-                editImageList = new ArrayList<>();
+                mTimer.cancel();
+                List<File> editImageList = new ArrayList<>();
                 if (imgUriList != null && imgUriList.size() > 0) {
                     for (int i = 0; i < imgUriList.size(); i++) {
                         if (!imgUriList.get(i).startsWith("http") && !imgUriList.get(i).startsWith(URLs.IMAGE_HTTP_PREFIX) && !imgUriList.get(i).startsWith("/Upload/Images") && !imgUriList.get(i).startsWith("drawable://")) {
@@ -775,12 +776,13 @@ public class ActivitysPublishActivity extends BaseFragmentActivity {
 
         progressDialogCustem = new ProgressDialogCustem();
         progressDialogCustem.showCancelableProgress(mContext, "", "数据提交中，请耐心等待", -1);
-        Timer mTimer = new Timer();
+        final Timer mTimer = new Timer();
         mTimer.schedule(new TimerTask() {
             public void run() {
-                editImageList = new ArrayList<>();
-                oldImageListAdd = new ArrayList<>();
-                delImageList = new ArrayList<>();
+                mTimer.cancel();
+                List<File> editImageList = new ArrayList<>();
+                ArrayList<String> oldImageListAdd = new ArrayList<>();
+                List<String> delImageList = new ArrayList<>();
                 if (imgUriList != null && imgUriList.size() > 0) {
                     for (int i = 0; i < imgUriList.size(); i++) {
                         if (imgUriList.get(i).startsWith("http") || imgUriList.get(i).startsWith(URLs.IMAGE_HTTP_PREFIX) || imgUriList.get(i).startsWith("/Upload/Images")) {
