@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * joined, and one table per island chosen with the radio buttons.
  */
 public class AmsTotalDetailsActivity extends BaseActivity {
-	private static AppHandler handler;
+	private AppHandler handler;
 	private Context mContext;
 	private DialogFragment progressDialog;
 	private AmsTotalDetailsAdapter adapter;
@@ -247,7 +247,7 @@ public class AmsTotalDetailsActivity extends BaseActivity {
 							data.setTotalNum(object.optInt("TotalNum", 0));
 							data.setJoinedNum(object.optInt("JoinedNum", 0));
 							data.setBuyNum(object.optInt("BuyNum", 0));
-							JSONArray notJoinStudents = object.optJSONArray("NotJoinStudents");
+							JSONArray notJoinStudents = arrayOrEmpty(object, "NotJoinStudents");
 							List<AmsTotalDetails.NotJoinStudent> notJoinStudentList = new ArrayList<AmsTotalDetails.NotJoinStudent>();
 							for (int i = 0; i < notJoinStudents.length(); i++) {
 								JSONObject item = notJoinStudents.optJSONObject(i);
@@ -257,7 +257,7 @@ public class AmsTotalDetailsActivity extends BaseActivity {
 								notJoinStudentList.add(student);
 							}
 							data.setNotJoinStudentList(notJoinStudentList);
-							JSONArray studentLands = object.optJSONArray("StudentLandList");
+							JSONArray studentLands = arrayOrEmpty(object, "StudentLandList");
 							List<AmsTotalDetails.StudentLand> studentLandList = new ArrayList<AmsTotalDetails.StudentLand>();
 							for (int i = 0; i < studentLands.length(); i++) {
 								JSONObject item = studentLands.optJSONObject(i);
@@ -265,7 +265,7 @@ public class AmsTotalDetailsActivity extends BaseActivity {
 								land.setRateText(item.optString("RateText", ""));
 								land.setIslandName(item.optString("IslandName", ""));
 								land.setJoinedNum(item.optInt("JoinedNum", 0));
-								JSONArray charterInfos = item.optJSONArray("CharterInfos");
+								JSONArray charterInfos = arrayOrEmpty(item, "CharterInfos");
 								List<AmsTotalDetails.StudentLand.CharterInfo> charterInfoList = new ArrayList<AmsTotalDetails.StudentLand.CharterInfo>();
 								for (int j = 0; j < charterInfos.length(); j++) {
 									AmsTotalDetails.StudentLand.CharterInfo charterInfo = land.new CharterInfo();
@@ -275,7 +275,7 @@ public class AmsTotalDetailsActivity extends BaseActivity {
 									charterInfoList.add(charterInfo);
 								}
 								land.setCharterInfoList(charterInfoList);
-								JSONArray studentCharterInfos = item.optJSONArray("StudentCharterInfos");
+								JSONArray studentCharterInfos = arrayOrEmpty(item, "StudentCharterInfos");
 								List<AmsTotalDetails.StudentLand.StudentCharterInfo> studentCharterInfoList = new ArrayList<AmsTotalDetails.StudentLand.StudentCharterInfo>();
 								for (int k = 0; k < studentCharterInfos.length(); k++) {
 									AmsTotalDetails.StudentLand.StudentCharterInfo studentCharterInfo = land.new StudentCharterInfo();
@@ -283,7 +283,7 @@ public class AmsTotalDetailsActivity extends BaseActivity {
 									studentCharterInfo.setSuccessRate(stu.optString("SuccessRate", ""));
 									studentCharterInfo.setUserId(stu.optString("UserId", ""));
 									studentCharterInfo.setTrueName(stu.optString("TrueName", ""));
-									JSONArray studentStaticDatas = stu.optJSONArray("StudentStaticDatas");
+									JSONArray studentStaticDatas = arrayOrEmpty(stu, "StudentStaticDatas");
 									List<AmsTotalDetails.StudentLand.StudentCharterInfo.StudentStaticData> studentStaticDataList = new ArrayList<>();
 									for (int l = 0; l < studentStaticDatas.length(); l++) {
 										AmsTotalDetails.StudentLand.StudentCharterInfo.StudentStaticData staticData = studentCharterInfo.new StudentStaticData();
@@ -343,5 +343,10 @@ public class AmsTotalDetailsActivity extends BaseActivity {
 		granted_num.setSpan(new AbsoluteSizeSpan(14, true), 0, granted_num.length(),
 				Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 		button.append(granted_num);
+	}
+
+	private static JSONArray arrayOrEmpty(JSONObject object, String name) {
+		JSONArray array = object.optJSONArray(name);
+		return array != null ? array : new JSONArray();
 	}
 }

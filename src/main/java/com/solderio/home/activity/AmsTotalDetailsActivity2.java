@@ -56,7 +56,7 @@ public class AmsTotalDetailsActivity2  extends BaseActivity {
 	 * Reassigned by initHandler on every onCreate and passed to each ApiClient call, so replies
 	 * from both requests arrive in its dispatchMessage.
 	 */
-	private static AppHandler handler;
+	private AppHandler handler;
 	private Context mContext;
 	private DialogFragment progressDialog;
 	public TextView tv_class_name;
