@@ -305,6 +305,7 @@ public class AmsTotalDetailsActivity extends BaseActivity {
 							intHeaderView();
 						} catch (JSONException e) {
 							e.printStackTrace();
+							dismissDialog(progressDialog);
 						}
 						break;
 					case 285220866:

@@ -93,8 +93,8 @@ public class AmsTotalDetailsActivity2  extends BaseActivity {
 		initHandler();
 		// Falls back to an empty id when the extra is absent, and that id is sent as is.
 		classId = getIntent().getExtras().getString("classId","");
-        // Shown before the request goes out; it is dismissed only by initView or by the empty
-        // branch of intHeaderView, both reached after a parsed reply.
+        // Shown before the request goes out; it is dismissed by initView, by the empty branch of
+        // intHeaderView, or when the reply fails to parse.
         progressDialog = DialogFragmentManager.showDialog(this,
                 DialogFragmentManager.progressDialogTag,
                 R.string.loading);
@@ -272,7 +272,7 @@ public class AmsTotalDetailsActivity2  extends BaseActivity {
                     	JSONArray jsonArray = object.optJSONArray("NotJoinStudents");
                     	List<NotJoinStudent> notJoinStudentList = new ArrayList<AmsTotalDetails.NotJoinStudent>();
                     	
-                    	for (int i = 0; i < jsonArray.length(); i++) {
+                    	for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                     		JSONObject obj = jsonArray.optJSONObject(i);
                     		// The nested beans are inner classes, so each one is created through
                     		// its owning instance.
@@ -284,7 +284,7 @@ public class AmsTotalDetailsActivity2  extends BaseActivity {
                     	data.setNotJoinStudentList(notJoinStudentList);
                     	JSONArray jsonArray2 = object.optJSONArray("StudentLandList");
                     	List<StudentLand> studentLandList = new ArrayList<StudentLand>();
-                    	for (int i = 0; i < jsonArray2.length(); i++) {
+                    	for (int i = 0; jsonArray2 != null && i < jsonArray2.length(); i++) {
                     		JSONObject obj = jsonArray2.optJSONObject(i);
                     		StudentLand studentLand = data.new StudentLand();
                     		studentLand.setRateText(obj.optString("RateText",""));
@@ -292,7 +292,7 @@ public class AmsTotalDetailsActivity2  extends BaseActivity {
                     		studentLand.setJoinedNum(obj.optInt("JoinedNum",0));
                     		JSONArray jsonArray3 = obj.optJSONArray("CharterInfos");
                     		List<CharterInfo> charterInfoList = new ArrayList<CharterInfo>();
-                    		for (int j = 0; j < jsonArray3.length(); j++) {
+                    		for (int j = 0; jsonArray3 != null && j < jsonArray3.length(); j++) {
                     			CharterInfo charterInfo = studentLand.new CharterInfo();
                     			JSONObject obj3 = jsonArray3.optJSONObject(j);
                     			charterInfo.setCharterId(obj3.optString("CharterId",""));
@@ -302,7 +302,7 @@ public class AmsTotalDetailsActivity2  extends BaseActivity {
                     		studentLand.setCharterInfoList(charterInfoList);
                     		JSONArray jsonArray4 = obj.optJSONArray("StudentCharterInfos");
                     		List<StudentCharterInfo> studentCharterInfoList = new ArrayList<StudentCharterInfo>();
-                    		for (int j = 0; j < jsonArray4.length(); j++) {
+                    		for (int j = 0; jsonArray4 != null && j < jsonArray4.length(); j++) {
                     			StudentCharterInfo studentCharterInfo = studentLand.new StudentCharterInfo();
                     			JSONObject obj4 = jsonArray4.optJSONObject(j);
                     			studentCharterInfo.setSuccessRate(obj4.optString("SuccessRate",""));
@@ -310,7 +310,7 @@ public class AmsTotalDetailsActivity2  extends BaseActivity {
                     			studentCharterInfo.setTrueName(obj4.optString("TrueName",""));
                     			JSONArray jsonArray5 = obj4.optJSONArray("StudentStaticDatas");
                     			List<StudentStaticData> studentStaticDataList = new ArrayList<StudentLand.StudentCharterInfo.StudentStaticData>();
-                    			for (int k = 0; k < jsonArray5.length(); k++) {
+                    			for (int k = 0; jsonArray5 != null && k < jsonArray5.length(); k++) {
                     				StudentStaticData studentStaticData = studentCharterInfo.new StudentStaticData();
                     				JSONObject obj5 = jsonArray5.optJSONObject(k);
                     				studentStaticData.setChartId(obj5.optString("ChartId",""));
@@ -330,6 +330,7 @@ public class AmsTotalDetailsActivity2  extends BaseActivity {
                     	intHeaderView();
 					} catch (JSONException e) {
 						e.printStackTrace();
+						dismissDialog(progressDialog);
 					}
                     break;
 
