@@ -44,10 +44,10 @@ public class AmsTotalLeaderActivity extends BaseActivity {
     private Context mContext;
     private DialogFragment progressDialog;
     /**
-     * This field is static, so each new instance replaces it in initHandler. Any pending response
-     * is delivered to the most recently built handler.
+     * Each instance builds its own handler in initHandler. A pending response is delivered to the
+     * handler of the instance that sent the request.
      */
-    private static AppHandler handler;
+    private AppHandler handler;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, AmsTotalLeaderActivity.class);
@@ -113,7 +113,7 @@ public class AmsTotalLeaderActivity extends BaseActivity {
                         JSONArray array1 = json.optJSONArray("Islands");
 
                         //加入人数不为30且有岛域数据时才解析岛域
-                        if (header.getJoinedNum() != 30 && array1.length() != 0) {
+                        if (header.getJoinedNum() != 30 && array1 != null && array1.length() != 0) {
                             for (int i = 0; i < array1.length(); i++) {
                                 // json is reused as a cursor through islands, modes and items.
                                 // Each level's fields are read before it is rebound one level
@@ -158,12 +158,15 @@ public class AmsTotalLeaderActivity extends BaseActivity {
                         list.add(body);
                         adapter.setNewData(list);
 
-                        // The loading dialog is dismissed only on this success path. For other
-                        // codes or a JSONException it stays shown.
+                        // The loading dialog is dismissed here on success. For other codes or a
+                        // JSONException it is dismissed in the branches below.
                         dismissDialog(progressDialog);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        dismissDialog(progressDialog);
                     }
+                } else {
+                    dismissDialog(progressDialog);
                 }
 
                 // Always runs after the check, whatever msg.what is.

@@ -253,6 +253,17 @@ public class ExplorationAmsJobsTest {
 	}
 
 	@Test
+	public void leaderSeesStatisticsOfAKindergartenWithoutIslands() throws Exception {
+		Session.signIn("leader1");
+		Session.backend().answer("Jypt/GetStaticDataByKindergarten", "{\"Title\":\"2030年2月\",\"StaticByKindergarten\":"
+				+ "{\"TotalNum\":40,\"JoinedNum\":12,\"BuyNum\":5}}");
+		AmsTotalLeaderActivity a = Robolectric.buildActivity(AmsTotalLeaderActivity.class).setup().get();
+		final RecyclerView rv = (RecyclerView) a.findViewById(R.id.rv_leader);
+		Session.waitFor(filled(rv, 2));
+		assertEquals("2030年2月", ((android.widget.TextView) a.findViewById(R.id.tv_date)).getText().toString());
+	}
+
+	@Test
 	public void teacherOpensClassPaymentRecords() throws Exception {
 		Session.signIn("classteacher1");
 		Session.backend().answer("Jypt/GetStaticDataByKindergarten", "{\"Title\":\"2030年1月\",\"StaticClassInfos\":["
