@@ -61,7 +61,7 @@ public class AmsTotalPaymentRecordActivity extends BaseActivity {
 
     private Context mContext;
     private DialogFragment progressDialog;
-    private static AppHandler handler;
+    private AppHandler handler;
 
     public static void start(Context context, String classId) {
         Intent intent = new Intent(context, AmsTotalPaymentRecordActivity.class);
@@ -164,6 +164,9 @@ public class AmsTotalPaymentRecordActivity extends BaseActivity {
 
                         json = new JSONObject(msg.obj.toString());
                         array = json.optJSONArray("BuyUsers");
+                        if (array == null) {
+                            array = new JSONArray();
+                        }
                         for (int i = 0; i < array.length(); i++) {
                             json = array.optJSONObject(i);
 
@@ -219,6 +222,9 @@ public class AmsTotalPaymentRecordActivity extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                }
+                if (adapter.isLoading()) {
+                    adapter.loadMoreComplete();
                 }
 
                 super.dispatchMessage(msg);
