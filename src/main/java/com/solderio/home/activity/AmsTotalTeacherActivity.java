@@ -135,12 +135,12 @@ public class AmsTotalTeacherActivity extends BaseActivity {
 				case 269484032:
 					// A fresh list each time, so the new response replaces earlier data instead of
 					// adding to it.
-					list = new ArrayList<MultiItemEntity>();
+					List<MultiItemEntity> newList = new ArrayList<MultiItemEntity>();
 					try {
 						JSONObject jobj = new JSONObject(msg.obj.toString());
 						tv_date.setText(jobj.optString("Title", ""));
 						
-						JSONArray infos = jobj.optJSONArray("StaticClassInfos");
+						JSONArray infos = jobj.getJSONArray("StaticClassInfos");
 						for(int i=0; i<infos.length(); i++) {
 							JSONObject item = infos.optJSONObject(i);
 							AmsTotalTeacherHeader header = new AmsTotalTeacherHeader();
@@ -156,7 +156,7 @@ public class AmsTotalTeacherActivity extends BaseActivity {
 							JSONArray islands = item.optJSONArray("Islands");
 							// 岛屿
 							if (body.getJoinedNum() != 0
-									&& islands.length() != 0) {
+									&& islands != null && islands.length() != 0) {
 								for (int j = 0; j < islands.length(); j++) {
 									JSONObject island = islands.optJSONObject(j);
 									AmsIsland amsIsland = new AmsIsland();
@@ -168,7 +168,7 @@ public class AmsTotalTeacherActivity extends BaseActivity {
 									// 模块
 									JSONArray modeLists = island.optJSONArray("ModeList");
 									List<AmsIsland.Item> itemList = new ArrayList<>();
-									for (int k = 0; k < modeLists.length(); k++) {
+									for (int k = 0; modeLists != null && k < modeLists.length(); k++) {
 										AmsIsland.Item amsIslandItem = amsIsland
 												.new Item();
 										JSONObject modeList = modeLists
@@ -178,7 +178,7 @@ public class AmsTotalTeacherActivity extends BaseActivity {
 										// 模块详情
 										List<Map<String, String>> list = new ArrayList<>();
 										JSONArray modeItems = modeList.optJSONArray("ModeItem");
-										for (int l = 0; l < modeItems.length(); l++) {
+										for (int l = 0; modeItems != null && l < modeItems.length(); l++) {
 											Map<String, String> map = new HashMap<>();
 											map.put("key", modeItems.optJSONObject(l).optString("KeyName", ""));
 											map.put("value", modeItems.optJSONObject(l).optString("KeyValue", ""));
@@ -195,15 +195,17 @@ public class AmsTotalTeacherActivity extends BaseActivity {
 							body.setList(amsIslandList);
 							header.addSubItem(body);
 							
-							list.add(header);
+							newList.add(header);
 						}
 
+						list = newList;
 						adapter.setNewData(list);
 						// Opens the first header after loading.
 						adapter.expand(0);
 						dismissDialog(progressDialog);
 					} catch (JSONException e) {
 						e.printStackTrace();
+						dismissDialog(progressDialog);
 					}
 					break;
 				case 285220866:
