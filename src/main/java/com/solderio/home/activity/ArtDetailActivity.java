@@ -167,10 +167,9 @@ public class ArtDetailActivity extends BaseFragmentActivity implements View.OnCl
     private ImageView mRewardView;
     private ImageView mMoodView;
     /**
-     * Static, so each onCreate replaces it and it always points at the most recently created
-     * screen's handler.
+     * Belongs to this screen instance, so each screen receives only its own responses.
      */
-    private static AppHandler handler;
+    private AppHandler handler;
     private AwardListAdapter awardListAdapter;
 
     private boolean isAllowBabyKgShare = false;
@@ -628,16 +627,8 @@ public class ArtDetailActivity extends BaseFragmentActivity implements View.OnCl
             mId = mRemindInList.getInfoId();
             int type = mRemindInList.getModuleId();
             mActivityId = mRemindInList.getExtendId();
-            // The load starts only when a non-negative position was passed.
-            if (positionWorkRemind >= 0) {
-                if (mRemindInList != null) {
-                    progressDialog = DialogFragmentManager.showDialog(ArtDetailActivity.this,
-                            DialogFragmentManager.progressDialogTag, R.string.loading);
-                    initData(mReplyCurretnIndex);
-                }
-            }
             // Reminder module 14 allows editing, and module 17 switches receiverModuleId to "21".
-            // Both are set after initData has already been called.
+            // Both are set before initData is called.
             if (type == 14) {
                 mCanChange = true;
             } else {
@@ -647,6 +638,14 @@ public class ArtDetailActivity extends BaseFragmentActivity implements View.OnCl
                 receiverModuleId = "21";
             } else {
                 receiverModuleId = "20";
+            }
+            // The load starts only when a non-negative position was passed.
+            if (positionWorkRemind >= 0) {
+                if (mRemindInList != null) {
+                    progressDialog = DialogFragmentManager.showDialog(ArtDetailActivity.this,
+                            DialogFragmentManager.progressDialogTag, R.string.loading);
+                    initData(mReplyCurretnIndex);
+                }
             }
         } else if (intent.hasExtra("fromClassName") && mFromClassName.equals("ActivitysPublishActivity")) {
             if (intent.hasExtra("Aid")) {
@@ -870,7 +869,7 @@ public class ArtDetailActivity extends BaseFragmentActivity implements View.OnCl
                                     List<GetBabyEvaluationByBidBean.DataBean.LevelListBean> levelListBeans = getLevelListBeans(levelList, itemBean);
                                     itemBean.setLevelList(levelListBeans);
                                     projectList.set(m, itemBean);
-                                    projectList.get(0).setLevelList(levelListBeans);
+                                    projectList.get(m).setLevelList(levelListBeans);
                                 }
 
                                 Debug.e("CustomTableItemShow0执行", projectList.toString());
@@ -925,7 +924,7 @@ public class ArtDetailActivity extends BaseFragmentActivity implements View.OnCl
                                                 List<GetBabyEvaluationByBidBean.DataBean.LevelListBean> levelListBeans = getLevelListBeans(levelList, itemListBeanX);
                                                 itemListBeanX.setLevelList(levelListBeans);
                                                 dayijiNoItemList.set(m1, itemListBeanX);
-                                                dayijiNoItemList.get(0).setLevelList(levelListBeans);
+                                                dayijiNoItemList.get(m1).setLevelList(levelListBeans);
                                             }
                                             Debug.e("CustomTableItemShow1执行", projectDedaoNoItemList.toString());
 
@@ -953,7 +952,7 @@ public class ArtDetailActivity extends BaseFragmentActivity implements View.OnCl
                                         List<GetBabyEvaluationByBidBean.DataBean.LevelListBean> levelListBeans = getLevelListBeans(levelList, itemBean);
                                         itemBean.setLevelList(levelListBeans);
                                         projectDedaoNoItemList.set(l, itemBean);
-                                        projectDedaoNoItemList.get(0).setLevelList(levelListBeans);
+                                        projectDedaoNoItemList.get(l).setLevelList(levelListBeans);
                                     }
                                     Debug.e("CustomTableItemShow0执行", projectDedaoNoItemList.toString());
 
@@ -1136,9 +1135,9 @@ public class ArtDetailActivity extends BaseFragmentActivity implements View.OnCl
                         mZanCountView2.setText(mActiveArtBean.getPraiseCount() + "");
                         setZan(mActiveArtBean);
                         if (mActiveArtBean.isPraised()) {
-                            ToastUtils.show(mContext, StringUtils.isBlank(msgArr) ? "取消赞成功" : msgArr);
-                        } else {
                             ToastUtils.show(mContext, StringUtils.isBlank(msgArr) ? "点赞成功" : msgArr);
+                        } else {
+                            ToastUtils.show(mContext, StringUtils.isBlank(msgArr) ? "取消赞成功" : msgArr);
                         }
                         break;
                     case 269484289:
@@ -1258,6 +1257,7 @@ public class ArtDetailActivity extends BaseFragmentActivity implements View.OnCl
     public void setData(final ActiveArtViewBean.DataBean refreshBean) {
         ActiveArtViewBean.DataBean.ModelBean mModel = refreshBean.getModel();
         mOriginType = mModel.getOriginType();
+        mStatus = "" + refreshBean.getActiveStatus();
 
         // Awarded posts start out non-editable, but the creator check below can re-enable editing
         // while the status is 1.

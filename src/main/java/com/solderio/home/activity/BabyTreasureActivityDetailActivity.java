@@ -204,10 +204,9 @@ public class BabyTreasureActivityDetailActivity extends BaseFragmentActivity imp
 
 	protected DeletePopupWindow popupWindow;
 	/**
-	 * This field is static, so each new detail screen replaces the instance left by the previous
-	 * one.
+	 * Belongs to this screen instance, so each screen receives only its own responses.
 	 */
-	private static AppHandler handler;
+	private AppHandler handler;
 	private AppHandler mHandler3;
 	private DeleteClickListener mDeleteClickListener;
 	private AppHandler mHandler4;
@@ -857,7 +856,7 @@ public class BabyTreasureActivityDetailActivity extends BaseFragmentActivity imp
 									List<GetBabyEvaluationByBidBean.DataBean.LevelListBean> levelListBeans = getLevelListBeans(LevelList, projectListBean);
 									projectListBean.setLevelList(levelListBeans);
 									projectList.set(i,projectListBean);
-									projectList.get(0).setLevelList(levelListBeans);
+									projectList.get(i).setLevelList(levelListBeans);
 								}
 								Debug.e("CustomTableItemShow0执行",projectList.toString());
 								CustomTableItemShow0 customTableItemShow0 = new CustomTableItemShow0(null, projectList,null,0,1);
@@ -909,7 +908,7 @@ public class BabyTreasureActivityDetailActivity extends BaseFragmentActivity imp
 												List<GetBabyEvaluationByBidBean.DataBean.LevelListBean> levelListBeans = getLevelListBeans(LevelList, itemListBeanX);
 												itemListBeanX.setLevelList(levelListBeans);
 												ItemListBeanXsAdd.set(j,itemListBeanX);
-												ItemListBeanXsAdd.get(0).setLevelList(levelListBeans);
+												ItemListBeanXsAdd.get(j).setLevelList(levelListBeans);
 											}
 											Debug.e("CustomTableItemShow1执行",projectList_simpleTable.toString());
 											//如果有复杂的item  sortNo = menuNum_item1 + 1;
@@ -936,7 +935,7 @@ public class BabyTreasureActivityDetailActivity extends BaseFragmentActivity imp
 										List<GetBabyEvaluationByBidBean.DataBean.LevelListBean> levelListBeans = getLevelListBeans(LevelList, projectListBean);
 										projectListBean.setLevelList(levelListBeans);
 										projectList_simpleTable.set(i,projectListBean);
-										projectList_simpleTable.get(0).setLevelList(levelListBeans);
+										projectList_simpleTable.get(i).setLevelList(levelListBeans);
 									}
 									Debug.e("CustomTableItemShow0执行",projectList_simpleTable.toString());
 									//如果有复杂的项目  sortNo = menuNum + 1;
@@ -1117,9 +1116,9 @@ public class BabyTreasureActivityDetailActivity extends BaseFragmentActivity imp
 					mZanCountView2.setText(mTreasure.getPraiseCount() + "");
 					setZan(mTreasure);
 					if (mTreasure.isPraised()) {
-						ToastUtils.show(mContext, StringUtils.isBlank(message) ? "取消赞成功" : message);
-					} else {
 						ToastUtils.show(mContext, StringUtils.isBlank(message) ? "点赞成功" : message);
+					} else {
+						ToastUtils.show(mContext, StringUtils.isBlank(message) ? "取消赞成功" : message);
 					}
 					break;
 				case 269484289:

@@ -159,6 +159,33 @@ public class TreasureJobsTest {
 	}
 
 	@Test
+	public void theAuthorOpensTheirOpenEntryFromAReminderAndMayEditIt() throws Exception {
+		com.solderio.home.bean.User me = Session.signIn("parent1");
+		Session.backend().answer("api/GrowthRecord/ActiveArtView", "{\"model\":{\"Id\":21,\"CreateUserId\":" + me.getUserId()
+				+ ",\"Module\":10,\"IsNewType\":false,\"OriginType\":0,\"Title\":\"我的花\",\"Content\":\"红花\",\"CreateTrueName\":\"小明\"},"
+				+ "\"ActiveStatus\":1,\"IsPraised\":0,\"PraiseCount\":0,\"IsAssessor\":0,\"IsAward\":0,\"IsAdmin\":0,\"IsEvaluated\":0,"
+				+ "\"Files\":[],\"AudioUrlPaths\":[],\"RefuseRecordList\":[]}");
+		com.solderio.home.bean.WorkRemind remind = new com.solderio.home.bean.WorkRemind();
+		remind.setInfoId(21);
+		remind.setModuleId(15);
+		remind.setExtendId("11");
+		Intent open = new Intent(Session.app(), ArtDetailActivity.class).putExtra("position", 0).putExtra("workRemin", remind)
+				.putExtra("AidTitle", "");
+		try {
+			final ArtDetailActivity d = Robolectric.buildActivity(ArtDetailActivity.class, open).setup().get();
+			Session.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return "我的花".equals(d.tv_title.getText().toString());
+				}
+			});
+			assertEquals(View.VISIBLE, d.tv_change.getVisibility());
+			assertEquals(View.VISIBLE, d.findViewById(R.id.iv_del).getVisibility());
+		} finally {
+			Session.backend().forget("api/GrowthRecord/ActiveArtView");
+		}
+	}
+
+	@Test
 	public void aParentPublishesAnEntryToAnActivity() throws Exception {
 		Session.signIn("parent1");
 		Session.backend().clearCalls();
