@@ -271,7 +271,7 @@ public class ActivitysPublishActivity extends BaseFragmentActivity {
         }
         // An empty or missing title falls back to AppConfig.MENU_BABYTREASURE.
         if (intent_first.hasExtra("AidTitle")) {
-            mActivityTitle = getIntent().getStringExtra("AidTitle") + "";
+            mActivityTitle = getIntent().getStringExtra("AidTitle") == null ? "" : getIntent().getStringExtra("AidTitle");
             if (mActivityTitle.equals("")) {
                 mActivityTitle = AppConfig.MENU_BABYTREASURE;
             }

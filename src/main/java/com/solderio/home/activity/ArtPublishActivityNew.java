@@ -233,7 +233,7 @@ public class ArtPublishActivityNew extends BaseActivity {
 
 
         if (getIntent().hasExtra("AidTitle")) {
-            mActivityTitle = getIntent().getStringExtra("AidTitle") + "";
+            mActivityTitle = getIntent().getStringExtra("AidTitle") == null ? "" : getIntent().getStringExtra("AidTitle");
             if (mActivityTitle.equals("")) {
                 mActivityTitle = "共同记录";
             }
@@ -471,7 +471,7 @@ public class ArtPublishActivityNew extends BaseActivity {
         // edit without an activity id re-shows the class row for roles 5 to 10, shows the saved
         // classes and receivers read-only, and hides sharing.
         if (isEdit) {
-            if (mActivityId.equals("")) {
+            if (mActivityId.equals("") && mBabyTreasure != null) {
                 if (mUser.getRoleId() == 5 || mUser.getRoleId() == 6 || mUser.getRoleId() == 7 || mUser.getRoleId() == 8 || mUser.getRoleId() == 9 || mUser.getRoleId() == 10) {
                     mAdapter.setClassView(View.VISIBLE);
                     mAdapter.setShowShare(false);
