@@ -45,7 +45,7 @@ public class AttendanceAllQuestions extends BaseActivity {
 	private Context mContext;
 	private String message;
 	private DialogFragment progressDialog;
-	private static Handler handler;
+	private Handler handler;
 	private TextView date;
 	private ListView lv1, lv2;
 	private RadioGroup rGroup;
@@ -73,7 +73,7 @@ public class AttendanceAllQuestions extends BaseActivity {
 		mContext = this;
 		ButterKnife.inject(this);
 
-		// The handler is created before initData because the request is given the static handler;
+		// The handler is created before initData because the request is given the handler field;
 		// the views must exist before any response arrives.
 		initView();
 		initHandler();
@@ -159,7 +159,7 @@ public class AttendanceAllQuestions extends BaseActivity {
 							date.setText(StringUtilsExt.parseJsonDate2(jobj.optString("theDay")) + "  "+StringUtilsExt.getWeekOfDate(jobj.optString("theDay")));// 日期
 							List<AttendanceQuestion> list1 = new ArrayList<AttendanceQuestion>();
 							JSONArray jarr1 = jobj.optJSONArray("dayList");
-							for (int i = 0; i < jarr1.length(); i++) {
+							for (int i = 0; jarr1 != null && i < jarr1.length(); i++) {
 								AttendanceQuestion data = new AttendanceQuestion();
 								data.setId(jarr1.optJSONObject(i).optInt("Id"));
 								data.setName(jarr1.optJSONObject(i).optString("Name"));
@@ -170,7 +170,7 @@ public class AttendanceAllQuestions extends BaseActivity {
 							}
 							List<AttendanceQuestion> list2 = new ArrayList<AttendanceQuestion>();
 							JSONArray jarr2 = jobj.optJSONArray("nightList");
-							for (int i = 0; i < jarr2.length(); i++) {
+							for (int i = 0; jarr2 != null && i < jarr2.length(); i++) {
 								AttendanceQuestion data = new AttendanceQuestion();
 								data.setId(jarr2.optJSONObject(i).optInt("Id"));
 								data.setName(jarr2.optJSONObject(i).optString("Name"));
@@ -183,16 +183,16 @@ public class AttendanceAllQuestions extends BaseActivity {
 							// Each adapter also receives its total, dayNum or nightNum.
 							lv1.setAdapter(new AttendanceListViewLeaderAdapter2(mContext, list1, jobj.optInt("dayNum")));
 							lv2.setAdapter(new AttendanceListViewLeaderAdapter2(mContext, list2, jobj.optInt("nightNum")));
+							// index moves only when the new day is shown; flag
+							// is never reset here, but every tap sets it again before its request.
+							if(flag == -1) {
+								index = index + 1;
+							} else if(flag == 1) {
+								index = index -1;
+							}
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
-					}
-					// index moves whenever this branch runs, even when the message is blank; flag
-					// is never reset here, but every tap sets it again before its request.
-					if(flag == -1) {
-						index = index + 1;
-					} else if(flag == 1) {
-						index = index -1;
 					}
 					
 					break;
