@@ -103,14 +103,14 @@ public class AttendanceAndResivedTeacherActivity extends BaseActivity implements
             noActionNight, no_abs_tip_tv1, no_abs_tip_tv2;
     private FlowLayout flowLayout1, flowLayout3;
     private ExpandableListViewForScroll elv;
-    private RadioGroup rGroup;
+    private RadioGroup rGroup, rg;
     private RadioButton rb1, rb2;
     private LinearLayout noHoliday1, noHoliday2, ll_attendance_tip, layoutSingle, hasClass, layoutDoing, role;
     private TextView singleCount, singleNoCount, tv_student_data, noClass, tv_attendance_namelist;
     private ReviseExplainTextBean reviseExplainTextBean;
     private IsExistReviseRecordBean isExistReviseRecordBean;
     private AppHandler handlerExistRevise, handlerTips;
-    private List<AttendanceQuestion> dayList, nightList;
+    private List<AttendanceQuestion> dayList = new ArrayList<AttendanceQuestion>(), nightList = new ArrayList<AttendanceQuestion>();
     private ImageView holiday1, holiday2, iv_tips, iv_tips_te;
     private ImageView noRole, iv_tips_te_no;
     private TextView to_apply_te, to_apply_te2;
@@ -118,13 +118,13 @@ public class AttendanceAndResivedTeacherActivity extends BaseActivity implements
     private Context mContext;
     private DialogFragment progressDialog;
     /**
-     * These are static, so each new instance of the activity replaces them in initHandler. They
+     * These belong to each instance of the activity and are created in initHandler. They
      * must exist before initData and ifShowBtn run, which is why initHandler comes before both in
      * onCreate.
      */
-    private static AppHandler handler1 = null;
-    private static AppHandler handler2 = null;
-    private static AppHandler handler3 = null;
+    private AppHandler handler1 = null;
+    private AppHandler handler2 = null;
+    private AppHandler handler3 = null;
     private String message;
     private String AttendanceDate = "";
 
@@ -296,7 +296,7 @@ public class AttendanceAndResivedTeacherActivity extends BaseActivity implements
         holiday2 = (ImageView) view2.findViewById(R.id.iv_attendance_holiday);
         noActionDay = (TextView) view1.findViewById(R.id.tv_attendance_no_action_day);
         noActionNight = (TextView) view1.findViewById(R.id.tv_attendance_no_action_night);
-        RadioGroup rg = (RadioGroup) view1.findViewById(R.id.rg_attendance2);
+        rg = (RadioGroup) view1.findViewById(R.id.rg_attendance2);
         // 白天/晚上问题列表切换
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -775,6 +775,7 @@ public class AttendanceAndResivedTeacherActivity extends BaseActivity implements
                                             no_abs_tip_tv1.setVisibility(View.VISIBLE);
                                             flowLayout1.setVisibility(View.GONE);
                                         } else {
+                                            no_abs_tip_tv1.setVisibility(View.GONE);
                                             flowLayout1.setVisibility(View.VISIBLE);
                                         }
                                     } catch (Exception e) {
@@ -861,6 +862,8 @@ public class AttendanceAndResivedTeacherActivity extends BaseActivity implements
                                 JSONArray dayListJsonArray = jsonObject.optJSONArray("dayList");
                                 if (dayListJsonArray.length() == 0) {
                                     layoutDoing.setVisibility(View.GONE);
+                                } else {
+                                    layoutDoing.setVisibility(View.VISIBLE);
                                 }
                                 for (int i = 0; i < dayListJsonArray.length(); i++) {
                                     attendanceQuestion = new AttendanceQuestion();
@@ -887,6 +890,10 @@ public class AttendanceAndResivedTeacherActivity extends BaseActivity implements
                                 if (dayList.isEmpty() && lv1.getVisibility() == View.VISIBLE) {
                                     noActionDay.setVisibility(View.VISIBLE);
                                     lv1.setVisibility(View.GONE);
+                                } else if (!dayList.isEmpty() && noActionDay.getVisibility() == View.VISIBLE
+                                        && rg.getCheckedRadioButtonId() != R.id.rb_attendance_leader_st2) {
+                                    noActionDay.setVisibility(View.GONE);
+                                    lv1.setVisibility(View.VISIBLE);
                                 }
                                 if (nightList.isEmpty() && lv2.getVisibility() == View.VISIBLE) {
                                     noActionNight.setVisibility(View.VISIBLE);
@@ -1019,6 +1026,7 @@ public class AttendanceAndResivedTeacherActivity extends BaseActivity implements
                         } else if (flag == 1) {
                             index = index - 1;
                         }
+                        flag = 0;
                     break;
                     case 285212673:
                         dismissDialog(progressDialog);

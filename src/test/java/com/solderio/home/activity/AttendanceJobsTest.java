@@ -614,6 +614,32 @@ public class AttendanceJobsTest {
 		assertTrue(texts((View) field(a, "flowLayout3")).contains("陈老师"));
 	}
 
+	/** A day with only night questions, then the day before with a day question: its list shows again. */
+	@Test
+	public void teacherDayQuestionsShowAfterAnEmptyDay() throws Exception {
+		Session.signIn("classteacher1");
+		answer("Api/Attendance/GetAttendanceInfoByDay", DAY_DATA);
+		answerQuestions();
+		answer("api/questions/GetQuestionResultList", "{\"dayList\":[],\"nightList\":[{\"Id\":4,\"Name\":\"睡得早\",\"Count\":1,"
+				+ "\"ImageUrl\":\"\",\"VType\":1}],\"dayNum\":0,\"nightNum\":1}");
+		AttendanceAndResivedTeacherActivity a = open(AttendanceAndResivedTeacherActivity.class, null);
+		final ListView day = (ListView) field(a, "lv1");
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return day.getAdapter() != null && day.getVisibility() == View.GONE;
+			}
+		});
+		answerQuestions();
+		click(a.findViewById(R.id.iv_left));
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return day.getAdapter() != null && day.getAdapter().getCount() == 1;
+			}
+		});
+		assertEquals(View.VISIBLE, day.getVisibility());
+		assertEquals(View.GONE, ((View) field(a, "noActionDay")).getVisibility());
+	}
+
 	private static RecyclerView firstList(View v) {
 		if (v instanceof RecyclerView) {
 			return (RecyclerView) v;
