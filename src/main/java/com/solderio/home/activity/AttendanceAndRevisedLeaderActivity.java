@@ -73,9 +73,13 @@ public class AttendanceAndRevisedLeaderActivity extends BaseActivity implements 
 
     /**
      * Days back from the newest attendance day, sent as the request position. Changed only in
-     * handler2 after a successful load.
+     * handler after a successful attendance load.
      */
     private int index = 0;
+    /**
+     * Position of the latest attendance request, committed to index when its reply succeeds.
+     */
+    private int requestedIndex = 0;
     private int flag = 0;// 0： 默认首页考勤  -1： 前一天  1： 后一天
     private String message;
     private ViewPagerForScrollView viewPager;
@@ -88,9 +92,9 @@ public class AttendanceAndRevisedLeaderActivity extends BaseActivity implements 
     private FlowLayout flowLayout;
     private RadioButton rb1, rb2;
     /**
-     * Static, so every onCreate replaces both handlers for all instances of this activity.
+     * Per instance, so each activity receives only its own replies.
      */
-    private static AppHandler handler, handler2;
+    private AppHandler handler, handler2;
 
     private LinearLayout noHoliday1;
     private LinearLayout noHoliday2;
@@ -138,8 +142,8 @@ public class AttendanceAndRevisedLeaderActivity extends BaseActivity implements 
     public void left() {
         if (ButtonClickUtils.isFastClick()) {
             flag = -1;
-            // Requests the earlier day without touching index. index grows only when handler2
-            // receives the question list, so a failed load keeps the current day. Runs only when
+            // Requests the earlier day without touching index. index moves only when handler
+            // receives the attendance reply, so a failed load keeps the current day. Runs only when
             // ButtonClickUtils.isFastClick() returns true.
             initData(index + 1);
         }
@@ -181,7 +185,7 @@ public class AttendanceAndRevisedLeaderActivity extends BaseActivity implements 
                 // A refresh reloads the current index with no pending direction, so handler2 does
                 // not move index afterwards.
                 flag = 0;
-                ApiClient.getAttendanceInfoByDay(mContext, index + "", handler);
+                initData(index);
                 String label = DateUtils.formatDateTime(mContext, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
                 // Update the LastUpdatedLabel
                 refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
@@ -650,16 +654,9 @@ public class AttendanceAndRevisedLeaderActivity extends BaseActivity implements 
                             }
                         }
 
-                        // Asks for questions of the day just loaded, not of index. If left() led
-                        // here, index is still one short (+1 pending); if right(), one over (-1
-                        // pending).
-                        if (flag == -1) {
-                            ApiClient.getQuestionResultList(mContext, (index + 1) + "", "0", handler2);
-                        } else if (flag == 1) {
-                            ApiClient.getQuestionResultList(mContext, (index - 1) + "", "0", handler2);
-                        } else {
-                            ApiClient.getQuestionResultList(mContext, index + "", "0", handler2);
-                        }
+                        // Commits the day just loaded to index, then asks for its questions.
+                        index = requestedIndex;
+                        ApiClient.getQuestionResultList(mContext, index + "", "0", handler2);
                         break;
                     // On failure the spinner stops and no question request follows, so index and
                     // the shown day stay as they were.
@@ -730,14 +727,6 @@ public class AttendanceAndRevisedLeaderActivity extends BaseActivity implements 
                         if (scrollView.isRefreshing()) {
                             scrollView.onRefreshComplete();
                         }
-                        // Commits the day change only now, after both the attendance and question
-                        // responses have arrived. flag carries the direction from left() or
-                        // right(). A failed request leaves index unchanged.
-                        if (flag == -1) {
-                            index++;
-                        } else if (flag == 1) {
-                            index--;
-                        }
                         break;
                     case 0x10100001:
                         if (scrollView.isRefreshing()) {
@@ -755,6 +744,7 @@ public class AttendanceAndRevisedLeaderActivity extends BaseActivity implements 
      * position is days back from the newest day. index is not changed here.
      */
     private void initData(int position) {
+        requestedIndex = position;
         ApiClient.getAttendanceInfoByDay(mContext, position + "", handler);
     }
 
