@@ -37,7 +37,7 @@ public class AttendanceBestStudent extends BaseActivity {
 	private Context mContext;
 	private DialogFragment progressDialog;
 	private String message;
-	private static Handler handler;
+	private Handler handler;
 
 	private TextView month;
 	private ListView listView;
@@ -62,7 +62,7 @@ public class AttendanceBestStudent extends BaseActivity {
 		// has a dialog to dismiss.
 		progressDialog = DialogFragmentManager.showDialog(this, DialogFragmentManager.progressDialogTag, R.string.loading);
 		// The month to query is read from the launching Intent's extras under the key "month".
-		ApiClient.getBestOfMonth(mContext, getIntent().getExtras().getString("month"), handler);
+		ApiClient.getBestOfMonth(mContext, getIntent().getStringExtra("month"), handler);
 	}
 
 	@OnClick({ R.id.tv_back })
