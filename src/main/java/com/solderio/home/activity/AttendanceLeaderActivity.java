@@ -531,9 +531,9 @@ public class AttendanceLeaderActivity extends BaseActivity implements View.OnCli
                                         }
                                     }
 
-                                    // One params object is reused for every name view, so all of
-                                    // them get the same wrap size and margins.
-                                    ViewGroup.LayoutParams layoutParams = flowLayout.getLayoutParams();
+                                    // Every name view gets its own copy of the same wrap size and
+                                    // margins.
+                                    ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     //设置控件宽度
                                     layoutParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
                                     layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
@@ -572,7 +572,7 @@ public class AttendanceLeaderActivity extends BaseActivity implements View.OnCli
                                         } else {
                                             tv.setText(list[i] + ",");
                                         }
-                                        flowLayout.addView(tv, marginLayoutParams);
+                                        flowLayout.addView(tv, new ViewGroup.MarginLayoutParams(marginLayoutParams));
                                     }
                                 }
 
@@ -630,6 +630,8 @@ public class AttendanceLeaderActivity extends BaseActivity implements View.OnCli
                                 // With no day-shift entries, the "in progress" block is hidden.
                                 if (json1.length() == 0) {
                                     layoutDoing.setVisibility(View.GONE);
+                                } else {
+                                    layoutDoing.setVisibility(View.VISIBLE);
                                 }
                                 for (int i = 0; i < json1.length(); i++) {
                                     AttendanceQuestion b = new AttendanceQuestion();
