@@ -69,10 +69,10 @@ public class AttendanceMyQuestions extends BaseActivity {
     private ListViewForScrollView lv1;
     private ListViewForScrollView lv2;
     private ListViewForScrollView lv3;
-    private static AppHandler handler;
+    private AppHandler handler;
 
     public static void start(Context context) {
-        Intent intent = new Intent(context, AttendanceStudentActivity.class);
+        Intent intent = new Intent(context, AttendanceMyQuestions.class);
         context.startActivity(intent);
     }
 
@@ -140,7 +140,7 @@ public class AttendanceMyQuestions extends BaseActivity {
                         // attendanceCount 19 give 19 / 21 * 100 = 90.48, which rounds to "90%".
                         double d = ((json.optInt("totalDay")) - (json.optInt("restDay")));
                         double d2 = (json.optInt("attendanceCount"));
-                        chuqinlv.setText((int) (Math.round(d2 / d * 100)) + "%");
+                        chuqinlv.setText((d > 0 ? (int) (Math.round(d2 / d * 100)) : 0) + "%");
                         total.setText(json.optInt("totalDay") + "");
                         holiday.setText(json.optInt("restDay") + "");
 
