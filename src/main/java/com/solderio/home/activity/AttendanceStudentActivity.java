@@ -81,7 +81,7 @@ public class AttendanceStudentActivity extends BaseActivity {
     private int index=0,flag=0;
     private String today;
     private String message;
-    private static AppHandler handler1,handler2,handler3,handler4,handler5;
+    private AppHandler handler1,handler2,handler3,handler4,handler5;
     private AppHandler handlerTips,handlerExistRevise;
     private AttendanceStudentQuestionsAdapter dayAdapter, nightAdapter;
     private String AttendanceDate = "";
@@ -157,11 +157,12 @@ public class AttendanceStudentActivity extends BaseActivity {
 
     public void right() {
         if (ButtonClickUtils.isFastClick()) {
-            flag = 1;
             // index counts days back from today, so 0 is the newest day and this button refuses to
             // go past it. The left button has no upper bound.
-            if(index>0)
+            if(index>0) {
+                flag = 1;
                 initData(index-1);
+            }
             else ToastUtils.show(mContext, "已经是最后一天了");
         }
     }
@@ -423,6 +424,12 @@ public class AttendanceStudentActivity extends BaseActivity {
                                         }
                                         role.setVisibility(View.GONE);
                                         noRole.setVisibility(View.VISIBLE);
+                                        if (flag == -1) {
+                                            index++;
+                                        } else if (flag == 1) {
+                                            index--;
+                                        }
+                                        flag = 0;
                                         break;
                                     }
                                     // 上课中
@@ -624,6 +631,17 @@ public class AttendanceStudentActivity extends BaseActivity {
                         if (scrollView.isRefreshing()) {
                             scrollView.onRefreshComplete();
                         }
+                        if (flag != 0) {
+                            // The header already shows the requested day, so index follows it and
+                            // the previous day's questions are no longer offered for submit.
+                            if (flag == -1) {
+                                index++;
+                            } else if (flag == 1) {
+                                index--;
+                            }
+                            flag = 0;
+                            submit.setVisibility(View.GONE);
+                        }
                         break;
                     default:
                         break;
@@ -718,6 +736,17 @@ public class AttendanceStudentActivity extends BaseActivity {
                         dismissDialog(progressDialog);
                         if (scrollView.isRefreshing()) {
                             scrollView.onRefreshComplete();
+                        }
+                        if (flag != 0) {
+                            // The header already shows the requested day, so index follows it and
+                            // the previous day's questions are no longer offered for submit.
+                            if (flag == -1) {
+                                index++;
+                            } else if (flag == 1) {
+                                index--;
+                            }
+                            flag = 0;
+                            submit.setVisibility(View.GONE);
                         }
                         break;
                     default:
