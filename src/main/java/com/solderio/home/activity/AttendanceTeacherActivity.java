@@ -103,15 +103,15 @@ public class AttendanceTeacherActivity extends BaseActivity implements
 	}
 
 	private TextView date2;
-	private List<AttendanceQuestion> dayList;
-	private List<AttendanceQuestion> nightList;
-	private static AppHandler handler1;
+	private List<AttendanceQuestion> dayList = new ArrayList<AttendanceQuestion>();
+	private List<AttendanceQuestion> nightList = new ArrayList<AttendanceQuestion>();
+	private AppHandler handler1;
 	private DialogFragment progressDialog;
-	private static AppHandler handler2;
-	private static AppHandler handler3;
+	private AppHandler handler2;
+	private AppHandler handler3;
 	private String message;
 	private PullToRefreshScrollView scrollView;
-	private RadioGroup rGroup;
+	private RadioGroup rGroup, rGroup2;
 	private RadioButton rb1;
 	private RadioButton rb2;
 	private ViewPagerForScrollView viewPager;
@@ -219,13 +219,12 @@ public class AttendanceTeacherActivity extends BaseActivity implements
 	}
 	
 	/**
-	 * Forward moves stop at offset 0. flag is set before the bound check, so it stays 1 even when
-	 * no request is sent.
+	 * Forward moves stop at offset 0. flag is set only when a request is sent.
 	 */
 	@OnClick(R.id.iv_right)
 	public void right() {
-		flag = 1;
 		if (index > 0) {
+			flag = 1;
 			initData(index - 1);
 		} else {
 			ToastUtils.show(mContext, "已经是最后一天了");
@@ -314,7 +313,7 @@ public class AttendanceTeacherActivity extends BaseActivity implements
 		noActionNight = (TextView) view1
 				.findViewById(R.id.tv_attendance_no_action_night);
 
-		RadioGroup rGroup2 = (RadioGroup) view1
+		rGroup2 = (RadioGroup) view1
 				.findViewById(R.id.rg_attendance2);
 		rGroup2.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
@@ -439,7 +438,7 @@ public class AttendanceTeacherActivity extends BaseActivity implements
 	}
 
 	/**
-	 * The three handlers are static fields, so each new instance replaces them. Each request in
+	 * The three handlers belong to this instance. Each request in
 	 * the chain is only sent from the 269484032 branch of the previous handler.
 	 */
 	private void initHandler() {
@@ -702,6 +701,8 @@ public class AttendanceTeacherActivity extends BaseActivity implements
 							JSONArray array1 = json.optJSONArray("dayList");
 							if(array1.length() == 0){
 								layoutDoing.setVisibility(View.GONE);
+							}else{
+								layoutDoing.setVisibility(View.VISIBLE);
 							}
 							for (int i = 0; i < array1.length(); i++) {
 								AttendanceQuestion aq = new AttendanceQuestion();
@@ -737,6 +738,10 @@ public class AttendanceTeacherActivity extends BaseActivity implements
 							if (dayList.isEmpty() && lv1.getVisibility()==View.VISIBLE) {
 								noActionDay.setVisibility(View.VISIBLE);
 								lv1.setVisibility(View.GONE);
+							} else if (!dayList.isEmpty() && noActionDay.getVisibility()==View.VISIBLE
+									&& rGroup2.getCheckedRadioButtonId() != R.id.rb_attendance_leader_st2) {
+								noActionDay.setVisibility(View.GONE);
+								lv1.setVisibility(View.VISIBLE);
 							}
 							if (nightList.isEmpty()&&lv2.getVisibility()==View.VISIBLE) {
 								noActionNight.setVisibility(View.VISIBLE);

@@ -640,6 +640,20 @@ public class AttendanceJobsTest {
 		assertEquals(View.GONE, ((View) field(a, "noActionDay")).getVisibility());
 	}
 
+	/** The question results fail; tapping the day tab then shows the empty label. */
+	@Test
+	public void teacherDayTabAfterFailedQuestions() throws Exception {
+		Session.signIn("classteacher1");
+		Session.backend().clearCalls();
+		answer("Api/Attendance/GetAttendanceInfoByDay", DAY_DATA);
+		answer("api/questions/GetQuestionResultList", 500, "error", null);
+		AttendanceTeacherActivity a = open(AttendanceTeacherActivity.class, null);
+		await("api/questions/GetQuestionResultList");
+		com.solderio.home.attendance.AttendanceJobsTest.settle();
+		((RadioButton) ((View) ((View) field(a, "noActionDay")).getParent()).findViewById(R.id.rb_attendance_leader_st1)).setChecked(true);
+		assertEquals(View.VISIBLE, ((View) field(a, "noActionDay")).getVisibility());
+	}
+
 	private static RecyclerView firstList(View v) {
 		if (v instanceof RecyclerView) {
 			return (RecyclerView) v;
