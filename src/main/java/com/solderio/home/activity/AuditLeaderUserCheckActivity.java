@@ -241,7 +241,7 @@ public class AuditLeaderUserCheckActivity extends BaseActivity implements BaseQu
                     }else if(i == 2){
                         audit_item3_tv.setText(auditLeaderListBean.getGroupName());
                         groupList3 = auditLeaderListBean.getGroupList();
-                        setZeroData(groupList1);
+                        setZeroData(groupList3);
                         if(groupList1 != null){
                             if(groupList1.size() > 0){
                                 for(int j = 0 ; j < groupList1.size() ; j++){
@@ -289,7 +289,9 @@ public class AuditLeaderUserCheckActivity extends BaseActivity implements BaseQu
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        approveContactAdapter.setOnItemChildClickListener(this);
+        if (approveContactAdapter != null) {
+            approveContactAdapter.setOnItemChildClickListener(this);
+        }
 
 
     }
@@ -462,7 +464,7 @@ public class AuditLeaderUserCheckActivity extends BaseActivity implements BaseQu
         Intent intent = new Intent();
         String userIdUpdata = "";
         String userNameUpdata = "";
-        for(int i = 0 ; i < res.size() ; i++){
+        for(int i = 0 ; res != null && i < res.size() ; i++){
 
             if(res.get(i).getItemType() == 2){
                 ApproveContactItem2 item = (ApproveContactItem2) res.get(i);

@@ -289,7 +289,9 @@ public class AuditLeaderUserRecyclerViewActivity extends BaseActivity implements
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        approveContactAdapter.setOnItemChildClickListener(this);
+        if (approveContactAdapter != null) {
+            approveContactAdapter.setOnItemChildClickListener(this);
+        }
     }
 
     /**
