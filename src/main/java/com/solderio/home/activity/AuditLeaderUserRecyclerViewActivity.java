@@ -244,7 +244,7 @@ public class AuditLeaderUserRecyclerViewActivity extends BaseActivity implements
                     } else if (i == 2) {
                         audit_item3_tv.setText(auditLeaderListBean.getGroupName());
                         groupList3 = auditLeaderListBean.getGroupList();
-                        setZeroData(groupList1);
+                        setZeroData(groupList3);
                         if (groupList1 != null && groupList1.size() > 0) {
                             for (int j = 0; j < groupList1.size(); j++) {
                                 if (TextUtils.equals("常用审批人", groupList1.get(j).getName())) {
