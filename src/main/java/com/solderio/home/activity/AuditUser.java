@@ -81,14 +81,14 @@ public class AuditUser extends BaseActivity {
             mAdapter.setOnTreeNodeClickListener(new TreeListViewAdapter.OnTreeNodeClickListener() {
                 @Override
                 public void onClick(TreeNode node, int position) {
-                    // Only leaves can be chosen. userId and userName take the tapped leaf even
-                    // when that tap unselects it.
+                    // Only leaves can be chosen. userId and userName take the tapped leaf, or are
+                    // cleared when that tap unselects it.
                     if (node.isLeaf()) {
                         // Read before the loop below, because the loop may reset this node's flag
                         // as well.
                         boolean checked = !node.isSelect;
-                        userId=node.userId;
-                        userName=node.getName();
+                        userId=checked?node.userId:"";
+                        userName=checked?node.getName():"";
                         // single selection: clear every other node first
                         for(int i=0;i<TreeJsonResolve.mAllTreeNode.size();i++){
                             TreeNode aa=TreeJsonResolve.mAllTreeNode.get(i);
