@@ -61,7 +61,7 @@ public class BabyAtHomeActivity extends BaseFragmentActivity implements OnSendCl
 	
 	
 	/**
-	 * One-based. A pull-down reload asks for page 1 without resetting this, while a pull-up
+	 * One-based. A pull-down reload resets this to 1, while a pull-up
 	 * increments it.
 	 */
 	private int mCurrentPage=1;
@@ -75,9 +75,9 @@ public class BabyAtHomeActivity extends BaseFragmentActivity implements OnSendCl
 	private GrowthHomeList mHomeList;
 	
 	/**
-	 * Static, and replaced by initHandler on every onCreate.
+	 * Created by initHandler in onCreate.
 	 */
-	private static AppHandler handler;
+	private AppHandler handler;
 	
 	protected GrowthHome mReplyBean;
 	public RelativeLayout mReplyLayout;
@@ -138,9 +138,10 @@ public class BabyAtHomeActivity extends BaseFragmentActivity implements OnSendCl
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void finishActivtiy(MyEvent p){
-		// Reloads the current page number, not page 1.
+		// Reloads from page 1.
 		if (p.isFinishBabyAtHomeDetailActivity()){
 			Debug.e("finishActivtiy","执行刷新");
+			mCurrentPage = 1;
 			initData(mCurrentPage);
 		}
 	}
@@ -173,6 +174,8 @@ public class BabyAtHomeActivity extends BaseFragmentActivity implements OnSendCl
 				// Header shown means a pull-down, which reloads page 1. Otherwise it is a pull-up,
 				// which appends the next page.
 				if (mPullRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
+					mCurrentPage = 1;
+					isLoadMoreData = false;
 					initData(1);
 				} else {
 					mCurrentPage++;
@@ -253,7 +256,7 @@ public class BabyAtHomeActivity extends BaseFragmentActivity implements OnSendCl
 						}
 						else {
 							mList.clear();
-							if (mList.size()>0) {
+							if (mAdapter != null) {
 								mList.addAll(mHomeList.getList());
 								mAdapter.notifyDataSetChanged();
 							}
@@ -274,10 +277,18 @@ public class BabyAtHomeActivity extends BaseFragmentActivity implements OnSendCl
 					break;
 				case 285217025: // no more data
 					ToastUtils.show(mContext, R.string.no_more_data);
+					if (isLoadMoreData) {
+						isLoadMoreData = false;
+						mCurrentPage--;
+					}
 					break;
 				case 269484033: // loading failed
 					
 					ToastUtils.show(mContext, R.string.get_data_fail);
+					if (isLoadMoreData) {
+						isLoadMoreData = false;
+						mCurrentPage--;
+					}
 					
 					break;
 				case 269549824: // reply requested for an item
@@ -391,7 +402,8 @@ public class BabyAtHomeActivity extends BaseFragmentActivity implements OnSendCl
 				emojiFragment.mEt.requestFocus();
 
 				// The keyboard is requested on a timer thread after the field has taken focus.
-				new Timer().schedule(new TimerTask() {
+				final Timer timer = new Timer();
+				timer.schedule(new TimerTask() {
 
 					@Override
 					public void run() {
@@ -399,6 +411,7 @@ public class BabyAtHomeActivity extends BaseFragmentActivity implements OnSendCl
 								.getContext()
 								.getSystemService(Context.INPUT_METHOD_SERVICE);
 						inputManager.showSoftInput(emojiFragment.mEt, 0);
+						timer.cancel();
 					}
 				}, 308);
 			} else {
