@@ -475,7 +475,7 @@ public class BabyAtHomeDetailActivity extends BaseFragmentActivity implements
                                     List<GetBabyEvaluationByBidBean.DataBean.LevelListBean> levelListBeans = getLevelListBeans(levelList, projectListBean);
                                     projectListBean.setLevelList(levelListBeans);
                                     projectList.set(i, projectListBean);
-                                    projectList.get(0).setLevelList(levelListBeans);
+                                    projectList.get(i).setLevelList(levelListBeans);
                                 }
                                 Debug.e("CustomTableItemShow0执行", projectList.toString());
                                 CustomTableItemShow0 customTableItemShow0 = new CustomTableItemShow0(null, projectList, null, 0, 1);
@@ -534,7 +534,7 @@ public class BabyAtHomeDetailActivity extends BaseFragmentActivity implements
 
                                                 itemListBeanXes.set(j, itemListBeanX);
 
-                                                itemListBeanXes.get(0).setLevelList(levelListBeans);
+                                                itemListBeanXes.get(j).setLevelList(levelListBeans);
                                             }
                                             Debug.e("CustomTableItemShow1执行", projectListBeans.toString());
 
@@ -567,7 +567,7 @@ public class BabyAtHomeDetailActivity extends BaseFragmentActivity implements
 
                                         projectListBeans.set(j, projectListBean);
 
-                                        projectListBeans.get(0).setLevelList(levelListBeans);
+                                        projectListBeans.get(j).setLevelList(levelListBeans);
                                     }
                                     Debug.e("CustomTableItemShow0执行", projectListBeans.toString());
 
@@ -752,9 +752,9 @@ public class BabyAtHomeDetailActivity extends BaseFragmentActivity implements
                         mZanCountView2.setText(mHome.getPraiseCount() + "");
                         setZan(mHome);
                         if (mHome.isPraised()) {
-                            ToastUtils.show(mContext, StringUtils.isBlank(json) ? "取消赞成功" : json);
-                        } else {
                             ToastUtils.show(mContext, StringUtils.isBlank(json) ? "点赞成功" : json);
+                        } else {
+                            ToastUtils.show(mContext, StringUtils.isBlank(json) ? "取消赞成功" : json);
                         }
                     }
                     break;
@@ -824,7 +824,7 @@ public class BabyAtHomeDetailActivity extends BaseFragmentActivity implements
      */
     public void encodeCallBackData() {
         if (mGrowthHomeInList != null) {
-            mGrowthHomeInList.setCommentCount(mReplyList.size());
+            mGrowthHomeInList.setCommentCount(mHome.getCommentCount());
             mGrowthHomeInList.setReplyList(mReplyList);
             mGrowthHomeInList.setPraised(mHome.isPraised());
             mGrowthHomeInList.setPraiseCount(mHome.getPraiseCount());
@@ -860,11 +860,13 @@ public class BabyAtHomeDetailActivity extends BaseFragmentActivity implements
         mTureNameView.setText(mResources.getString(
                 R.string.poster_name_age, home.getTrueName(),
                 home.getAge() + ""));
-        // Only ids 1 and 2 set mParent; other ids leave its current value.
+        // Ids 1 and 2 set mParent; other ids leave it empty.
         if (home.getParentId() == 1) {
             mParent = "爸爸";
         } else if (home.getParentId() == 2) {
             mParent = "妈妈";
+        } else {
+            mParent = "";
         }
         mTimeView.setText(home.getTrueName()
                 + mParent
