@@ -350,6 +350,7 @@ public void  typeBiaoQianClick(View view){
 
     @Override
     protected void onDestroy() {
+        handler = null;
         audioAdapter.onDestroy();
         // Matches the register call in onCreate.
         EventBus.getDefault().unregister(this);
@@ -600,8 +601,8 @@ public void  typeBiaoQianClick(View view){
                             shareForAll.setVisibility(View.GONE);
                         }
                         break;
-                    // A parent is pre-checked when one of its children's TagId equals tagId. index
-                    // keeps the last such parent, and its children are shown.
+                    // A parent is pre-checked when its own TagId or one of its children's TagId
+                    // equals tagId. index keeps the last such parent, and its children are shown.
                     case 4099:// 获取标签列表
                         try {
                             JSONArray jsonArray = new JSONArray(msg.obj.toString());
@@ -612,6 +613,10 @@ public void  typeBiaoQianClick(View view){
                                 entity.setTagId(jsonArray.optJSONObject(i).optInt("TagId"));
                                 entity.setTagName(jsonArray.optJSONObject(i).optString("TagName"));
                                 entity.setChecked(false);
+                                if (tagId != 0 && tagId == entity.getTagId()) {
+                                    entity.setChecked(true);
+                                    index = i;
+                                }
                                 List<Tag> childrenTags = new ArrayList<>();
                                 // Each element must carry a ChildrenTags array. optJSONArray
                                 // returns null when the key is absent.
