@@ -305,8 +305,8 @@ public class BabyAtNurseryActivity extends BaseFragmentActivity implements OnSen
 
         // 角色5~8且（角色8/9时班级id不为空）默认显示自己的，否则显示分享
         boolean flag =!(mUser.getRoleId() >=5 && mUser.getRoleId() <= 8) ||
-                (mUser.getRoleId() == 8 && PreferencesUtils.getString(mContext,"classIds").isEmpty() )||
-                        (mUser.getRoleId() == 9 && PreferencesUtils.getString(mContext,"classIds").isEmpty() );
+                (mUser.getRoleId() == 8 && TextUtils.isEmpty(PreferencesUtils.getString(mContext,"classIds")) )||
+                        (mUser.getRoleId() == 9 && TextUtils.isEmpty(PreferencesUtils.getString(mContext,"classIds")) );
 
 
         Debug.e("isAddView", ""+isAddView);
@@ -549,7 +549,7 @@ public class BabyAtNurseryActivity extends BaseFragmentActivity implements OnSen
         // fragment, except share, which always receives an "isShare" result. The "item" step below
         // runs afterwards and overrides the page chosen here.
         if (data != null && data.getBooleanExtra("isShare", false)) {
-                viewPager.setCurrentItem(1);
+                viewPager.setCurrentItem(2);
                 share.onActivityResult(requestCode, resultCode, data);
                 if (me != null && rBMe.isChecked()) {
                     me.onActivityResult(requestCode, resultCode, data);
@@ -619,13 +619,14 @@ public class BabyAtNurseryActivity extends BaseFragmentActivity implements OnSen
                 emojiFragment.mEt.requestFocus();
                 // The keyboard is requested 308 ms later on a Timer thread, after visibility and
                 // focus have been set above.
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 TimerTask timertask = new TimerTask() {
                     @Override
                     public void run() {
                         InputMethodManager inputManager = (InputMethodManager) emojiFragment.mEt.getContext()
                                 .getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputManager.showSoftInput(emojiFragment.mEt, 0);
+                        timer.cancel();
                     }
                 };
                 timer.schedule(timertask,308);
