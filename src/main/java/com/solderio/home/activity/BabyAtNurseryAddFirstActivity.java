@@ -51,7 +51,7 @@ public class BabyAtNurseryAddFirstActivity extends BaseActivity {
     private Context mContext;
     private String mTitle;
     private DialogFragment progressDialog;
-    private static Handler handler;
+    private Handler handler;
     protected boolean isNotData;
     private List<Classz> mClassList;
     private List<String> mClassStrList;
@@ -76,7 +76,7 @@ public class BabyAtNurseryAddFirstActivity extends BaseActivity {
         // The handler must exist before GetClassList receives it, and mContext must already be set
         // because AppHandler is built with it.
         initHandler();
-        mClassList = new ArrayList<Classz>();
+        mClassList = null;
         mClassStrList = new ArrayList<String>();
         mTitleViewT.setText(AppConfig.MENU_BABYNURSERY);
         ApiClient.GetClassList(mAppContext, handler);
