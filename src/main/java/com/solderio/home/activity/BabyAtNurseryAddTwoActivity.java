@@ -116,9 +116,9 @@ public class BabyAtNurseryAddTwoActivity extends BaseActivity {
 	private int position;
 
 	/**
-	 * Static, so each new instance replaces the handler used by every running post thread.
+	 * Per instance, so a running post thread reports to the activity that started it.
 	 */
-	private static Handler handler = null;
+	private Handler handler = null;
 
 	/**
 	 * The content view must be set before init(), because init() injects views from that layout.
@@ -157,8 +157,6 @@ public class BabyAtNurseryAddTwoActivity extends BaseActivity {
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view,
 							final int position, long id) {
-
-						rl_bottom.setVisibility(View.VISIBLE);
 
 						// Tapping the trailing icon opens the photo options, as long as fewer than
 						// 9 pictures are present; size() < 10 counts the icon.
