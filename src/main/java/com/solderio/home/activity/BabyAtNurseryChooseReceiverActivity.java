@@ -43,10 +43,9 @@ public class BabyAtNurseryChooseReceiverActivity extends BaseActivity {
 
 	private Context mContext;
 	/**
-	 * Static, so every instance shares it; each onCreate replaces it with a handler bound to the
-	 * newest activity.
+	 * One per instance, created in onCreate and bound to this activity.
 	 */
-	private static Handler handler;
+	private Handler handler;
 
 	@InjectView(R.id.listView_chooseReceiver)
 	public ListView mListView;

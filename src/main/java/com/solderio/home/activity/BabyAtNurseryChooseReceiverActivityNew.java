@@ -37,7 +37,7 @@ public class BabyAtNurseryChooseReceiverActivityNew extends BaseActivity {
 
 	private Context mContext;
 	
-	private static Handler handler;
+	private Handler handler;
 	
 	@InjectView(R.id.listView_chooseReceiver) public ListView mListView;
 	@InjectView(R.id.tv_checkall) public CheckBox mSelectedAllView;

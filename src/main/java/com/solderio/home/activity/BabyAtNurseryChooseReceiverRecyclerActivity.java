@@ -57,10 +57,10 @@ public class BabyAtNurseryChooseReceiverRecyclerActivity extends BaseActivity {
     private UserListAdapter mAdapter;
     private HashMap<Integer, Boolean> mSelectedMap;
     /**
-     * Static, so every onCreate replaces it; the request callbacks and the adapter use the handler
-     * of whichever instance ran initHandler last.
+     * One per instance; the request callbacks and the adapter use the handler this instance
+     * created in initHandler.
      */
-    private static Handler handler;
+    private Handler handler;
     private int mClassId;
 
     @Override
@@ -169,7 +169,7 @@ public class BabyAtNurseryChooseReceiverRecyclerActivity extends BaseActivity {
         Intent intent = getIntent();
         ArrayList<String> uslist = new ArrayList<>();
         // Relies on the map keys being row positions 0 to size-1, the same indexes as mUserList.
-        for (int i = 0; i < mSelectedMap.size(); i++) {
+        for (int i = 0; mSelectedMap != null && i < mSelectedMap.size(); i++) {
             if(mSelectedMap.get(i)){
                 User mUser = mUserList.get(i);
                 // The fields are joined with the "ì" character; class 5, user 12 and name Ann give
