@@ -108,10 +108,9 @@ public class BabyAtNurseryDetailActivity extends BaseFragmentActivity
         implements View.OnClickListener, OnSendClickListener {
 
     /**
-     * Static: every API call on this screen reports here, and initHandler replaces it on each
-     * create.
+     * Every API call on this screen reports here, and initHandler sets it on each create.
      */
-    private static AppHandler handler;
+    private AppHandler handler;
 
     public PullToRefreshScrollView mPullToRefreshListView;
 
@@ -877,17 +876,16 @@ public class BabyAtNurseryDetailActivity extends BaseFragmentActivity
                         break;
                     case 269484304: // 删除帖子成功
                         // The result code 1001 and the list position go back only when a caller
-                        // class is known. Otherwise the toast is skipped and the screen stays
-                        // open.
+                        // class is known. The toast and closing happen in every case.
                         if (resultClass != null) {
                             Intent result = new Intent(mContext, resultClass);
                             result.putExtra("position", positonInList);
                             setResult(1001, result);
-                            ToastUtils.show(mContext,
-                                    StringUtils.isBlank((String) msg.obj) ? "删除成功"
-                                            : (String) msg.obj);
-                            finish();
                         }
+                        ToastUtils.show(mContext,
+                                StringUtils.isBlank((String) msg.obj) ? "删除成功"
+                                        : (String) msg.obj);
+                        finish();
                         break;
                     case 269484305: // 删除帖子失败
                         ToastUtils.show(mContext,
