@@ -117,7 +117,7 @@ import org.json.JSONObject;
  * 育儿详情
  */
 public class BabyAtNurseryDetailTotalActivity extends BaseFragmentActivity implements View.OnClickListener, OnSendClickListener {
-    private static AppHandler handler;
+    private AppHandler handler;
     public RecyclerView questionnaire_pull;
     private CommentInDetailAdapter mReplyAdapter;
     public TextView mUserNameView, tv_title;
@@ -249,6 +249,7 @@ public class BabyAtNurseryDetailTotalActivity extends BaseFragmentActivity imple
     public void finishActivity(EventBabyAtNursery nursery) {
         //更新选择人群
         if (nursery.EventModluId == 1 && nursery.updataShareSelectedViewers) {
+            mReplyCurretnIndex = 1;
             initData(mReplyCurretnIndex);
         }
 
@@ -894,7 +895,7 @@ public class BabyAtNurseryDetailTotalActivity extends BaseFragmentActivity imple
                             // The praise list is fetched again after every detail page.
                             ApiClient.GetPraiseList(mAppContext, mNursery, 1, 8, handler);
                         } else {
-                            if (mIsShareView.isChecked()) {
+                            if (mIsShareToStudentView.isChecked()) {
                                 ToastUtils.show(mContext, StringUtils.isBlank((String) msg.obj) ? "分享成功" : (String) msg.obj);
                                 BabyAtNurseryDetailTotalActivity.this.setResult(-1, getIntent().putExtra("update", true));
 
@@ -1018,9 +1019,9 @@ public class BabyAtNurseryDetailTotalActivity extends BaseFragmentActivity imple
                         mZanCountView2.setText(mNursery.getPraiseCount() + "");
                         setZan(tempNursery);
                         if (tempNursery.isPraised()) {
-                            ToastUtils.show(mContext, StringUtils.isBlank(msgTip) ? "取消赞成功" : msgTip);
-                        } else {
                             ToastUtils.show(mContext, StringUtils.isBlank(msgTip) ? "点赞成功" : msgTip);
+                        } else {
+                            ToastUtils.show(mContext, StringUtils.isBlank(msgTip) ? "取消赞成功" : msgTip);
                         }
                         break;
                     // 点赞列表
@@ -1440,12 +1441,13 @@ public class BabyAtNurseryDetailTotalActivity extends BaseFragmentActivity imple
                 emojiFragment.mEt.requestFocus();
                 // Shows the soft keyboard 308 ms after focus is requested, so the input layout is
                 // visible and focused before the keyboard is asked for.
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 TimerTask task = new TimerTask() {
 
                     public void run() {
                         InputMethodManager inputManager = (InputMethodManager) emojiFragment.mEt.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputManager.showSoftInput(emojiFragment.mEt, 0);
+                        timer.cancel();
                     }
                 };
                 timer.schedule(task, 308);

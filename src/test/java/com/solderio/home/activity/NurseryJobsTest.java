@@ -265,6 +265,13 @@ public class NurseryJobsTest {
 	}
 
 	@Test
+	public void aPraiseIsToldAsAPraise() throws Exception {
+		BabyAtNurseryDetailTotalActivity d = openDetail();
+		click(d.findViewById(R.id.tv_zan));
+		waitToast("点赞成功");
+	}
+
+	@Test
 	public void rateARecordWithAScore() throws Exception {
 		BabyAtNurseryDetailTotalActivity d = openDetail();
 		click(d.findViewById(R.id.tv_submit));
