@@ -65,7 +65,7 @@ public class BabyAtNurseryListActivity extends BaseFragmentActivity implements O
 	public PullToRefreshListView mPullRefreshListView;
 	public RelativeLayout mReplyLayout;
 	protected ListView actualListView;
-	private static Handler handler;
+	private Handler handler;
 	protected List<GrowthNursery> mList;
 	private List<GrowthNursery> newRecord;
 	private BabyAtNurseryListAdapter mAdapter;
@@ -208,6 +208,7 @@ public class BabyAtNurseryListActivity extends BaseFragmentActivity implements O
 		} else {
 
 			ProjectId = -1;
+			iv_pen.setVisibility(View.GONE);
 		}
 	}
 
@@ -231,6 +232,7 @@ public class BabyAtNurseryListActivity extends BaseFragmentActivity implements O
 						// sets isLoadMoreData so the handler appends instead of replacing.
 						if (mPullRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 
+							mPageIndex = 1;
 							initData(1);
 
 						} else {
@@ -304,6 +306,9 @@ public class BabyAtNurseryListActivity extends BaseFragmentActivity implements O
 						if (isLoadMoreData) {// 加载更多
 							isLoadMoreData = false;
 							mList.addAll(mNurseryList.getList());
+							if (mAdapter != null) {
+								mAdapter.notifyDataSetChanged();
+							}
 						} else {
 							mList.clear();
 							if (mList.size() > 0) {
@@ -314,7 +319,7 @@ public class BabyAtNurseryListActivity extends BaseFragmentActivity implements O
 								mList.addAll(mNurseryList.getList());
 								mAdapter = new BabyAtNurseryListAdapter(
 										mContext, mList,
-										BabyAtNurseryListActivity.handler,mUser,mImageLoader);
+										BabyAtNurseryListActivity.this.handler,mUser,mImageLoader);
 								mPullRefreshListView.setAdapter(mAdapter);
 							}
 						}
@@ -329,10 +334,13 @@ public class BabyAtNurseryListActivity extends BaseFragmentActivity implements O
 				case 269484049:// 回复失败
 					ToastUtils.show(mContext, "回复失败");
 					break;
-				// This case uses return, not break, so onRefreshComplete and the base dispatch are
-				// skipped for it.
+				// This case uses return, not break, so the base dispatch is skipped for it.
 				case 285217025:// 没有数据
 					ToastUtils.show(mContext, R.string.no_data);
+					isLoadMoreData = false;
+					if (mPullRefreshListView.isRefreshing()) {
+						mPullRefreshListView.onRefreshComplete();
+					}
 					return;
 				case 269484304:// 删除成功
 					ToastUtils.show(mContext, StringUtils.isBlank((String) msg.obj)?"删除成功":(String)msg.obj);
@@ -426,7 +434,7 @@ public class BabyAtNurseryListActivity extends BaseFragmentActivity implements O
 				emojiFragment.mEt.setFocusableInTouchMode(true); 
 				emojiFragment.mEt.requestFocus(); 
 				//等手机输入框弹出后，再获取帮焦点，与弹出输入法
-				Timer timer = new Timer();  
+				final Timer timer = new Timer();  
 				timer.schedule(new TimerTask(){  
 
 				    @Override  
@@ -434,6 +442,7 @@ public class BabyAtNurseryListActivity extends BaseFragmentActivity implements O
 				        InputMethodManager inputManager = (InputMethodManager)emojiFragment.mEt.getContext().  
 				                getSystemService(Context.INPUT_METHOD_SERVICE);  
 				            inputManager.showSoftInput(emojiFragment.mEt, 0);  
+				        timer.cancel();
 				    }  
 
 				}, 308);  
