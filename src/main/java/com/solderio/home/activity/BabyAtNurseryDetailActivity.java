@@ -698,7 +698,7 @@ public class BabyAtNurseryDetailActivity extends BaseFragmentActivity
                                     List<GetBabyEvaluationByBidBean.DataBean.LevelListBean> levelListBeans = getLevelListBeans(mLevelList, ProjectListBean);
                                     ProjectListBean.setLevelList(levelListBeans);
                                     mProjectList.set(i, ProjectListBean);
-                                    mProjectList.get(0).setLevelList(levelListBeans);
+                                    mProjectList.get(i).setLevelList(levelListBeans);
                                 }
 
                                 Debug.e("CustomTableItemShow0执行", mProjectList.toString());
@@ -751,7 +751,7 @@ public class BabyAtNurseryDetailActivity extends BaseFragmentActivity
                                                 List<GetBabyEvaluationByBidBean.DataBean.LevelListBean> levelListBeans = getLevelListBeans(mLevelList, ItemListBeanB);
                                                 ItemListBeanB.setLevelList(levelListBeans);
                                                 item1List.set(K, ItemListBeanB);
-                                                item1List.get(0).setLevelList(levelListBeans);
+                                                item1List.get(K).setLevelList(levelListBeans);
                                             }
                                             Debug.e("CustomTableItemShow1执行", mProjectList0.toString());
                                             // The counter continues after the numbered sub-item
@@ -777,7 +777,7 @@ public class BabyAtNurseryDetailActivity extends BaseFragmentActivity
                                         List<GetBabyEvaluationByBidBean.DataBean.LevelListBean> levelListBeans = getLevelListBeans(mLevelList, ProjectListBean);
                                         ProjectListBean.setLevelList(levelListBeans);
                                         mProjectList0.set(j, ProjectListBean);
-                                        mProjectList0.get(0).setLevelList(levelListBeans);
+                                        mProjectList0.get(j).setLevelList(levelListBeans);
                                     }
 
                                     Debug.e("CustomTableItemShow0执行", mProjectList0.toString());

@@ -690,7 +690,7 @@ public class BabyAtNurseryDetailTotalActivity extends BaseFragmentActivity imple
                                     List<GetBabyEvaluationByBidBean.DataBean.LevelListBean> addLevelList = getLevelListBeans(levelList, projectListBean);
                                     projectListBean.setLevelList(addLevelList);
                                     historyList.set(i, projectListBean);
-                                    historyList.get(0).setLevelList(addLevelList);
+                                    historyList.get(i).setLevelList(addLevelList);
                                 }
                                 Debug.e("CustomTableItemShow0执行", historyList.toString());
                                 CustomTableItemShow0 customTableItemShow0 = new CustomTableItemShow0(null, historyList, null, 0, 1);
@@ -738,7 +738,7 @@ public class BabyAtNurseryDetailTotalActivity extends BaseFragmentActivity imple
                                                 List<GetBabyEvaluationByBidBean.DataBean.LevelListBean> addLevelList3 = getLevelListBeans(levelList, itemListBeanX);
                                                 itemListBeanX.setLevelList(addLevelList3);
                                                 notItemList2.set(k, itemListBeanX);
-                                                notItemList2.get(0).setLevelList(addLevelList3);
+                                                notItemList2.get(k).setLevelList(addLevelList3);
                                             }
                                             Debug.e("CustomTableItemShow1执行", notItemList.toString());
                                             // The block of items without sub-items continues the
@@ -765,7 +765,7 @@ public class BabyAtNurseryDetailTotalActivity extends BaseFragmentActivity imple
                                         List<GetBabyEvaluationByBidBean.DataBean.LevelListBean> addLevelList = getLevelListBeans(levelList, projectListBean);
                                         projectListBean.setLevelList(addLevelList);
                                         notItemList.set(k, projectListBean);
-                                        notItemList.get(0).setLevelList(addLevelList);
+                                        notItemList.get(k).setLevelList(addLevelList);
                                     }
                                     Debug.e("CustomTableItemShow0执行", notItemList.toString());
                                     //是否以区分数字

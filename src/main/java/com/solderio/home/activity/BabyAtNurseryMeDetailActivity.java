@@ -113,7 +113,7 @@ import org.json.JSONObject;
  */
 public class BabyAtNurseryMeDetailActivity extends BaseFragmentActivity implements View.OnClickListener, OnSendClickListener {
     private int mId;
-    private static AppHandler handler;
+    private AppHandler handler;
     private AppHandler mHandler3;
     private AppHandler mHandler4;
     public PullToRefreshScrollView mPullToRefreshListView; // listview
@@ -650,9 +650,8 @@ public class BabyAtNurseryMeDetailActivity extends BaseFragmentActivity implemen
                                     List<GetBabyEvaluationByBidBean.DataBean.LevelListBean> listBeen = getLevelListBeans(levelList, itemListBean);
                                     itemListBean.setLevelList(listBeen);
                                     projectList.set(i, itemListBean);
-                                    // Index 0 is overwritten on every pass. With three projects,
-                                    // projectList[0] ends up holding the copy built for project 2.
-                                    projectList.get(0).setLevelList(listBeen);
+                                    // Each project keeps the level list built for its own id.
+                                    projectList.get(i).setLevelList(listBeen);
                                 }
                                 Debug.e("CustomTableItemShow0执行", projectList.toString());
                                 CustomTableItemShow0 customTableItemShow0 = new CustomTableItemShow0(null, projectList, null, count, 1);
@@ -698,10 +697,9 @@ public class BabyAtNurseryMeDetailActivity extends BaseFragmentActivity implemen
                                                 List<GetBabyEvaluationByBidBean.DataBean.LevelListBean> listBeens = getLevelListBeans(levelList, itemListBeans);
                                                 itemListBeans.setLevelList(listBeens);
                                                 listBeen.set(j, itemListBeans);
-                                                // Same index-0 overwrite as the flat case:
-                                                // listBeen[0] ends with the levels copied for the
-                                                // last leaf item.
-                                                listBeen.get(0).setLevelList(listBeens);
+                                                // Each leaf item keeps the levels copied for its
+                                                // own id.
+                                                listBeen.get(j).setLevelList(listBeens);
                                             }
                                             Debug.e("CustomTableItemShow1执行", projectListX.toString());
                                             // Leaf items with no sub-items follow the numbered
@@ -730,7 +728,7 @@ public class BabyAtNurseryMeDetailActivity extends BaseFragmentActivity implemen
                                         List<GetBabyEvaluationByBidBean.DataBean.LevelListBean> listBeen = getLevelListBeans(levelList, itemListBeanX);
                                         itemListBeanX.setLevelList(listBeen);
                                         projectListX.set(i, itemListBeanX);
-                                        projectListX.get(0).setLevelList(listBeen);
+                                        projectListX.get(i).setLevelList(listBeen);
                                     }
                                     Debug.e("CustomTableItemShow0执行", projectListX.toString());
                                     // Example: two projects with items get headers 1 and 2, and
@@ -903,9 +901,9 @@ public class BabyAtNurseryMeDetailActivity extends BaseFragmentActivity implemen
                     setZan(nursery);
                     // The toast picks its default text from the isPraised flag of the response.
                     if (nursery.isPraised()) {
-                        ToastUtils.show(mContext, StringUtils.isBlank(str) ? "取消赞成功" : str);
-                    } else {
                         ToastUtils.show(mContext, StringUtils.isBlank(str) ? "点赞成功" : str);
+                    } else {
+                        ToastUtils.show(mContext, StringUtils.isBlank(str) ? "取消赞成功" : str);
                     }
                     break;
                 case 269484289:
