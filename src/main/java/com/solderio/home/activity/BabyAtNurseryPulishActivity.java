@@ -533,12 +533,14 @@ public class BabyAtNurseryPulishActivity extends BaseActivity {
                             listDraft = TextAndImage.String2TextAndImages(mBean
                                     .getTips());
                             audioList = mBean.getAudioList();
+                            // Each detail answer, the first and the one after the role check,
+                            // lists the record's files anew.
+                            defultFileIdList.clear();
                             if (audioList != null) {
                                 for (int i = 0; i < audioList.size(); i++) {
                                     // defultFileIdList collects the file ids of attachments
                                     // already on the record; it is handed to
-                                    // mUpdataObservationBean.defultFileId further down. It is not
-                                    // cleared before this loop.
+                                    // mUpdataObservationBean.defultFileId further down.
                                     defultFileIdList.add(audioList.get(i)
                                             .getFileId());
                                     TextAndImage textAndImage = new TextAndImage();
@@ -1094,6 +1096,10 @@ public class BabyAtNurseryPulishActivity extends BaseActivity {
             ToastUtils.show(mContext, "音频标题不能为空");
             return;
         }
+        if (mID > 0 && mBean == null) {
+            ToastUtils.show(mContext, R.string.get_data_fail);
+            return;
+        }
         // When appending, at least one student group must have been chosen before anything is
         // sent.
         if (ZhuiJia) {
@@ -1136,6 +1142,10 @@ public class BabyAtNurseryPulishActivity extends BaseActivity {
         }
         mBabyAtNursePostBean.observedInfo = JsonUtil.javaBean2Json(contactGuanChaZheTeacherAndStu);
         mDraftAddBabyAtNursery.observedInfo = JsonUtil.javaBean2Json(contactGuanChaZheTeacherAndStu);
+        if (ZhuiJia && contactGuanChaZheTeacherAndStu.Students.groups.size() > 0) {
+            List<UserListBean> mergedUsers = contactGuanChaZheTeacherAndStu.Students.groups.get(0).userList;
+            mergedUsers.subList(mergedUsers.size() - contactGuanChaZheTeacherAndStu.Students.groups.get(0).oldUserList.size(), mergedUsers.size()).clear();
+        }
         mBabyAtNursePostBean.sharedViewerInfo = JsonUtil.javaBean2Json(FenXiangSelectorTeacherBean);//选中老师
         mDraftAddBabyAtNursery.sharedViewerInfo = JsonUtil.javaBean2Json(FenXiangSelectorTeacherBean);//选中老师
         Debug.e("item", item + "");
