@@ -120,7 +120,7 @@ public class BabyAtNurseryPulishActivityChangeNew extends BaseActivity {
     private int item = 0;
     private String classTag = "";
     private AppHandler handlerGetDetail;
-    private static Handler handler;
+    private Handler handler;
     private boolean flag;
     private String mClassName;
     private String mRecord = "";
@@ -449,7 +449,15 @@ public class BabyAtNurseryPulishActivityChangeNew extends BaseActivity {
                                 if (mBabyEvaluationid == id) {
                                     dataBean.setSelecter(true);
                                     mBabyEvaluaTitle = dataBean.getName();
+                                    mEvaluationRecordid = customTableSaveBean.getEvaluationRecordid();
+                                    mRecord = customTableSaveBean.getRecord();
                                     if (mAdapter != null) {
+                                        SelectorCustomTableBean savedSelector = new SelectorCustomTableBean();
+                                        savedSelector.setBabyEvaluationid(mBabyEvaluationid);
+                                        savedSelector.setEvaluationRecordid(mEvaluationRecordid);
+                                        savedSelector.setBabyEvaluaTitle(mBabyEvaluaTitle);
+                                        savedSelector.setRecord(mRecord);
+                                        mAdapter.setSelectorCustomTableBean(savedSelector);
                                         mAdapter.setTextTv_custom_table(mBabyEvaluaTitle);
                                     }
                                 }
