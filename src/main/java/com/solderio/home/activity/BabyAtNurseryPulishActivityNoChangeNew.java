@@ -93,7 +93,7 @@ public class BabyAtNurseryPulishActivityNoChangeNew extends BaseActivity {
     private ArrayList<String> mStrList;
 
     private static final int SELECTECONTACT = 1001;
-    private static Handler handler;
+    private Handler handler;
     private boolean flag;
     /**
      * Defaults to 0, so encodeCallBack's position >= 0 test passes even without a "position"
@@ -113,6 +113,7 @@ public class BabyAtNurseryPulishActivityNoChangeNew extends BaseActivity {
 
     private boolean toSelectr = false;
     private boolean clickSave = false;
+    private boolean dataLoaded = false;
 
     /**
      * Set to 0, 1 or 2 in post and in handlerAndProject from the share state, class and receivers,
@@ -393,8 +394,12 @@ public class BabyAtNurseryPulishActivityNoChangeNew extends BaseActivity {
                     }
                 }
             }
-            // mAdapter exists here only because initDSLV ran before initData.
-            mAdapter.setData(listDraft);
+            // mAdapter exists here only because initDSLV ran before initData. The draft goes in
+            // only once, so the role check's later call keeps what the user has edited.
+            if (!dataLoaded) {
+                dataLoaded = true;
+                mAdapter.setData(listDraft);
+            }
             if (getIntent().hasExtra("Title")) {
                 mTitle = getIntent().getExtras().getString("Title", "");
                 mTitleView.setText(mTitle);
@@ -769,7 +774,7 @@ public class BabyAtNurseryPulishActivityNoChangeNew extends BaseActivity {
                         break;
                     case 269484033:
                         String posStrn = (String) msg.obj;
-                        Log.e("EEE", posStrn);
+                        Log.e("EEE", posStrn + "");
                         ToastUtils.show(BabyAtNurseryPulishActivityNoChangeNew.this.mContext, StringUtils.isBlank(posStrn) ? "发布失败" : posStrn);
                         break;
                     case 269553920:
