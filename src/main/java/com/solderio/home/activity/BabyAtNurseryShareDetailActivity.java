@@ -114,10 +114,10 @@ import org.json.JSONObject;
 
 public class BabyAtNurseryShareDetailActivity extends BaseFragmentActivity implements OnClickListener, OnSendClickListener {
     /**
-     * The field is static, so each new instance of this screen replaces it in initHandler.
-     * Requests made after that carry the newer handler.
+     * Each instance of this screen creates its own handler in initHandler.
+     * Requests made by this screen carry that handler.
      */
-    private static AppHandler handler;
+    private AppHandler handler;
     protected GrowthNursery mNursery = new GrowthNursery();
     protected DeletePopupWindow popupWindow;
     protected int mDeletePosition;
@@ -914,12 +914,12 @@ public class BabyAtNurseryShareDetailActivity extends BaseFragmentActivity imple
                         setZan(number);
 
 
-                        // The default text follows number.isPraised(): true picks the cancel
+                        // The default text follows number.isPraised(): false picks the cancel
                         // message.
                         if (number.isPraised()) {
-                            ToastUtils.show(mContext, StringUtils.isBlank(tip) ? "取消赞成功" : tip);
-                        } else {
                             ToastUtils.show(mContext, StringUtils.isBlank(tip) ? "点赞成功" : tip);
+                        } else {
+                            ToastUtils.show(mContext, StringUtils.isBlank(tip) ? "取消赞成功" : tip);
                         }
 
                         break;
