@@ -55,10 +55,9 @@ public class BabyTreasureActivity extends BaseFragmentActivity implements
         OnSendClickListener {
     private Context mContext;
     /**
-     * Static, so each new instance's initHandler replaces it. Requests always post to whichever
-     * handler was assigned last.
+     * Per instance, assigned by initHandler. Requests post to this screen's own handler.
      */
-    private static Handler handler;
+    private Handler handler;
     @InjectView(R.id.rl_reply)
     public RelativeLayout mReplyLayout;
     @InjectView(R.id.textView1)
@@ -254,6 +253,10 @@ public class BabyTreasureActivity extends BaseFragmentActivity implements
 
                         break;
                     case 269484033:
+                        if (isLoadMoreData) {
+                            isLoadMoreData = false;
+                            mCurrentPage--;
+                        }
                         ToastUtils.show(mContext, R.string.get_data_fail);
                         break;
                     case 269484048:
