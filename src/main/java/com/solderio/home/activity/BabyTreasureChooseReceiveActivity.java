@@ -63,10 +63,9 @@ public class BabyTreasureChooseReceiveActivity extends BaseActivity {
     private BabyTreasureChooseNJZZReceiveAdapter njzzReceiveAdapter;
     private BabyTreasureChooseLSReceiveAdapter lsReceiveAdapter;
     /**
-     * Static, so every instance shares this one handler, and each onCreate replaces it with one
-     * bound to the newest instance.
+     * Each instance builds its own handler in onCreate. Queued messages are dropped in onDestroy.
      */
-    private static Handler handler;
+    private Handler handler;
     private DialogFragment progressDialog;
     private Context mContext;
 
@@ -121,10 +120,12 @@ public class BabyTreasureChooseReceiveActivity extends BaseActivity {
             } else if (mUser.getRoleId() == 8) {
                 isCheckedAll = !isCheckedAll;
                 cb_all.setChecked(isCheckedAll);
-                for (int i = 0; i < njzzReceiveAdapter.getData().size(); i++) {
-                    njzzReceiveAdapter.getData().get(i).setChecked(isCheckedAll);
+                if (njzzReceiveAdapter != null) {
+                    for (int i = 0; i < njzzReceiveAdapter.getData().size(); i++) {
+                        njzzReceiveAdapter.getData().get(i).setChecked(isCheckedAll);
+                    }
+                    njzzReceiveAdapter.notifyDataSetChanged();
                 }
-                njzzReceiveAdapter.notifyDataSetChanged();
             } else {
                 isLeaderCheckedAll = !isLeaderCheckedAll;
                 cb_all.setChecked(isLeaderCheckedAll);
@@ -155,10 +156,12 @@ public class BabyTreasureChooseReceiveActivity extends BaseActivity {
                 cb_all.setChecked(isLeaderCheckedAll);
             }
 
-            for (int i = 0; i < njzzReceiveAdapter.getData().size(); i++) {
-                njzzReceiveAdapter.getData().get(i).setChecked(isCheckedAll);
+            if (njzzReceiveAdapter != null) {
+                for (int i = 0; i < njzzReceiveAdapter.getData().size(); i++) {
+                    njzzReceiveAdapter.getData().get(i).setChecked(isCheckedAll);
+                }
+                njzzReceiveAdapter.notifyDataSetChanged();
             }
-            njzzReceiveAdapter.notifyDataSetChanged();
         });
         initData();
         // Runs before the response arrives. The handler sets cb_all again once the list is built.
@@ -200,26 +203,26 @@ public class BabyTreasureChooseReceiveActivity extends BaseActivity {
                                             temp.setName(classU.optJSONObject(j).optString("Name"));
                                             temp.setImgUrl(classU.optJSONObject(j).optString("AvatarImg"));
                                             temp.setId(classU.optJSONObject(j).optInt("Id"));
-                                            // Every member starts checked whether or not its id is
-                                            // in selectedIdList. The loop below only sets true
-                                            // again. Comparing int with Integer unboxes, so a null
+                                            // With no earlier selection every member starts
+                                            // checked. Otherwise only ids in selectedIdList are
+                                            // checked. Comparing int with Integer unboxes, so a null
                                             // entry would throw.
-                                            temp.setChecked(true);
+                                            temp.setChecked(selectedIdList.isEmpty());
                                             for (int s = 0; s < selectedIdList.size(); s++) {
                                                 if (temp.getId() == selectedIdList.get(s)) {
                                                     temp.setChecked(true);
                                                 }
                                             }
-                                            classData.setChecked(true);
+                                            classData.setChecked(classData.isChecked() && temp.isChecked());
                                             classData.addSubItem(temp);
                                         }
-                                        // A class with no members is left unchecked. This is the
-                                        // only way a header ends up unchecked.
+                                        // A class with no members is left unchecked, and so is a
+                                        // class with any unchecked member.
                                         if (classData.getSubItems() == null || classData.getSubItems().isEmpty()) {
                                             classData.setChecked(false);
                                         }
-                                        // Every non-empty header is checked above, so classChecked
-                                        // stays true and cb_all ends up checked after loading.
+                                        // A non-empty header with an unchecked member clears
+                                        // classChecked, so cb_all ends up unchecked after loading.
                                         if (classData.getSubItems() != null && !classData.getSubItems().isEmpty() && !classData.isChecked()) {
                                             classChecked = false;
                                         }
@@ -258,14 +261,14 @@ public class BabyTreasureChooseReceiveActivity extends BaseActivity {
                                         temp.setName(classU.optJSONObject(j).optString("Name"));
                                         temp.setImgUrl(classU.optJSONObject(j).optString("AvatarImg"));
                                         temp.setId(classU.optJSONObject(j).optInt("Id"));
-                                        temp.setChecked(true);
+                                        temp.setChecked(selectedIdList.isEmpty());
                                         for (int s = 0; s < selectedIdList.size(); s++) {
                                             if (temp.getId() == selectedIdList.get(s)) {
                                                 temp.setChecked(true);
 
                                             }
                                         }
-                                        classData.setChecked(true);
+                                        classData.setChecked(classData.isChecked() && temp.isChecked());
                                         classData.addSubItem(temp);
                                     }
                                     if (classData.getSubItems() == null || classData.getSubItems().isEmpty()) {
@@ -303,6 +306,12 @@ public class BabyTreasureChooseReceiveActivity extends BaseActivity {
         };
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @OnClick(R.id.sender_close)
     public void back() {
         finish();
@@ -333,7 +342,7 @@ public class BabyTreasureChooseReceiveActivity extends BaseActivity {
                 }
             }
         } else {
-            for (int i1 = 0; i1 < njzzReceiveAdapter.getData().size(); i1++) {
+            for (int i1 = 0; njzzReceiveAdapter != null && i1 < njzzReceiveAdapter.getData().size(); i1++) {
                 if (njzzReceiveAdapter.getData().get(i1).isChecked()) {
                     // Roles other than 9 return class ids only, as strings in strList and as ints
                     // in userId.

@@ -218,6 +218,30 @@ public class ReceiversJobsTest {
 	}
 
 	@Test
+	public void theTreasureReceiversReopenWithTheEarlierPick() throws Exception {
+		Session.signIn("classteacher1");
+		Session.backend().clearCalls();
+		Session.backend().answer("Api/Message/AppendUsersForMessage", "{\"classuserlist\":[{\"Id\":101,\"Name\":\"大一班\",\"UserList\":["
+				+ "{\"Id\":1001,\"Name\":\"王小明\",\"AvatarImg\":\"\"},{\"Id\":1002,\"Name\":\"李小红\",\"AvatarImg\":\"\"}]}]}");
+		// as the treasure publish screen opens it again, with 1002 picked before
+		Intent start = new Intent(Session.app(), BabyTreasureChooseReceiveActivity.class)
+				.putIntegerArrayListExtra("userId", new ArrayList<>(java.util.Arrays.asList(1002))).putExtra("isCheckAll", false);
+		final BabyTreasureChooseReceiveActivity picker = Robolectric.buildActivity(BabyTreasureChooseReceiveActivity.class, start)
+				.setup().get();
+		waitCall("Api/Message/AppendUsersForMessage");
+		final RecyclerView list = (RecyclerView) picker.findViewById(R.id.rv_list);
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+			}
+		});
+		tap(picker.findViewById(R.id.tv_complete));
+		Intent picked = shadowOf(picker).getResultIntent();
+		assertEquals("[1002]", String.valueOf(picked.getIntegerArrayListExtra("userId")));
+		assertEquals("[101ì1002ì李小红]", String.valueOf(picked.getStringArrayListExtra("strList")));
+	}
+
+	@Test
 	public void teacherPicksColleaguesToShareANurseryRecordWith() throws Exception {
 		Session.signIn("teacher1");
 		Session.backend().clearCalls();
