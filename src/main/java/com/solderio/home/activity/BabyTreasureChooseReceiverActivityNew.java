@@ -50,7 +50,7 @@ public class BabyTreasureChooseReceiverActivityNew extends BaseActivity {
    */
   private HashMap<Integer, Boolean> mSelectedMap = new HashMap<Integer, Boolean>();
 
-  private static Handler handler;
+  private Handler handler;
 
   private Context mContext;
 
