@@ -88,6 +88,7 @@ public class BabyTreasureDetailActivity extends BaseFragmentActivity implements 
     @InjectView(R.id.rl_reply)
     public RelativeLayout mInputLayout;
     private String mParent;
+    private boolean mFirstPageLoaded;
 
     private KJEmojiFragment emojiFragment;
 
@@ -148,7 +149,10 @@ public class BabyTreasureDetailActivity extends BaseFragmentActivity implements 
             @Override
             public void onLastItemVisible() {
                 // setRefreshing(true) fires onRefresh, so reaching the last row loads the next
-                // page automatically.
+                // page automatically once the first page has arrived.
+                if (!mFirstPageLoaded) {
+                    return;
+                }
                 mPullToRefreshListView.setRefreshing(true);
             }
         });
@@ -253,12 +257,17 @@ public class BabyTreasureDetailActivity extends BaseFragmentActivity implements 
                                 // object's reply list, because the old adapter still holds the
                                 // previous list.
                                 mTreasure = (BabyTreasure) msg.obj;
+                                mFirstPageLoaded = true;
                                 initUI(mTreasure);
                             }
 
                         }
                         break;
                     case 269484033:
+                        if (isLoadMore) {
+                            isLoadMore = false;
+                            mReplyCurretnIndex--;
+                        }
                         ToastUtils.show(mContext, R.string.get_data_fail);
                         break;
                     case 269549584:
@@ -320,11 +329,11 @@ public class BabyTreasureDetailActivity extends BaseFragmentActivity implements 
     }
 
     /**
-     * Applies only when opened with a "treasure" extra. The list's copy receives the current
-     * comment count and replies under RESULT_OK.
+     * Applies only when opened with a "treasure" extra and the detail has loaded. The list's copy
+     * receives the current comment count and replies under RESULT_OK.
      */
     public void encodeCallBackData() {
-        if (mTreasureInList != null) {
+        if (mTreasureInList != null && mFirstPageLoaded) {
             mTreasureInList.setCommentCount(mTreasure.getCommentCount());
             mTreasureInList.setReplyList(mTreasure.getReplyList());
             Intent intent = new Intent(mContext, BabyTreasureActivity.class);
