@@ -88,7 +88,7 @@ public class BabyTreasurePublishActivity extends BaseActivity {
 	private ArrayList<String> mStrIdList;
 	private ArrayList<Integer> mUserIdList;
 	private int mCountReceiver;
-	private static Handler handler;
+	private Handler handler;
 	private Bitmap mAddBtBitmap=null;
 	private final static int ADDRECEIVER=1001;
 
@@ -125,6 +125,9 @@ public class BabyTreasurePublishActivity extends BaseActivity {
 					if (!mSendView.isClickable()) {
 						mSendView.setClickable(true);
 					}
+					break;
+				case 4352:
+					mSendView.setClickable(true);
 					break;
 				default:
 					break;
@@ -167,8 +170,8 @@ public class BabyTreasurePublishActivity extends BaseActivity {
 			@Override
 			public void run() {
 				if (!NetUtils.isConnected(mContext)) {
-					// This code has no case in the switch, so only the common dialog dismissal
-					// applies to it.
+					// This code re-enables the send button; AppHandler shows the no-network
+					// message.
 					handler.sendEmptyMessage(4352);
 				}else{
 					ApiClient.AddBabyTreasure(mAppContext, mStrIdList, mTitle, mContent, mImgFileList, handler);
@@ -308,6 +311,7 @@ public class BabyTreasurePublishActivity extends BaseActivity {
 						rl_bottom.setVisibility(View.VISIBLE);
 					} else {
 						ToastUtils.show(mContext, "亲，最多9张图片哦~~");
+						rl_bottom.setVisibility(View.GONE);
 					}
 				} else {
 					Helper.SeeBigImg(mContext, imgUriList, mImageLoader, position, new Helper.ImageDelListener() {
