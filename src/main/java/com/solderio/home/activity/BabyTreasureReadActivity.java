@@ -102,8 +102,8 @@ public class BabyTreasureReadActivity extends BaseFragmentActivity implements On
 	private Context mContext;
 	private BabyTreasureAdapter mAdapter;
 	/**
-	 * 1-based. A pull from the footer increments it; header pull, search and returning from
-	 * publish reset it to 1.
+	 * 1-based. A pull from the footer increments it, and a failed or empty load-more undoes that;
+	 * header pull, search, the reload events and returning from publish reset it to 1.
 	 */
 	private int mCurrentPage = 1;
 	/**
@@ -117,7 +117,7 @@ public class BabyTreasureReadActivity extends BaseFragmentActivity implements On
 	 * layout is hidden; replyBbs refuses to send while it is null.
 	 */
 	private BabyTreasure mReplyBean;
-	private static Handler handler;
+	private Handler handler;
 	private View mHeardView;
 	private RelativeLayout recent_actiivtys_rl;
 	private AppHandler comActivityHandler;
@@ -300,6 +300,8 @@ public class BabyTreasureReadActivity extends BaseFragmentActivity implements On
 	public void clickTextView2(ClickEventBean clickEventBean) {
 		// Reloads page 1 only for events posted by ActivitysListActivity.
 		if (clickEventBean.getmClassName().equals("ActivitysListActivity")) {
+			mCurrentPage = 1;
+			isLoadMoreData = false;
 			mList.clear();
 			mAdapter.notifyDataSetChanged();
 			initData(1);
@@ -309,6 +311,8 @@ public class BabyTreasureReadActivity extends BaseFragmentActivity implements On
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void finishActivity(MyEvent myEvent) {
 		if (myEvent.isArtChangeNew()) {
+			mCurrentPage = 1;
+			isLoadMoreData = false;
 			mList.clear();
 			mAdapter.notifyDataSetChanged();
 			initData(1);
@@ -419,6 +423,7 @@ public class BabyTreasureReadActivity extends BaseFragmentActivity implements On
 								isLoadMoreData = false;
 								mList.addAll(mTresureList.getList());
 								if(mTresureList.getList().isEmpty()){
+									mCurrentPage--;
 									ToastUtils.show(mContext,
 											"没有更多数据");
 								}
@@ -430,13 +435,25 @@ public class BabyTreasureReadActivity extends BaseFragmentActivity implements On
 						}
 						break;
 					case 269484033:
+						if (isLoadMoreData) {
+							isLoadMoreData = false;
+							mCurrentPage--;
+						}
 						if (msg.obj != null) {
 							ToastUtils.show(mContext, msg.obj + "");
+							if (mPullRefreshListView != null
+									&& mPullRefreshListView.isRefreshing()) {
+								mPullRefreshListView.onRefreshComplete();
+							}
 							return;
 						}
 						ToastUtils.show(mContext, R.string.get_data_fail);
 						break;
 					case 285217025:
+						if (isLoadMoreData) {
+							isLoadMoreData = false;
+							mCurrentPage--;
+						}
 						ToastUtils.show(mContext, R.string.no_data);
 						break;
 					case 269484049:
@@ -649,7 +666,7 @@ public class BabyTreasureReadActivity extends BaseFragmentActivity implements On
 	}
 
 	/**
-	 * Reads the search box on every load, so paging keeps the current keyword. Each call also
+	 * Reads the search box on every load, so paging keeps the current keyword. A page 1 load also
 	 * refetches the banner data.
 	 */
 	public void initData(int mCurrentPageInt){
@@ -660,7 +677,9 @@ public class BabyTreasureReadActivity extends BaseFragmentActivity implements On
 			this.et_contentString = et_contentString;
 		}
 		ApiClient.GetArtList(mAppContext, mCurrentPageInt, this.et_contentString,"",evaluateType1,evaluateType2,0, handler);
-		ApiClient.GetComActivityList(mAppContext, comActivityHandler);
+		if (mCurrentPageInt == 1) {
+			ApiClient.GetComActivityList(mAppContext, comActivityHandler);
+		}
 	}
 
 	/**
