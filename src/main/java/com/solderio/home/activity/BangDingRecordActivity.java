@@ -197,6 +197,7 @@ public class BangDingRecordActivity extends BaseActivity {
                     case 269484032: {
                         ToastUitl.showLong("删除成功");
                         mRecordsList.clear();
+                        bangDingRecordAdapter.notifyDataSetChanged();
                         iniData();
                         break;
                     }
@@ -233,7 +234,9 @@ public class BangDingRecordActivity extends BaseActivity {
                 // adapter.
                 pageIndex = 1;
                 mRecordsList.clear();
-                bangDingRecordAdapter.notifyDataSetChanged();
+                if (bangDingRecordAdapter != null) {
+                    bangDingRecordAdapter.notifyDataSetChanged();
+                }
                 iniData();
                 // Completion is signalled as soon as the request is sent, not when the response
                 // arrives.
@@ -271,6 +274,9 @@ public class BangDingRecordActivity extends BaseActivity {
     public void clickTextView(MyEvent event) {
         if (event.isUpdataBangDing()) {
             mRecordsList.clear();
+            if (bangDingRecordAdapter != null) {
+                bangDingRecordAdapter.notifyDataSetChanged();
+            }
             iniData();
         }
     }

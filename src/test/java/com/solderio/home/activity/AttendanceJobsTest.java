@@ -700,6 +700,23 @@ public class AttendanceJobsTest {
 		});
 	}
 
+	/** A pull to refresh after the first load of the linked accounts failed asks for the list again. */
+	@Test
+	public void linkedAccountsRefreshAfterAFailedFirstLoad() throws Exception {
+		Session.signIn("parent1");
+		Session.backend().clearCalls();
+		answer("UserRelations/GetUserRelationList", 1, "加载失败", null);
+		BangDingRecordActivity a = open(BangDingRecordActivity.class, null);
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "加载失败".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+		Session.backend().clearCalls();
+		a.pullRecyclerview.refresh();
+		await("UserRelations/GetUserRelationList");
+	}
+
 	/** A class teacher edits a pending make-up record from the records list: the children chosen go again under the request's id. */
 	@Test
 	public void makeUpSignInRecordIsSentAgain() throws Exception {
