@@ -61,7 +61,7 @@ public class BangDingTwoActivity extends BaseActivity {
     //是否正在获取验证码
     private boolean isGetValidCode;
     private Context mContext;
-    private static Handler handler;
+    private Handler handler;
     private TimeCount time;
     private String mValidCode = "";
     private String mValidCode2 = "";
@@ -157,6 +157,17 @@ public class BangDingTwoActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     public void back(View view) {
         finish();
     }
@@ -203,6 +214,7 @@ public class BangDingTwoActivity extends BaseActivity {
                     }
                 }else {
                     com.solderio.home.tools.ToastUtils.show("请选择账号");
+                    dismissDialog(mProgressDialog);
                     return;
                 }
 
