@@ -193,6 +193,7 @@ public class BbsActivity extends BaseFragmentActivity implements
 					if (isLoadMoreData) {
 						isLoadMoreData = false;
 						mList.addAll(mBbsList.getBbsList());
+						mAdapter.notifyDataSetChanged();
 					} else {
 						mList.clear();
 						if (mList.size() > 0) {
@@ -259,10 +260,11 @@ public class BbsActivity extends BaseFragmentActivity implements
 					public void onRefresh(
 							PullToRefreshBase<ListView> refreshView) {
 						if (mList.size() == 0) {
+							mCurrentPage = 1;
 							initData(1);
 							isLoadMoreData = false;
-						}
-						if (mPullRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
+						} else if (mPullRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
+							mCurrentPage = 1;
 							initData(1);
 							isLoadMoreData = false;
 						} else {
@@ -290,7 +292,7 @@ public class BbsActivity extends BaseFragmentActivity implements
 				// position - 1.
 				intent.putExtra("bbs", mList.get(position - 1));
 				intent.putExtra("position", position - 1);
-				intent.putExtra("class", this.getClass().getName());
+				intent.putExtra("class", BbsActivity.this.getClass().getName());
 				startActivityForResult(intent, BBS_DETAIL_RESULT);
 			}
 		});
@@ -383,9 +385,8 @@ public class BbsActivity extends BaseFragmentActivity implements
 				emojiFragment.mEt.setFocusable(true);
 				emojiFragment.mEt.setFocusableInTouchMode(true);
 				emojiFragment.mEt.requestFocus();
-				// The keyboard is requested 308 ms after focus, from the Timer's own thread rather
-				// than the UI thread.
-				new Timer().schedule(new TimerTask() {
+				// The keyboard is requested 308 ms after focus, on the UI thread.
+				emojiFragment.mEt.postDelayed(new Runnable() {
 					public void run() {
 						InputMethodManager inputManager = (InputMethodManager) emojiFragment.mEt
 								.getContext().getSystemService(
