@@ -92,7 +92,7 @@ public class BbsChangeActivity extends BaseActivity {
     private List<BBSType> bbsTypes;
     private List<Classz> classzs;
     private List<AttachFile> mAttachFileList;
-    private static Handler handler;
+    private Handler handler;
 
     private TypeAndClassList mTAndCList;
     private boolean isNotData;
@@ -290,7 +290,7 @@ public class BbsChangeActivity extends BaseActivity {
                             postTypeId = mBbs.getPostTypeId();
                             // This is the initial selected category. encodeTypeAndClassList
                             // replaces it with the matching type's id when one exists.
-                            mSelectedAlbumCategoryId = mBbs.getPostsId();
+                            mSelectedAlbumCategoryId = postTypeId;
                             mDigitalTag = mBbs.getDigitalTag();
                             // When the post has the tag feature set, the current tag id is copied
                             // into the new id, so submitting without picking a tag keeps the
@@ -350,7 +350,7 @@ public class BbsChangeActivity extends BaseActivity {
                             }
                             mAdapter.setData(listDraft);
                             // The type and class list is requested only after the detail has been
-                            // applied. Its result goes to the static handler.
+                            // applied. Its result goes to handler.
                             ApiClient.GetTypeAndClassList(mAppContext, 1, handler);
                         }
                         break;
@@ -498,7 +498,7 @@ public class BbsChangeActivity extends BaseActivity {
                 showPopupTypeOrClass(view, mTypeList, null, true);
                 isShow = true;
             }
-        } else if (mTypeList == null && isNotData || mTypeList != null && mTypeList.size() == 0) {
+        } else if (bbsTypes == null && isNotData || bbsTypes != null && bbsTypes.size() == 0) {
             ToastUtils.show(mContext, "无所属类别，请联系管理员");
         } else {
             ToastUtils.show(mContext, "正在加载中");
@@ -676,6 +676,7 @@ public class BbsChangeActivity extends BaseActivity {
         }
         // This collects each selected class id that is not among the post's original ids, as a
         // string. For example, original [1, 2] with selected [2, 3] adds "3".
+        deleteClassIdList.clear();
         if (mSelectedClassIdList != null && mSelectedClassIdList.size() > 0) {
             for (int i = 0; i < mSelectedClassIdList.size(); i++) {
                 Integer classID = mSelectedClassIdList.get(i);
