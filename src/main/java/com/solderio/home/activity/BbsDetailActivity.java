@@ -129,7 +129,7 @@ public class BbsDetailActivity extends BaseFragmentActivity implements
 
     private KJEmojiFragment emojiFragment;
 
-    private static Handler handler;
+    private Handler handler;
     private int positonInList;
     private Bbs mBbsInList;
     private Class resultClass;
@@ -243,7 +243,7 @@ public class BbsDetailActivity extends BaseFragmentActivity implements
     }
 
     /**
-     * handler is static, so each new instance replaces the one earlier instances use. After any
+     * Each instance keeps its own handler, so results reach the screen that asked. After any
      * message, a running pull-to-refresh is ended and the message is passed on to AppHandler.
      */
     private void initHandler() {
@@ -331,16 +331,15 @@ public class BbsDetailActivity extends BaseFragmentActivity implements
                         ToastUtils.show(mContext, StringUtils.isBlank((String) msg.obj) ? "删除失败" : (String) msg.obj);
                         break;
                     case 269484304:
-                        // Success is only acted on when the screen was opened from a list. It then
-                        // returns 1001 with the list position and closes. Otherwise nothing
-                        // happens.
+                        // On success the screen shows a toast and closes. When opened from a list
+                        // it first returns 1001 with the list position.
                         if (null != resultClass) {
                             Intent res = new Intent(mContext, resultClass);
                             res.putExtra("position", positonInList);
                             setResult(1001,res);
-                            ToastUtils.show(mContext, StringUtils.isBlank((String) msg.obj) ? "删除成功" : (String) msg.obj);
-                            finish();
                         }
+                        ToastUtils.show(mContext, StringUtils.isBlank((String) msg.obj) ? "删除成功" : (String) msg.obj);
+                        finish();
                         break;
                     case 269484305:
                         ToastUtils.show(mContext, StringUtils.isBlank((String) msg.obj) ? "删除失败" : (String) msg.obj);
@@ -353,11 +352,11 @@ public class BbsDetailActivity extends BaseFragmentActivity implements
                     case 269549840:
                         if (msg.obj instanceof Bbs) {
                             List<Comment> replyList = ((Bbs) msg.obj).getReplyList();
-                            // An empty page breaks out of the switch, so the dismissDialog below
-                            // is skipped for it. The refresh indicator is still ended after the
-                            // switch. mReplyCurretnIndex is not rolled back, so the next pull asks
-                            // for the following page.
+                            // An empty page closes the dialog and breaks out of the switch. The
+                            // refresh indicator is still ended after the switch. mReplyCurretnIndex
+                            // is not rolled back, so the next pull asks for the following page.
                             if (replyList.size() <= 0) {
+                                dismissDialog(progressDialog);
                                 break;
                             }
                             if (isLoadMore) {
@@ -382,6 +381,10 @@ public class BbsDetailActivity extends BaseFragmentActivity implements
                         dismissDialog(progressDialog);
                         break;
                     case 269549841:
+                        if (isLoadMore) {
+                            isLoadMore = false;
+                            mReplyCurretnIndex--;
+                        }
                         dismissDialog(progressDialog);
                         break;
                     case 269488400:
