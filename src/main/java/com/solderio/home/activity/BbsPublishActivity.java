@@ -424,7 +424,7 @@ public class BbsPublishActivity extends BaseActivity {
                 showPopupTypeOrClass(view, mTypeList, null, true);
                 isShow = true;
             }
-        } else if (mTypeList == null && !isNotData) {
+        } else if (mTAndCList == null && !isNotData) {
             //使用handler中完成之后更新UI
             ToastUtils.show(mContext, "正在加载中");
         } else {
@@ -469,7 +469,7 @@ public class BbsPublishActivity extends BaseActivity {
                 showPopupTypeOrClass(v, null, classzs, false);
                 isShow = true;
             }
-        } else if (classzs == null && !isNotData) {
+        } else if (mTAndCList == null && !isNotData) {
             ToastUtils.show(mContext, "正在加载中");
         } else {
             ToastUtils.show(mContext, "无所属班级，请联系管理员");
@@ -628,12 +628,14 @@ public class BbsPublishActivity extends BaseActivity {
             mTypeList.add(bbsTypes.get(i).getName());
         }
 
-        // Roles 8 and 9 start with every class selected, added on top of any ids restored from a
-        // draft.
+        // Roles 8 and 9 start with every class selected, unless ids were restored from a draft.
         if (mRoleId == 8 || mRoleId == 9) {
+            boolean selectAll = mSelectedClassIdList.isEmpty();
             for (int i = 0; i < classzs.size(); i++) {
                 mClassList.add(classzs.get(i).getClassName());
-                mSelectedClassIdList.add(classzs.get(i).getClassId());
+                if (selectAll) {
+                    mSelectedClassIdList.add(classzs.get(i).getClassId());
+                }
             }
             spinner_class.setText("已选择" + mSelectedClassIdList.size() + "个班级");
         } else {
@@ -671,13 +673,14 @@ public class BbsPublishActivity extends BaseActivity {
         }
         progressDialogCustem = new ProgressDialogCustem();
         progressDialogCustem.showProgress(this, "", "数据提交中，请耐心等待", -1);
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         // Publishing runs on the Timer's background thread 300 ms after the progress dialog is
         // shown. The dialog is hidden later by the "progressDialogOff" event.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 mAdapter.publish2Bbs(mAppContext, did, title, DigitalTraceTagId, mSelectedAlbumCategoryId, mSelectedClassIdList);
+                timer.cancel();
             }
         }, 300);
 
@@ -706,12 +709,13 @@ public class BbsPublishActivity extends BaseActivity {
         }
         progressDialogCustem = new ProgressDialogCustem();
         progressDialogCustem.showProgress(this, "", "数据提交中，请耐心等待", -1);
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         final String finalTitle = title;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 mAdapter.save2Bbs(mAppContext, did, finalTitle, mSelectedAlbumCategoryId, mSelectedClassIdList);//暂时保存
+                timer.cancel();
             }
         }, 300);
     }
