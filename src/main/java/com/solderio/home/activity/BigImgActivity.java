@@ -312,15 +312,16 @@ public class BigImgActivity extends BaseFragmentActivity implements OnSendClickL
 						mPhotoList.addAll(temp);
 						int praiseCount = 0;
 						int replayCount = 0;
-						// Summed over the whole list after each append, so the offsets stay
+						// Summed over the newly appended photos only, so the offsets stay
 						// consistent as pages arrive.
-						for (int i = 0; i < mPhotoList.size(); i++) {
-							Photo temps = mPhotoList.get(i);
+						for (int i = 0; i < temp.size(); i++) {
+							Photo temps = temp.get(i);
 							praiseCount += temps.getPraiseCount();
 							replayCount += temps.getCommentCount();
 						}
-						oldAlbumsPraiseCount = mAlbums.getPraiseCount() - praiseCount;
-						oldAlbumsReplyCount = mAlbums.getCommentCount() - replayCount;
+						boolean firstLoad = mPhotoList.size() == temp.size();
+						oldAlbumsPraiseCount = (firstLoad ? mAlbums.getPraiseCount() : oldAlbumsPraiseCount) - praiseCount;
+						oldAlbumsReplyCount = (firstLoad ? mAlbums.getCommentCount() : oldAlbumsReplyCount) - replayCount;
 						mPagerAdapter.refresh(mPhotoList);
 
 						// The jump to the start page happens once, on the first page that contains
@@ -343,6 +344,11 @@ public class BigImgActivity extends BaseFragmentActivity implements OnSendClickL
 							}
 
 						} else {
+							if (isFirst && mStartPage >= mPhotoList.size() && !temp.isEmpty()
+									&& mPhotoList.size() < photoNum) {
+								mPageIndex += 1;
+								initData();
+							}
 							initUI(mPhotoList.get(mCurrentPage));
 						}
 
@@ -353,6 +359,7 @@ public class BigImgActivity extends BaseFragmentActivity implements OnSendClickL
 					break;
 				case 269484033:
 					ToastUtils.show(mContext, R.string.get_data_fail);
+					hiddenLoadingLayout(mLoadingLayout);
 					break;
 					// 添加或者取消点赞
 				case 269484288:

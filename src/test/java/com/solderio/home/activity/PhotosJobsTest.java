@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -136,6 +137,22 @@ public class PhotosJobsTest {
 		Call reply = waitForCall("api/Albums/AddPhotoComment");
 		assertEquals("302", reply.param("id"));
 		assertEquals("拍得真好 ", reply.param("content"));
+	}
+
+	@Test
+	public void aFailedPhotoListLiftsTheLoadingCover() throws Exception {
+		Session.signIn("classteacher1");
+		Session.backend().answerRaw("api/Albums/GetPhotoslist", "{\"Status\":200,\"Message\":\"\",\"Num\":0,\"Data\":[]}");
+		try {
+			Intent intent = new Intent().putExtra("albums", anAlbum(13, "春游")).putExtra("index", 0)
+					.putExtra("position", 0).putExtra("class", PhotoCollection.class.getName());
+			BigImgActivity screen = start(BigImgActivity.class, intent);
+			waitForCall("api/Albums/GetPhotoslist");
+			waitForToast(screen.getString(R.string.get_data_fail));
+			assertEquals(View.GONE, screen.mLoadingLayout.getVisibility());
+		} finally {
+			Session.backend().forget("api/Albums/GetPhotoslist");
+		}
 	}
 
 	/** A picture file as the album picker hands it back. */
