@@ -45,7 +45,7 @@ public class BrushTeeth extends BaseActivity {
 	public TextView tv_video_name;
 	public LinearLayout ll_bottom;
 	private String message;
-	private static Handler handler;
+	private Handler handler;
 	private String videoUrl;
 	private DialogFragment progressDialog;
 
@@ -169,9 +169,8 @@ public class BrushTeeth extends BaseActivity {
 						videoUrl = object.optString("VideoUrl");
 						tv_video_name.setText(object.optString("VideoName"));
 						ImageLoader.getInstance().displayImage(object.optString("ImgUrl"), iv_brush_teeth_cover,mAppContext.getOptions(0));
-						// The video starts as soon as its details arrive. Tapping the cover also
-						// starts it through play.
-						videoView.start(videoUrl);
+						// The video starts through play as soon as its details arrive.
+						play();
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
