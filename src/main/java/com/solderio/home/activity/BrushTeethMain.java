@@ -48,10 +48,10 @@ public class BrushTeethMain extends BaseActivity{
 
 	private String message;
 	/**
-	 * Static, so every instance shares one handler. Each onCreate replaces it, and each request is
-	 * sent to whichever handler is current at that moment.
+	 * One handler per instance, created in onCreate. Each request is sent to this instance's
+	 * handler.
 	 */
-	private static Handler handler;
+	private Handler handler;
 	private Context mContext;
 	private DialogFragment progressDialog;
 	private BrushTeethAnimationFragment animation;
