@@ -48,10 +48,10 @@ public class BrushTeethMyAnimals extends BaseActivity implements BrushTeethBuyFr
 
 	private String message;
 	/**
-	 * Static, so all instances share one handler. It is separate from the handler in
+	 * Each instance has its own handler. It is separate from the handler in
 	 * BrushTeethMain.
 	 */
-	private static Handler handler;
+	private Handler handler;
 	private Context mContext;
 	private DialogFragment progressDialog;
 	@Override
@@ -170,6 +170,6 @@ public class BrushTeethMyAnimals extends BaseActivity implements BrushTeethBuyFr
 		// Runs for any request code and result; the next message through the handler dismisses the
 		// dialog.
 		progressDialog = DialogFragmentManager.showDialog(this, DialogFragmentManager.progressDialogTag, R.string.loading);
-		ApiClient.getBrushInfo(mContext, handler);
+		ApiClient.getMyAnimalList(mContext, handler);
 	}
 }
