@@ -36,6 +36,7 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
@@ -91,7 +92,7 @@ public class BrushTeethRecord extends BaseActivity implements RadioGroup.OnCheck
     private View day;
     private DialogFragment progressDialog;
     private Context mContext;
-    private static Handler handler1, handler2, handler3;
+    private Handler handler1, handler2, handler3;
     private String message;
     private String theDay;
     /**
@@ -303,6 +304,9 @@ public class BrushTeethRecord extends BaseActivity implements RadioGroup.OnCheck
 
                             tv_date.setText(theDay + "  " + StringUtilsExt.getWeekOfDate2(theDay));
                             JSONArray jsonArray = new JSONArray(message);
+                            if (jsonArray.length() == 0) {
+                                jsonArray.put(new JSONObject());
+                            }
                             // Only the first element is read. A BrushDuration of 0 counts as no
                             // brushing that day and shows tv_no_brush_teeth instead of the times.
                             if (0 == jsonArray.optJSONObject(0).optInt("BrushDuration")) {
@@ -391,7 +395,7 @@ public class BrushTeethRecord extends BaseActivity implements RadioGroup.OnCheck
                             BarDataSet barDataSet = new BarDataSet(yVals1, "");
                             barDataSet.setColors(mColors);
                             barDataSet.setDrawValues(false);//不显示value值
-                            barDataSet.setStackLabels(xVals);
+                            bChart1.getXAxis().setValueFormatter(new IndexAxisValueFormatter(xVals));
                             barDataSets1.add(barDataSet);
                             mBarData1 = new BarData(barDataSets1);
 
@@ -472,7 +476,7 @@ public class BrushTeethRecord extends BaseActivity implements RadioGroup.OnCheck
                             BarDataSet barDataSet = new BarDataSet(yVals1, "");
                             barDataSet.setColors(mColors);
                             barDataSet.setDrawValues(false);//不显示value值
-                            barDataSet.setStackLabels(xVals);
+                            bChart2.getXAxis().setValueFormatter(new IndexAxisValueFormatter(xVals));
                             barDataSets2.add(barDataSet);
                             mBarData2 = new BarData(barDataSets2);
 

@@ -250,6 +250,19 @@ public class BrushTeethJobsTest {
 	}
 
 	@Test
+	public void aDayWithoutRecordsShowsTheNoBrushingText() throws Exception {
+		parent();
+		Session.backend().answer("api/Brush/MyBrushRecord", "[]");
+		final BrushTeethRecord record = Robolectric.buildActivity(BrushTeethRecord.class).setup().get();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return record.findViewById(R.id.ll_brush_teeth_record_day).getVisibility() == View.GONE;
+			}
+		});
+		assertEquals(View.VISIBLE, record.tv_no_brush_teeth.getVisibility());
+	}
+
+	@Test
 	public void aWeekWithoutBrushingShowsTheNoRecordText() throws Exception {
 		parent();
 		Session.backend().answer("api/Brush/MyBrushRecord", "[{\"BrushDuration\":0},{\"BrushDuration\":0}]");
