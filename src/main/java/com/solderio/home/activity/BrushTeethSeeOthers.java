@@ -88,9 +88,9 @@ public class BrushTeethSeeOthers extends BaseActivity implements
      */
     public static final int NOCLASS = 4253;
     private String message;//服务器返回数据
-    private static Handler handler1;
-    private static Handler handler2;
-    private static Handler handler3;
+    private Handler handler1;
+    private Handler handler2;
+    private Handler handler3;
 
     /**
      * Cleared on the first switch to the school tab, so the school list is requested only once.
@@ -409,6 +409,10 @@ public class BrushTeethSeeOthers extends BaseActivity implements
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                        }
+                        // If another tab is checked now, its views are restored from its flags.
+                        if (radioGroup.getCheckedRadioButtonId() != R.id.rb_brush_teeth_record2) {
+                            onCheckedChanged(radioGroup, radioGroup.getCheckedRadioButtonId());
                         }
                         break;
                     case 269484033:
