@@ -44,7 +44,7 @@ public class BrushTeethStart extends BaseActivity {
 
 	private Context mContext;
 	private Timer timer;
-	private static Handler handler1, handler2;
+	private Handler handler1, handler2;
 	private String message;
 	private int second = 0;
 	private DialogFragment progressDialog;
@@ -80,6 +80,12 @@ public class BrushTeethStart extends BaseActivity {
 			timer.cancel();
 			super.onBackPressed();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
 
 	@Override
