@@ -116,8 +116,15 @@ public class CameraActivity extends BaseFragmentActivity {
      */
     public static Bitmap getVideoThumb(String videoPath) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(videoPath);
-        return media.getFrameAtTime();
+        try {
+            media.setDataSource(videoPath);
+            return media.getFrameAtTime();
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+            }
+        }
     }
 
     /**
@@ -217,9 +224,9 @@ public class CameraActivity extends BaseFragmentActivity {
                 ToastUtils.show("进入视频选择库");
 
                 if(GetPathFromUri.isMIUI()){
-                    Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
-                    intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI,
-                            "video/.mp4");
+                    Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+                    intent.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                            "video/mp4");
                     startActivityForResult(Intent.createChooser(intent, "选择要导入的视频"),REQUEST_CODE);
                 }else{
                     if (Build.VERSION.SDK_INT < 19) {
@@ -228,12 +235,12 @@ public class CameraActivity extends BaseFragmentActivity {
                         // setType clears any data set earlier, so the chooser matches by type
                         // alone and the constructor URI is not used. The MIUI branch above uses
                         // setDataAndType to keep both.
-                        innerIntent.setType("video/.mp4");
+                        innerIntent.setType("video/mp4");
                         startActivityForResult(Intent.createChooser(innerIntent, "选择要导入的视频"), REQUEST_CODE);
                     } else {
                         Intent intentVideo = new Intent(Intent.ACTION_PICK,
                                 MediaStore.Video.Media.INTERNAL_CONTENT_URI);
-                        intentVideo.setType("video/.mp4");
+                        intentVideo.setType("video/mp4");
                         startActivityForResult(intentVideo, REQUEST_CODE);
                     }
                 }
@@ -361,8 +368,9 @@ public class CameraActivity extends BaseFragmentActivity {
                     }
 
                 }else{ //非小米手机
+                    Cursor cursor = null;
                     try {//非小米手机
-                        Cursor cursor = getContentResolver().query(uri,
+                        cursor = getContentResolver().query(uri,
                                 null, null, null, null);
                         // When the query returns null or no rows, the selection is judged by its
                         // file path instead.
@@ -433,6 +441,10 @@ public class CameraActivity extends BaseFragmentActivity {
                     } catch (Exception e) {
                         ToastUitl.showLong("选择视频出错，请检查是否开通权限");
                         Debug.e("CameraView", "非小米手机选择视频出错");
+                    } finally {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                     }
                 }
             }else {
@@ -457,7 +469,7 @@ public class CameraActivity extends BaseFragmentActivity {
                 buff.append("(").append(MediaStore.Images.ImageColumns.DATA)
                         .append("=?").append(")");
                 Cursor cur = cr
-                        .query(MediaStore.Images.Media.INTERNAL_CONTENT_URI,
+                        .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                                 new String[]{MediaStore.Images.ImageColumns._ID},
                                 buff.toString(), new String[]{path}, null);
                 int index = 0;
@@ -466,6 +478,7 @@ public class CameraActivity extends BaseFragmentActivity {
                     index = cur.getInt(cur
                             .getColumnIndex(MediaStore.Images.ImageColumns._ID));
                 }
+                cur.close();
                 // An id of 0 means no row matched, so the original URI is kept.
                 if (index == 0) {
                 } else {
@@ -560,6 +573,9 @@ public class CameraActivity extends BaseFragmentActivity {
         if (jCameraView != null) {
             jCameraView.onPause();
             jCameraView.stopVideo();
+        }
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
         }
     }
 
