@@ -181,7 +181,7 @@ public class CardDescActivity extends BaseFragmentActivity implements WXPayEntry
 
         // 5.0之后https不允许访问http的页面
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webview.setWebViewClient(new WebViewClient() {
@@ -244,6 +244,13 @@ public class CardDescActivity extends BaseFragmentActivity implements WXPayEntry
             tv_back2.setVisibility(View.GONE);
         else
             tv_back2.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        NotifyMessageManager.getInstance().setNotifyMessage(null);
+        handler = null;
+        super.onDestroy();
     }
 
     /**
@@ -331,18 +338,23 @@ public class CardDescActivity extends BaseFragmentActivity implements WXPayEntry
          */
         @JavascriptInterface
         public void back() {
-            if (webview.canGoBack()) {
-                webview.goBack();
-            } else {
-                if (webview != null) {
-                    try {
-                        webview.destroy();
-                    } catch (Exception e) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (webview.canGoBack()) {
+                        webview.goBack();
+                    } else {
+                        if (webview != null) {
+                            try {
+                                webview.destroy();
+                            } catch (Exception e) {
 
+                            }
+                        }
+                        finish();
                     }
                 }
-                finish();
-            }
+            });
         }
 
         /**
@@ -350,15 +362,20 @@ public class CardDescActivity extends BaseFragmentActivity implements WXPayEntry
          */
         @JavascriptInterface
         public void close() {
-            if (webview != null) {
-                try {
-                    webview.destroy();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (webview != null) {
+                        try {
+                            webview.destroy();
 
-                } catch (Exception e) {
+                        } catch (Exception e) {
 
+                        }
+                    }
+                    finish();
                 }
-            }
-            finish();
+            });
         }
 
         /**
@@ -390,10 +407,12 @@ public class CardDescActivity extends BaseFragmentActivity implements WXPayEntry
             AppContext test = (AppContext) getApplicationContext();
             // 使用ImageLoader加载缩略图
             Bitmap thumbBmp = ImageLoader.getInstance().loadImageSync(thumb, test.getOptions(0));
-            Bitmap scaledBitmap = Bitmap.createScaledBitmap(thumbBmp, 120, 120, true);
-            msg.thumbData = bmpToByteArray(scaledBitmap, true); //设置分享缩略图
-            thumbBmp.recycle();
-            scaledBitmap.recycle();
+            if (thumbBmp != null) {
+                Bitmap scaledBitmap = Bitmap.createScaledBitmap(thumbBmp, 120, 120, true);
+                msg.thumbData = bmpToByteArray(scaledBitmap, true); //设置分享缩略图
+                thumbBmp.recycle();
+                scaledBitmap.recycle();
+            }
 
             iwxapi.sendReq(req);
 
