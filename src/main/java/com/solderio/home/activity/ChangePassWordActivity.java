@@ -48,7 +48,7 @@ public class ChangePassWordActivity extends BaseActivity{
 	private String mOldPwd;
 	private String mNewPwd;
 	private String mEnsurePwd;
-	private static Handler resultHandler;
+	private Handler resultHandler;
 
 	private Context mContext;
 	private HtmlAlertDialog meAlertDialog2;
@@ -139,7 +139,7 @@ public class ChangePassWordActivity extends BaseActivity{
 				// dialog, otherwise a fixed toast.
 				case 0x61111110:
 				case 0x66611110:
-					if (!StringUtils.isBlank(""+msg.obj )) {
+					if (msg.obj != null && !StringUtils.isBlank(""+msg.obj )) {
 						 meAlertDialog2 = new HtmlAlertDialog(mContext); 
 						 meAlertDialog2.builder2().setTextTitle("07BABY")
 					       	.setHtmlMessage(""+msg.obj) 
@@ -155,7 +155,7 @@ public class ChangePassWordActivity extends BaseActivity{
 					break;
 				case 0x10100001:
 			
-					if (!StringUtils.isBlank(""+msg.obj )) {
+					if (msg.obj != null && !StringUtils.isBlank(""+msg.obj )) {
 						meAlertDialog2 = new HtmlAlertDialog(mContext); 
 						meAlertDialog2.builder2().setTextTitle("07BABY")
 					       	.setHtmlMessage(""+msg.obj) 
