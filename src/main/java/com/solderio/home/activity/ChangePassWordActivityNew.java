@@ -142,9 +142,9 @@ public class ChangePassWordActivityNew extends BaseActivity {
 	
 	private Handler handler2;
 	/**
-	 * Static, so each new activity's handler replaces the earlier one.
+	 * Belongs to this activity only, so it is dropped with the activity.
 	 */
-	private static Handler handler;
+	private Handler handler;
 	private void initHandler(){
 		handler=new Handler() {
 
@@ -176,7 +176,7 @@ public class ChangePassWordActivityNew extends BaseActivity {
 					break;
 
 				case 269484033:			//修改失败
-					if(!StringUtils.isBlank(""+msg.obj)){
+					if(msg.obj!=null && !StringUtils.isBlank(""+msg.obj)){
 						meAlertDialog2 = new HtmlAlertDialog(mContext);
 						meAlertDialog2.builder2()
 								.setTextTitle("07BABY")
@@ -207,7 +207,7 @@ public class ChangePassWordActivityNew extends BaseActivity {
 				// Both codes share the same dialog-or-toast handling.
 				case 1717637392:			//密码强度及要求
 				{
-					if(!StringUtils.isBlank(""+msg.obj)){
+					if(msg.obj!=null && !StringUtils.isBlank(""+msg.obj)){
 						meAlertDialog2 = new HtmlAlertDialog(mContext);
 						meAlertDialog2.builder2()
 								.setTextTitle("07BABY")
