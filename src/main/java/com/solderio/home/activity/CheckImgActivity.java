@@ -54,6 +54,7 @@ public class CheckImgActivity extends BaseFragmentActivity {
 
     private int mPageIndex = 0;
     private static AppHandler handler;
+    private AppHandler mOwnHandler;
 
     //回调数据
     private int positonInList;
@@ -147,6 +148,14 @@ public class CheckImgActivity extends BaseFragmentActivity {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (handler == mOwnHandler) {
+            handler = null;
+        }
+    }
+
     /**
      * 回传数据
      */
@@ -180,7 +189,7 @@ public class CheckImgActivity extends BaseFragmentActivity {
     private void initHandler() {
         // The handler is static and replaced on each onCreate, so callbacks reach the latest
         // instance.
-        handler = new AppHandler(mContext) {
+        handler = mOwnHandler = new AppHandler(mContext) {
             @Override
             public void dispatchMessage(Message msg) {
                 switch (msg.what) {
@@ -235,6 +244,9 @@ public class CheckImgActivity extends BaseFragmentActivity {
                 if (permission.granted) {
                     // Runs only once the DUXIE permission type is granted, and acts on the
                     // currently selected page.
+                    if (mPageIndex >= urList.size()) {
+                        return;
+                    }
                     ImageEntity ui = urList.get(mPageIndex);
                     CheckImgActivityApi.AddOrCanclePhotoCollection(mAppContext, ui, handler);
                 }
@@ -251,6 +263,9 @@ public class CheckImgActivity extends BaseFragmentActivity {
                 if (permission.granted) {
                     // The download also waits for the DUXIE permission and uses the current page's
                     // image.
+                    if (mPageIndex >= urList.size()) {
+                        return;
+                    }
                     ImageEntity ui = urList.get(mPageIndex);
                     CheckImgActivityApi.downLoad(CheckImgActivity.this, ui, handler);
                 }

@@ -207,6 +207,34 @@ public class MediaJobsTest {
 	}
 
 	@Test
+	public void collectingBeforeAnyPictureArrivedLeavesThePagerOpen() throws Exception {
+		Session.signIn("parent1");
+		Session.backend().answer("api/bbs/GetPhotosInfo", 500, "服务器忙", null);
+		// an error in the permission callback reaches RxJava's handler, which on a device ends the app
+		final List<Throwable> crashes = new ArrayList<Throwable>();
+		io.reactivex.plugins.RxJavaPlugins.setErrorHandler(new io.reactivex.functions.Consumer<Throwable>() {
+			public void accept(Throwable e) {
+				crashes.add(e);
+			}
+		});
+		try {
+			Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+			CheckImgActivity.start(list, 0, 8, 602, 0, "");
+			CheckImgActivity screen = start(CheckImgActivity.class, CircleJobsSupport.lastStarted(list));
+			waitForCall("api/bbs/GetPhotosInfo");
+			assertEquals(0, screen.mViewPager.getAdapter().getCount());
+			Session.clicksOn();
+			screen.findViewById(R.id.ll_collection).performClick();
+			settle();
+			assertTrue(crashes.toString(), crashes.isEmpty());
+			assertEquals(null, Session.backend().lastCall("api/Albums/CollectImg"));
+		} finally {
+			io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+			Session.backend().forget("api/bbs/GetPhotosInfo");
+		}
+	}
+
+	@Test
 	public void theRecorderReturnsTheSoundItRecorded() throws Exception {
 		Session.signIn("parent1");
 		RecordAudioMp3Activity screen = start(RecordAudioMp3Activity.class, new Intent());
