@@ -145,8 +145,11 @@ public class ChoosePicActivity extends BaseFragmentActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Neither requestCode nor resultCode is checked. Any return from the grid screen is
-        // forwarded as RESULT_OK with its data, and this screen closes.
+        // requestCode is not checked. A cancelled return keeps this screen open; any other
+        // return from the grid screen is forwarded as RESULT_OK with its data, and this screen closes.
+        if (resultCode == RESULT_CANCELED) {
+            return;
+        }
         setResult(RESULT_OK, data);
         finish();
     }
