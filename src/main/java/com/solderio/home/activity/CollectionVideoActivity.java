@@ -136,14 +136,24 @@ public class CollectionVideoActivity extends BaseActivity {
                 BoxingMediaLoader.getInstance().displayRaw(mediaViewHolder.mImageView, path, 150, 150, new IBoxingCallback() {
                     @Override
                     public void onSuccess() {
-                        // Runs when the thumbnail finishes loading, so the player is started
-                        // during binding, not on a tap.
+                    }
+
+                    // A failed thumbnail load does nothing.
+                    @Override
+                    public void onFail(Throwable t) {
+
+                    }
+                });
+                // The player is started when the item is tapped, not during binding.
+                mediaViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
                         ToastUtils.show("点击视频的路径是：" + path + "播放成功");
-                        String url = "";
+                        String url = path;
                         if (!path.startsWith("http")) {
                             if (path.startsWith("/Upload")) {
                                 url = "";
-                                url += URLs.IMAGE_HTTP_PREFIX;
+                                url += URLs.IMAGE_HTTP_PREFIX + path;
                             } else {
                                 url = ImageDownloader.Scheme.FILE.wrap(path);
                             }
@@ -153,12 +163,6 @@ public class CollectionVideoActivity extends BaseActivity {
                         bundle.putString("videoUrl",url);
                         intent.putExtras(bundle);
                         startActivity(intent);
-                    }
-
-                    // A failed thumbnail load does nothing, so no player is started.
-                    @Override
-                    public void onFail(Throwable t) {
-
                     }
                 });
             }

@@ -290,20 +290,21 @@ public class MediaJobsTest {
 		ArrayList<BaseMedia> picked = new ArrayList<BaseMedia>();
 		picked.add(new VideoMedia("1", video.getAbsolutePath()));
 		shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(Boxing.EXTRA_RESULT, picked));
-		android.support.v7.widget.RecyclerView grid = (android.support.v7.widget.RecyclerView) screen.findViewById(R.id.media_recycle_view);
+		final android.support.v7.widget.RecyclerView grid = (android.support.v7.widget.RecyclerView) screen.findViewById(R.id.media_recycle_view);
 		assertEquals(1, grid.getAdapter().getItemCount());
-		// once its first frame is shown, the video opens in the player
-		final List<Intent> opened = new ArrayList<Intent>();
+		// its first frame is shown, and the video opens in the player only once it is tapped
 		Session.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				Intent next = shadowOf(screen).getNextStartedActivity();
-				if (next != null) {
-					opened.add(next);
-				}
-				return !opened.isEmpty();
+				android.support.v7.widget.RecyclerView.ViewHolder item = grid.findViewHolderForAdapterPosition(0);
+				return item != null && ((android.widget.ImageView) item.itemView.findViewById(R.id.media_item)).getDrawable()
+						instanceof android.graphics.drawable.BitmapDrawable;
 			}
 		});
-		assertEquals(PlayerActivity.class.getName(), opened.get(0).getComponent().getClassName());
-		assertEquals("file://" + video.getAbsolutePath(), opened.get(0).getStringExtra("videoUrl"));
+		settle();
+		assertEquals(null, shadowOf(screen).getNextStartedActivity());
+		grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+		Intent opened = shadowOf(screen).getNextStartedActivity();
+		assertEquals(PlayerActivity.class.getName(), opened.getComponent().getClassName());
+		assertEquals("file://" + video.getAbsolutePath(), opened.getStringExtra("videoUrl"));
 	}
 }
