@@ -201,6 +201,7 @@ public class ComplaintActivity extends BaseFragmentActivity {
                         try {
                             JSONObject object = new JSONObject(msg.obj.toString());
                             jsonArray = object.optJSONArray("Data");
+                            mFileImgs.clear();
                             // A missing or empty "Data" array still posts the complaint. Each
                             // entry must be a string, or the cast throws.
                             if (jsonArray != null && jsonArray.length() > 0) {
@@ -235,7 +236,7 @@ public class ComplaintActivity extends BaseFragmentActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 hideKeyboard();
-                rl_bottom.setVisibility(View.VISIBLE);
+                rl_bottom.setVisibility(View.GONE);
                 // Only the last cell (the placeholder) opens the photo source bar. The bar stays
                 // open while the list has under 4 entries. For example, 2 images plus the
                 // placeholder makes 3 entries, so the bar is shown; 3 images make 4, so it is
@@ -341,6 +342,10 @@ public class ComplaintActivity extends BaseFragmentActivity {
                     return cursor.getString(column_index);
                 }
             } catch (Exception e) {
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();
@@ -420,7 +425,7 @@ public class ComplaintActivity extends BaseFragmentActivity {
                         if (imgUriList.size() > 4) {
                             int point = imgUriList.size() - 4;
                             imgUriList = imgUriList.subList(point, imgUriList.size());
-                            mfiles = mfiles.subList(point, imgUriList.size());
+                            mfiles = mfiles.subList(point, mfiles.size());
                             mImageAdapter.refresh(imgUriList);
                         } else {
                             mImageAdapter.notifyDataSetChanged();
