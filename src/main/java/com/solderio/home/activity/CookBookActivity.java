@@ -466,10 +466,10 @@ public class CookBookActivity extends BaseFragmentActivity {
                                 // week in ascending order. A lower id goes in front and a higher
                                 // one at the end. An id already in the list is not added again.
                                 if (id < mCuisineLoadedIdList.get(0)) {
-                                    // Prepending pushes every page right. Adding 7 keeps the same
-                                    // day in view when the new week has seven entries, e.g.
-                                    // position 3 becomes 10.
-                                    mCurrentPosition += 7;
+                                    // Prepending pushes every page right. Adding the new week's
+                                    // entry count keeps the same day in view, e.g. with seven
+                                    // entries position 3 becomes 10.
+                                    mCurrentPosition += mCuisineList.getList().size();
                                     mList.addAll(0, mCuisineList.getList());
                                     mCuisineLoadedIdList.add(0, id);
                                     // Removing the child views makes the pager rebuild its pages
@@ -630,11 +630,13 @@ public class CookBookActivity extends BaseFragmentActivity {
     public void next() {
         mCurrentPosition++;
         viewpager_cookbook.setCurrentItem(mCurrentPosition);
+        mCurrentPosition = viewpager_cookbook.getCurrentItem();
     }
 
     public void pre() {
         mCurrentPosition--;
         viewpager_cookbook.setCurrentItem(mCurrentPosition);
+        mCurrentPosition = viewpager_cookbook.getCurrentItem();
     }
 
     @Override

@@ -271,8 +271,8 @@ public class CookBookActivityNew extends BaseFragmentActivity implements
 								mAdapter.notifyDataSetChanged();
 							}
 
-							// 停留在原来的页面，位置随插入的七天数据后移
-							mCurrentPosition += 7;
+							// 停留在原来的页面，位置随插入的数据条数后移
+							mCurrentPosition += cuisineList.getList().size();
 							vp_cook.setCurrentItem(mCurrentPosition, false);
 						}
 					}
