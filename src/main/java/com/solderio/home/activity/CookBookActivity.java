@@ -392,7 +392,7 @@ public class CookBookActivity extends BaseFragmentActivity {
         } else {
             tv_edit.setVisibility(View.GONE);
         }
-        // The dialog stays up until the first handler message of any kind.
+        // The dialog stays up until the first handler message other than the open-recipes reply.
         progressDialog = DialogFragmentManager.showDialog(this, DialogFragmentManager.progressDialogTag, R.string.loading);
         //默认
         mCurrentCuisine = new Cuisine();
@@ -450,8 +450,11 @@ public class CookBookActivity extends BaseFragmentActivity {
         handler = new AppHandler(mContext) {
             @Override
             public void dispatchMessage(Message msg) {
-                // Every message, whatever its code, dismisses the progress dialog shown in init().
-                dismissDialog(progressDialog);
+                // Every message except the open-recipes reply dismisses the progress dialog shown
+                // in init().
+                if (msg.what != RECIPES_SUCCESS) {
+                    dismissDialog(progressDialog);
+                }
                 switch (msg.what) {
                     case 269484032://获取食谱成功
                         cook_fl.setVisibility(View.VISIBLE);

@@ -58,10 +58,9 @@ public class CookBookActivityNew extends BaseFragmentActivity implements
 	private DialogFragment progressDialog;
 
 	/**
-	 * Static, and replaced by initHandler on every onCreate, so replies always reach the newest
-	 * instance.
+	 * Created by initHandler in onCreate. Every request of this instance passes it for its reply.
 	 */
-	private static Handler handler;
+	private Handler handler;
 
 	/**
 	 * False while dragging; set true when settling or idle. The "no more" toast shows only when a
@@ -201,8 +200,10 @@ public class CookBookActivityNew extends BaseFragmentActivity implements
 		handler = new AppHandler(mContext) {
 			@Override
 			public void dispatchMessage(Message msg) {
-				// Runs for every message type, including the status and file replies.
-				dismissDialog(progressDialog);
+				// Runs for every message type except the open-recipes reply.
+				if (msg.what != 2000) {
+					dismissDialog(progressDialog);
+				}
 				switch (msg.what) {
 				case 269484032:
 					CuisineList cuisineList = (CuisineList) msg.obj;
@@ -374,13 +375,13 @@ public class CookBookActivityNew extends BaseFragmentActivity implements
 	public void next() {
 		// ViewPager clamps the index. onPageSelected rewrites mCurrentPosition only when the page
 		// actually changes.
-		mCurrentPosition++;
+		mCurrentPosition = Math.min(vp_cook.getCurrentItem() + 1, list.size() - 1);
 		vp_cook.setCurrentItem(mCurrentPosition);
 	}
 
 	// 前一天
 	public void pre() {
-		mCurrentPosition--;
+		mCurrentPosition = Math.max(vp_cook.getCurrentItem() - 1, 0);
 		vp_cook.setCurrentItem(mCurrentPosition);
 	}
 
