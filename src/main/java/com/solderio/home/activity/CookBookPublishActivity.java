@@ -52,7 +52,7 @@ public class CookBookPublishActivity extends BaseFragmentActivity {
 
 	private Context mContext;
 	private DialogFragment progressDialog;
-	private static Handler handler;
+	private Handler handler;
 	private int position;
 
 	public TextView mTitleView;
@@ -120,7 +120,9 @@ public class CookBookPublishActivity extends BaseFragmentActivity {
 		// Each file is inserted at index 0, so local images end up at the front in reverse order
 		// of mImgFileList.
 		for (int i = 0; i < mImgFileList.size(); i++) {
-			mCuisine.getImgList().add(0, "file://" + mImgFileList.get(i).getAbsolutePath());
+			String fileUri = "file://" + mImgFileList.get(i).getAbsolutePath();
+			mCuisine.getImgList().remove(fileUri);
+			mCuisine.getImgList().add(0, fileUri);
 		}
 		progressDialog = DialogFragmentManager.showDialog(this, DialogFragmentManager.progressDialogTag, R.string.post);
 		// The network check and upload run off the UI thread. Every outcome comes back through
@@ -179,7 +181,12 @@ public class CookBookPublishActivity extends BaseFragmentActivity {
 												imgName = imgName.split("\\.")[0];
 												mDelUrlList.add(imgName);
 											} else {
-												mImgFileList.remove(url);
+												for (int i = 0; i < mImgFileList.size(); i++) {
+													if (ImageDownloader.Scheme.FILE.wrap(mImgFileList.get(i).getAbsolutePath()).equals(url)) {
+														mImgFileList.remove(i);
+														break;
+													}
+												}
 											}
 											mAdapter.refresh((List<String>) imglist);
 										}

@@ -71,10 +71,9 @@ public class CookBookRecipesPublishActivity extends BaseFragmentActivity {
     private Cuisine mCuisine;
     private int position;
     /**
-     * Static, so each onCreate replaces it, and the posting thread reports to whichever handler is
-     * current.
+     * Created in onCreate; the posting thread reports to this instance's handler.
      */
-    private static Handler handler;
+    private Handler handler;
     private DialogFragment progressDialog;
 
     @Override
@@ -107,7 +106,9 @@ public class CookBookRecipesPublishActivity extends BaseFragmentActivity {
      */
     public void post() {
         for (int i = 0; i < mImgFileList.size(); i++) {
-            mCuisine.getImgList().add(0, "file://" + mImgFileList.get(i).getAbsolutePath());
+            String fileUri = "file://" + mImgFileList.get(i).getAbsolutePath();
+            mCuisine.getImgList().remove(fileUri);
+            mCuisine.getImgList().add(0, fileUri);
         }
 
         progressDialog = DialogFragmentManager.showDialog(this, DialogFragmentManager.progressDialogTag, R.string.post);

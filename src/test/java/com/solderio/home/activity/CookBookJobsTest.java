@@ -218,6 +218,56 @@ public class CookBookJobsTest {
 	}
 
 	@Test
+	public void aPhotoTheLeaderPicksAndDeletesAgainIsNotSent() throws Exception {
+		Session.backend().load("{\"users\":[{\"UserId\":1090,\"UserName\":\"leader10\",\"Password\":\"123456\",\"RoleId\":10,\"RoleName\":\"园长\","
+				+ "\"TrueName\":\"赵园长\",\"KindergartenId\":1,\"OrgType\":0,\"ClassId\":0,\"ClassName\":\"\",\"CrystalCount\":0}]}");
+		Session.backend().answer("api/Recipes/IsOpenRecipes", "false");
+		CookBookActivityNew book = cookbook("leader10");
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return Session.backend().lastCall("api/Recipes/IsOpenRecipes") != null && !CookBookActivityNew.isOpenRecipes;
+			}
+		});
+		tap(shownDay(book).tv_edit);
+		Intent edit = shadowOf(book).getNextStartedActivityForResult().intent;
+		assertEquals(CookBookPublishActivity.class.getName(), edit.getComponent().getClassName());
+		final CookBookPublishActivity publish = Robolectric.buildActivity(CookBookPublishActivity.class, edit).setup().get();
+
+		java.io.File photo = new java.io.File(Session.app().getCacheDir(), "lunch.png");
+		android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+		java.io.FileOutputStream out = new java.io.FileOutputStream(photo);
+		bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		org.robolectric.shadows.ShadowEnvironment.addExternalDir(new java.io.File(Session.app().getFilesDir(), "sdcard").getAbsolutePath());
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+		shadowOf(Session.app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+				android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO,
+				android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+		tap(publish.findViewById(R.id.img_pictures));
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return shadowOf(publish).peekNextStartedActivityForResult() != null;
+			}
+		});
+		ShadowActivity.IntentForResult picker = shadowOf(publish).getNextStartedActivityForResult();
+		Intent picked = new Intent();
+		ArrayList<String> paths = new ArrayList<>();
+		paths.add(photo.getAbsolutePath());
+		picked.putStringArrayListExtra("imagelists", paths);
+		shadowOf(publish).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+
+		// the picked photo sits just before the "add" tile; it is opened and deleted
+		android.widget.GridView grid = publish.gridView_cookbook;
+		shadowOf(grid).performItemClick(grid.getAdapter().getCount() - 2);
+		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.iv_del).performClick();
+
+		Session.backend().answer("api/Cuisine/Edit/88", "{}");
+		tap(publish.findViewById(R.id.tv_publish));
+		Session.waitFor(called("api/Cuisine/Edit/88"));
+		assertEquals(0, Session.backend().lastCall("api/Cuisine/Edit/88").files.size());
+	}
+
+	@Test
 	public void withRecipesOpenTheLeaderAddsRecipePhotosFromThePicker() throws Exception {
 		Session.backend().load("{\"users\":[{\"UserId\":1090,\"UserName\":\"leader10\",\"Password\":\"123456\",\"RoleId\":10,\"RoleName\":\"园长\","
 				+ "\"TrueName\":\"赵园长\",\"KindergartenId\":1,\"OrgType\":0,\"ClassId\":0,\"ClassName\":\"\",\"CrystalCount\":0}]}");
