@@ -222,7 +222,7 @@ public class CookBookRecipesPublishActivity extends BaseFragmentActivity {
 
     public void takePhoto(View view) {
         // The size counts the add tile.
-        if (imgUriList.size() >= 30) {
+        if (imgUriList.size() >= 31) {
             new AlertDialogCustom().showDialog30Pic(mContext);
         } else {
             new PermissionUtils(this).builder().initTakePhotoPermission(TAKEPHOTO);
@@ -230,7 +230,7 @@ public class CookBookRecipesPublishActivity extends BaseFragmentActivity {
     }
 
     public void choosePictures(View view) {
-        if (imgUriList != null && imgUriList.size() >= 30) {
+        if (imgUriList != null && imgUriList.size() >= 31) {
             new AlertDialogCustom().showDialog30Pic(mContext);
         } else {
             // Passes the current entry count, with the add tile included.
@@ -298,11 +298,14 @@ public class CookBookRecipesPublishActivity extends BaseFragmentActivity {
                     }
 
 
-                    // Same trim as for a camera shot, applied once after the whole batch.
+                    // Above 31 entries, the newest picks beyond the limit are dropped, applied
+                    // once after the whole batch.
                     if (imgUriList.size() > 31) {
                         int size = imgUriList.size() - 31;
-                        imgUriList = imgUriList.subList(size, imgUriList.size());
-                        mImgFileList = mImgFileList.subList(size, mImgFileList.size());
+                        for (int k = 0; k < size; k++) {
+                            imgUriList.remove(imgUriList.size() - 2);
+                            mImgFileList.remove(mImgFileList.size() - 1);
+                        }
                         mAdapter.refresh(imgUriList);
 
                     } else {
