@@ -49,6 +49,7 @@ public class CrystalRecordActivity extends BaseActivity {
      * Static, so each onCreate replaces it, and replies from ApiClient go to the current one.
      */
     private static Handler handler;
+    private Handler ownHandler;
     private Context mContext;
     private String message;
     public static final int FAIL = 4253;
@@ -79,6 +80,22 @@ public class CrystalRecordActivity extends BaseActivity {
         initHandler();
         initView();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler == ownHandler) {
+            handler = null;
+        }
+        ownHandler = null;
+        super.onDestroy();
+    }
+
+    private void undoLoadMore() {
+        if (isLoadMoreData) {
+            isLoadMoreData = false;
+            page--;
+        }
     }
 
     private void initView() {
@@ -177,10 +194,13 @@ public class CrystalRecordActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            undoLoadMore();
+                            ToastUtils.show(mContext, "数据解析失败");
                         }
                         break;
                     }
                     case FAIL:
+                        undoLoadMore();
                         ToastUtils.show(mContext, message);
                         break;
                 }
@@ -192,5 +212,6 @@ public class CrystalRecordActivity extends BaseActivity {
                 super.dispatchMessage(msg);
             }
         };
+        ownHandler = handler;
     }
 }
