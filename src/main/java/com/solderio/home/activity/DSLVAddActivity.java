@@ -391,6 +391,7 @@ public class DSLVAddActivity extends BaseFragmentActivity {
                 Cursor cursor = cr.query(imageUri, null, null, null, MediaStore.Images.Media.DATE_TAKEN);
 
                 if (null == cursor) {
+                    mHandler.sendEmptyMessage(0);
                     return;
                 }
 
@@ -460,7 +461,7 @@ public class DSLVAddActivity extends BaseFragmentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == TAKEPHOTO) {
+        if (requestCode == TAKEPHOTO && resultCode == RESULT_OK) {
             // If external storage is not mounted, no result is set and the screen stays open.
             if (SDCardHelper.isSDCardMounted()) {
 
