@@ -311,7 +311,9 @@ public class DocumentAuditorAddActivityNew extends BaseActivity implements BaseQ
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        approveContactAdapter.setOnItemChildClickListener(this);
+        if (approveContactAdapter != null) {
+            approveContactAdapter.setOnItemChildClickListener(this);
+        }
     }
 
     /**
