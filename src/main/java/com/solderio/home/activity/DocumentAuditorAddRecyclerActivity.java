@@ -110,6 +110,7 @@ public class DocumentAuditorAddRecyclerActivity extends BaseActivity implements 
 		// created afterwards, and decodeIntent relies on it.
 		init();
 		inithandler();
+		decodeIntent();
 	}
 
 
