@@ -22,6 +22,8 @@ import com.solderio.home.base.BaseFragmentActivity;
 import com.solderio.home.bean.URLs;
 import com.solderio.home.tools.AnimationUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.List;
 import java.util.Map;
@@ -136,7 +138,7 @@ public class ExplorationBigImgActivity extends BaseFragmentActivity {
         @Override
         public Object instantiateItem(ViewGroup container, final int position) {
             View view = View.inflate(mContext, R.layout.item_exploration_big_img, null);
-            PhotoViewKing image = (PhotoViewKing) view.findViewById(R.id.image);
+            final PhotoViewKing image = (PhotoViewKing) view.findViewById(R.id.image);
             // 设置点击监听
             image.setOnViewTapListener(tapListener);
             String cardImgStr = mList.get(position).get("cardImg");
@@ -153,11 +155,31 @@ public class ExplorationBigImgActivity extends BaseFragmentActivity {
             // With no background the card image shows alone. Otherwise it is drawn over the
             // background.
             if(cardBgImgStr.isEmpty()){
-                // loadImageSync blocks until the image is loaded, so each page waits for its
-                // downloads before it is added.
-                image.setImageDrawable(new BitmapDrawable(mImageLoader.loadImageSync(cardImgStr)));
+                // Images load in the background, and each page shows its image once loaded.
+                mImageLoader.loadImage(cardImgStr, new SimpleImageLoadingListener() {
+                    @Override
+                    public void onLoadingComplete(String imageUri, View loadedView, Bitmap loadedImage) {
+                        image.setImageDrawable(new BitmapDrawable(loadedImage));
+                    }
+                });
             }else {
-                image.setImageDrawable(new BitmapDrawable(mergeBitmap(mImageLoader.loadImageSync(cardBgImgStr),mImageLoader.loadImageSync(cardImgStr) )));
+                final String cardStr = cardImgStr;
+                mImageLoader.loadImage(cardBgImgStr, new SimpleImageLoadingListener() {
+                    @Override
+                    public void onLoadingComplete(String imageUri, View loadedView, final Bitmap bgImage) {
+                        mImageLoader.loadImage(cardStr, new SimpleImageLoadingListener() {
+                            @Override
+                            public void onLoadingComplete(String cardUri, View cardView, Bitmap cardImage) {
+                                image.setImageDrawable(new BitmapDrawable(mergeBitmap(bgImage, cardImage)));
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onLoadingFailed(String imageUri, View loadedView, FailReason failReason) {
+                        onLoadingComplete(imageUri, loadedView, null);
+                    }
+                });
             }
             container.addView(view);
             return view;
@@ -178,6 +200,9 @@ public class ExplorationBigImgActivity extends BaseFragmentActivity {
          * drawn at the top-left and clipped to those bounds.
          */
         private Bitmap mergeBitmap(Bitmap firstBitmap, Bitmap secondBitmap) {
+            if (firstBitmap == null) {
+                return secondBitmap;
+            }
             Bitmap bitmap = Bitmap.createBitmap(firstBitmap.getWidth(), firstBitmap.getHeight(), firstBitmap.getConfig());
             Canvas canvas = new Canvas(bitmap);
             canvas.drawBitmap(firstBitmap, new Matrix(), null);
