@@ -58,6 +58,12 @@ public class ExplorationChapterTotalDetailsActivity extends BaseActivity {
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler = null;
+        super.onDestroy();
+    }
+
     public void back(View view) {
         finish();
     }
@@ -132,12 +138,12 @@ public class ExplorationChapterTotalDetailsActivity extends BaseActivity {
                                 // cardName, answerNum maps).
                                 ExplorationChapterTotalDetailsBody explorationChapterTotalDetailsBody = new ExplorationChapterTotalDetailsBody();
                                 List<Map<String, Object>> bodyList = new ArrayList<>();
-                                for (int j = 0; j < array.length(); j++) {
+                                for (int j = 0; array != null && j < array.length(); j++) {
                                     Map<String, Object> bodyMap = new HashMap<>();
                                     bodyMap.put("ModeName", array.optJSONObject(j).optString("ModeName"));
                                     JSONArray modeArray = array.optJSONObject(j).optJSONArray("ModeItem");
                                     List<Map<String, Object>> modeList = new ArrayList<>();
-                                    for (int k = 0; k < modeArray.length(); k++) {
+                                    for (int k = 0; modeArray != null && k < modeArray.length(); k++) {
                                         Map<String, Object> modeMap = new HashMap<>();
                                         modeMap.put("KeyName", modeArray.optJSONObject(k).optString("KeyName"));
                                         modeMap.put("KeyValue", modeArray.optJSONObject(k).optString("KeyValue"));
@@ -146,7 +152,7 @@ public class ExplorationChapterTotalDetailsActivity extends BaseActivity {
                                     bodyMap.put("ModeItem", modeList);
                                     JSONArray userArray = array.optJSONObject(j).optJSONArray("ErrorUserData");
                                     List<Map<String, Object>> errorUserList = new ArrayList<>();
-                                    for (int k = 0; k < userArray.length(); k++) {
+                                    for (int k = 0; userArray != null && k < userArray.length(); k++) {
                                         Map<String, Object> errorUserMap = new HashMap<>();
                                         errorUserMap.put("trueName", userArray.optJSONObject(k).optString("trueName"));
                                         errorUserMap.put("cardId", userArray.optJSONObject(k).optInt("cardId"));
@@ -176,6 +182,7 @@ public class ExplorationChapterTotalDetailsActivity extends BaseActivity {
                             adapter.expand(0);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.show(mContext, R.string.get_data_fail);
                         }
                         break;
                     case 269484033:
