@@ -42,7 +42,7 @@ public class ExplorationClassTotalDetailsActivity extends BaseActivity {
     public RecyclerView rv_details;
     private ExplorationClassTotalDetailsAdapter adapter;
     private List<ExplorationClassTotalDetails> list;
-    private static AppHandler handler;
+    private AppHandler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
