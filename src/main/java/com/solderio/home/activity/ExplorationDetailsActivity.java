@@ -63,7 +63,7 @@ public class ExplorationDetailsActivity extends BaseActivity {
     public RadioGroup rg_exploration;
 
     private Context mContext;
-    private static AppHandler handler;
+    private AppHandler handler;
     private List<Map<String, String>> cardList;
     private ExplorationDetailsCardAdapter cardAdapter;
     private List<Map<String, String>> doneStudentList;
@@ -195,7 +195,7 @@ public class ExplorationDetailsActivity extends BaseActivity {
                             // Builds "布置题卡:" followed by the card names joined with "、". For
                             // example, cards A and B give "布置题卡:A、B".
                             String cardNames = "布置题卡:";
-                            for (int i = 0; i < cardArray.length(); i++) {
+                            for (int i = 0; cardArray != null && i < cardArray.length(); i++) {
                                 Map<String, String> cardMap = new HashMap<>();
                                 cardMap.put("cardId", cardArray.optJSONObject(i).optInt("cardId") + "");
                                 cardMap.put("cardName", cardArray.optJSONObject(i).optString("cardName"));
@@ -211,7 +211,7 @@ public class ExplorationDetailsActivity extends BaseActivity {
                             cardAdapter.notifyDataSetChanged();
                             // 已完成列表
                             JSONArray doneStuArray = json.optJSONArray("taskDoneStus");
-                            for (int i = 0; i < doneStuArray.length(); i++) {
+                            for (int i = 0; doneStuArray != null && i < doneStuArray.length(); i++) {
                                 Map<String, String> doneMap = new HashMap<>();
                                 doneMap.put("avatar", doneStuArray.optJSONObject(i).optString("avatar"));
                                 doneMap.put("name", doneStuArray.optJSONObject(i).optString("jyptTrueName"));
@@ -221,7 +221,7 @@ public class ExplorationDetailsActivity extends BaseActivity {
                             }
                             // 未完成列表
                             JSONArray notDoneStuArray = json.optJSONArray("taskNotDoneStus");
-                            for (int i = 0; i < notDoneStuArray.length(); i++) {
+                            for (int i = 0; notDoneStuArray != null && i < notDoneStuArray.length(); i++) {
                                 Map<String, String> notDoneMap = new HashMap<>();
                                 notDoneMap.put("avatar", notDoneStuArray.optJSONObject(i).optString("avatar"));
                                 notDoneMap.put("name", notDoneStuArray.optJSONObject(i).optString("jyptTrueName"));
