@@ -59,7 +59,7 @@ public class ExplorationPublishActivity extends BaseActivity {
     private List<MultiItemEntity> list;
     private Context mContext;
 
-    private static AppHandler handler;
+    private AppHandler handler;
     private DateTimePicker2 picker;
     private RecyclerView rv_level;
     private RecyclerView rv_module;
@@ -411,7 +411,7 @@ public class ExplorationPublishActivity extends BaseActivity {
     }
 
     private void initHandler() {
-        // The handler is a static field that each new instance replaces.
+        // Each instance creates its own handler.
         handler = new AppHandler(mContext) {
             @Override
             public void dispatchMessage(Message msg) {
@@ -610,6 +610,7 @@ public class ExplorationPublishActivity extends BaseActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.show(mContext, R.string.get_data_fail);
                         }
                         break;
                     // 269484033 means loading the charter list failed.
