@@ -465,7 +465,7 @@ public class FaceCollectionTeacherActivityNew extends BaseActivity {
         // takes.
         Debug.e("getBright进入时间：", new Date().toString());
         Bitmap bmp = BitmapFactory.decodeFile(file.toString());
-        int bright = 0;
+        long bright = 0;
         if (bmp == null) {
             return -1;
         } else {
@@ -482,14 +482,14 @@ public class FaceCollectionTeacherActivityNew extends BaseActivity {
                     r = ((0xff00ffff | pixelColor) >> 16) & 0x000000ff;
                     g = ((0xffff00ff | pixelColor) >> 8) & 0x000000ff;
                     b = (0xffffff00 | pixelColor) & 0x000000ff;
-                    // BT.601 luma weights. The int cast truncates the running sum after each
+                    // BT.601 luma weights. The long cast truncates the running sum after each
                     // pixel, so a pure red pixel (255, 0, 0) adds 76 rather than 76.245.
-                    bright = (int) (bright + 0.299 * r + 0.587 * g + 0.114 * b);
+                    bright = (long) (bright + 0.299 * r + 0.587 * g + 0.114 * b);
                 }
             }
             Debug.e("getBright出去时间：", new Date().toString());
             // Integer division: a total of 1000 over 3 pixels gives 333.
-            int i = bright / count;
+            int i = (int) (bright / count);
             return i;
 
         }
