@@ -268,13 +268,19 @@ public class FaceRulesActivity extends BaseActivity {
 
                                     if (relationShipList != null && relationShipList.size() > 0) {
                                         // Adds one name and guardian id for each relationship
-                                        // whose id matches; a guardian matching none adds nothing
-                                        // to these two lists.
+                                        // whose id matches; a guardian matching none adds an empty
+                                        // name and its guardian id to these two lists.
+                                        boolean matched = false;
                                         for (int j = 0; j < relationShipList.size(); j++) {
                                             if (relationShipList.get(j).getId() == guardianList.get(i).getRelationshipId()) {
                                                 relationNameList.add("" + relationShipList.get(j).getName());
                                                 guardianIdList.add("" + guardianList.get(i).getGuardianId());
+                                                matched = true;
                                             }
+                                        }
+                                        if (!matched) {
+                                            relationNameList.add("");
+                                            guardianIdList.add("" + guardianList.get(i).getGuardianId());
                                         }
                                     }else{
                                         relationNameList.add("");
@@ -328,6 +334,9 @@ public class FaceRulesActivity extends BaseActivity {
                             // Only role 16 gets a grid and click handlers here. Other roles keep
                             // whatever adapter and listeners they already had.
                             if(mUser.getRoleId()==16) {//家长第一次采集
+                                if (guardianList == null) {
+                                    guardianList = new ArrayList<>();
+                                }
 
                                 FaceRecognitionListBean.GuardianListBean guardianListBean0 = new FaceRecognitionListBean.GuardianListBean();
                                 guardianListBean0.setAvaterImgUrl("drawable://2131166106");
@@ -483,6 +492,8 @@ public class FaceRulesActivity extends BaseActivity {
         ApiClientNew.okHttpGetBuild2(mContext,URLs.GETUSERFACESHOWTEXT,handler8, ApiClientNew.setAuthTokenParams(),null);
 
         // Each rule caption and its image are added as a pair so the two lists stay aligned.
+        relationNameRuleList.clear();
+        imgUriListRule.clear();
         relationNameRuleList.add("额头有刘海");
         imgUriListRule.add("drawable://2131166628");
 
