@@ -93,10 +93,10 @@ public class FaceUserCheck extends BaseActivity {
 
             File file = new File(imageUrl);
             long fsize = file.length();
-            // Integer division truncates each step, so only files of at least 3 MB (3 × 1048576
-            // bytes) exceed 2. A 2,900,000-byte file gives 2832 KB, then 2 MB, and passes.
+            // The limit is compared against the byte count, so any file larger than 2 MB
+            // (2 × 1048576 bytes) triggers the warning.
             long fileSize = fsize / 1024 / 1024;
-            if (fileSize > 2) {
+            if (fsize > 2L * 1024 * 1024) {
                 // Showing the dialog does not stop this method; the image below is still decoded
                 // and displayed behind it.
                 meAlertDialog = new MeAlertDialog(mContext);
@@ -275,7 +275,6 @@ public class FaceUserCheck extends BaseActivity {
                     // The launching intent is returned unchanged, so the caller gets back the
                     // extras it sent.
                     setResult(RESULT_OK, getIntent());
-                    onDestroy();
                     finish();
 
                 }
