@@ -336,8 +336,9 @@ public class FileClassifyActivity extends BaseActivity implements BaseQuickAdapt
     }
     /* 更新后的列表 */
     private void updata() {
-        // Walks res and marks only entries whose id equals mDocumentTypeid. With mDocumentTypeid
-        // at -1, every entry is unmarked unless an item's id is also -1.
+        // Walks res, then the whole tree including collapsed entries, and marks only entries whose
+        // id equals mDocumentTypeid. With mDocumentTypeid at -1, every entry is unmarked unless an
+        // item's id is also -1.
         if(res.size() >= 0){
             for (int i = 0; i < res.size(); i++) {
                 MultiItemEntity multiItemEntity1 = res.get(i);
@@ -363,6 +364,19 @@ public class FileClassifyActivity extends BaseActivity implements BaseQuickAdapt
                     }else{
                         item2.setItemIsSelector(false);
                     }
+                }
+            }
+        }
+        for (FileClassifyListBeanToal toal : mFileClassifyListBeanToals) {
+            toal.setItemIsSelector(toal.getItemID() == mDocumentTypeid);
+            List<FileClassifyListBeanToal.FileClassifyListBeanItem1> item1List = toal.getReceiverNewBeanItem1List();
+            if (item1List == null) continue;
+            for (FileClassifyListBeanToal.FileClassifyListBeanItem1 item1 : item1List) {
+                item1.setItemIsSelector(item1.getItemID() == mDocumentTypeid);
+                List<FileClassifyListBeanToal.FileClassifyListBeanItem1.FileClassifyListBeanItem2> item2List = item1.getReceiverNewBeanItem2List();
+                if (item2List == null) continue;
+                for (FileClassifyListBeanToal.FileClassifyListBeanItem1.FileClassifyListBeanItem2 item2 : item2List) {
+                    item2.setItemIsSelector(item2.getItemID() == mDocumentTypeid);
                 }
             }
         }
