@@ -173,6 +173,9 @@ public class HabitFormingActivity extends BaseActivity {
                                 AttendanceQuestion attendanceModel;
                                 List<AttendanceQuestion> daylists = new ArrayList<AttendanceQuestion>();
                                 JSONArray dayJsonArray = jsonObject.optJSONArray("dayList");
+                                if (dayJsonArray == null) {
+                                    dayJsonArray = new JSONArray();
+                                }
                                 int dayLength = dayJsonArray.length();
                                 for (int i = 0; i < dayJsonArray.length(); i++) {
                                     attendanceModel = new AttendanceQuestion();
@@ -187,6 +190,9 @@ public class HabitFormingActivity extends BaseActivity {
                                 }
                                 List<AttendanceQuestion> nightlists = new ArrayList<AttendanceQuestion>();
                                 JSONArray nigthJsonArray = jsonObject.optJSONArray("nightList");
+                                if (nigthJsonArray == null) {
+                                    nigthJsonArray = new JSONArray();
+                                }
                                 for (int i = 0; i < nigthJsonArray.length(); i++) {
                                     attendanceModel = new AttendanceQuestion();
                                     attendanceModel.setId(nigthJsonArray.optJSONObject(i).optInt("Id"));
