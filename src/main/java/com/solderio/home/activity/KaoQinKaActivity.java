@@ -77,13 +77,20 @@ public class KaoQinKaActivity extends BaseActivity {
                 if (s.length() > 20) {
                     s.delete(20, s.length());
                 }
-                if (s.length() > 0) {
-                    char a = s.charAt(s.length() - 1);
+                boolean removed = false;
+                int j = 0;
+                while (j < s.length()) {
+                    char a = s.charAt(j);
                     boolean ok = (a >= '0' && a <= '9') || (a >= 'A' && a <= 'Z') || (a >= 'a' && a <= 'z');
                     if (!ok) {
-                        s.delete(s.length() - 1, s.length());
-                        ToastUtils.show("请输入\"数字或字母\"");
+                        s.delete(j, j + 1);
+                        removed = true;
+                    } else {
+                        j++;
                     }
+                }
+                if (removed) {
+                    ToastUtils.show("请输入\"数字或字母\"");
                 }
             }
         });
