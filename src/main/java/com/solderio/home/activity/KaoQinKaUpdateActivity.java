@@ -99,8 +99,12 @@ public class KaoQinKaUpdateActivity extends BaseActivity {
 
                 // Deleting inside afterTextChanged fires this watcher again. The second pass ends
                 // because the text is shorter each time.
-                if (s.length() > 0) {
-                    char a = s.charAt(s.length() - 1);
+                boolean removed = false;
+                for (int k = s.length() - 1; k >= 0; k--) {
+                    if (k >= s.length()) {
+                        continue;
+                    }
+                    char a = s.charAt(k);
                     boolean ok = false;
                     if (a >= '0' && a <= '9') {
                         ok = true;
@@ -112,9 +116,12 @@ public class KaoQinKaUpdateActivity extends BaseActivity {
                         ok = true;
                     }
                     if (!ok) {
-                        s.delete(s.length() - 1, s.length());
-                        ToastUtils.show("请输入\"数字或字母\"");
+                        s.delete(k, k + 1);
+                        removed = true;
                     }
+                }
+                if (removed) {
+                    ToastUtils.show("请输入\"数字或字母\"");
                 }
             }
         });
