@@ -45,10 +45,9 @@ public class KernelExperienceActivity extends BaseActivity {
     private Context mContext;
 
     /**
-     * Static, but replaced on every onCreate, so it always points at the newest instance's
-     * handler.
+     * Created in onCreate and belongs to this instance only.
      */
-    private static AppHandler handler = null;
+    private AppHandler handler = null;
 
     private List<MultiItemEntity> list;
 
