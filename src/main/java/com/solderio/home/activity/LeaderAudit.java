@@ -299,6 +299,7 @@ public class LeaderAudit extends BaseActivity {
                 if (obj == null) {
                     Toast.makeText(LeaderAudit.this, "打开出错,请重试!", Toast.LENGTH_LONG).show();
                     LeaderAudit.this.finish();
+                    return;
                 }
                 if (response.optInt("Status") == 200) {
                     //请假用户名字
@@ -344,7 +345,7 @@ public class LeaderAudit extends BaseActivity {
                             auditTypeOne.setVisibility(View.GONE);
                             auditTypeOne_line.setVisibility(View.GONE);
                             leave_type_two_one_ll.setVisibility(View.GONE);
-                            audit_user_tv_tag.setText("*选择查看人:");
+                            audit_user_tv_tag.setText("".equals(mStudentIdListNum) ? "*选择查看人:" : "*选择查看人:     已选" + mStudentIdListNum + " 人");
 
                         } else {
                             ll_status_one.setVisibility(View.GONE);
@@ -358,7 +359,7 @@ public class LeaderAudit extends BaseActivity {
                             auditTypeOne.setVisibility(View.GONE);
                             auditTypeOne_line.setVisibility(View.GONE);
                             leave_type_two_one_ll.setVisibility(View.GONE);
-                            audit_user_tv_tag.setText("*选择查看人:");
+                            audit_user_tv_tag.setText("".equals(mStudentIdListNum) ? "*选择查看人:" : "*选择查看人:     已选" + mStudentIdListNum + " 人");
 
                         }
 
@@ -420,7 +421,7 @@ public class LeaderAudit extends BaseActivity {
         });
         // This is sent right after the details request, not after it returns, so the two responses
         // can arrive in either order. If the details arrive last, their setText calls on
-        // audit_user_tv_tag replace the "已选 N 人" label set by the handler.
+        // audit_user_tv_tag keep the "已选 N 人" count already parsed.
         getAskForleaveCheckPersons();
     }
 
@@ -462,7 +463,7 @@ public class LeaderAudit extends BaseActivity {
                                 mYearIdList.add(listObj.optInt("Userid"));
 
                                 JSONArray array = listObj.optJSONArray("UserList");
-                                muserList = addJSON(array, mUserIdList);
+                                muserList = addJSON(array, muserList);
                             } else if ("class".equals(name)) {
                                 mClassIdList.add(listObj.optInt("Userid"));// 班级userid
                                 JSONArray array = listObj.optJSONArray("UserList");
@@ -726,8 +727,14 @@ public class LeaderAudit extends BaseActivity {
                 @Override
                 public void onFailure(int statusCode, Header[] headers,
                                       String responseString, Throwable throwable) {
-                    responseString.toString();
+                    Toast.makeText(LeaderAudit.this, "审核失败,请重试", Toast.LENGTH_SHORT).show();
 
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers,
+                                      Throwable throwable, JSONObject errorResponse) {
+                    Toast.makeText(LeaderAudit.this, "审核失败,请重试", Toast.LENGTH_SHORT).show();
                 }
             });
         }
