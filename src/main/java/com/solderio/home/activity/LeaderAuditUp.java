@@ -175,6 +175,7 @@ public class LeaderAuditUp extends BaseActivity {
 				if (data == null) {
 					Toast.makeText(LeaderAuditUp.this, "打开出错,请重试!", Toast.LENGTH_LONG).show();
 					finish();
+					return;
 				}
 				if (response.optInt("Status") == 200) {
 					name.setText(data.optString("TrueName"));
@@ -206,7 +207,7 @@ public class LeaderAuditUp extends BaseActivity {
 					}
 
 					JSONArray jsonArray = data.optJSONArray("Pics");
-					for (int i = 0; i < jsonArray.length(); i++) {
+					for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
 						try {
 							String s = String.valueOf(jsonArray.get(i));
 							// Full URLs are kept as they are, server paths get the image host
@@ -339,7 +340,13 @@ public class LeaderAuditUp extends BaseActivity {
 				@Override
 				public void onFailure(int statusCode, Header[] headers, String responseString,
 						Throwable throwable) {
-					responseString.toString();
+					Toast.makeText(LeaderAuditUp.this, "送审失败,请重试", 0).show();
+				}
+
+				@Override
+				public void onFailure(int statusCode, Header[] headers, Throwable throwable,
+						JSONObject errorResponse) {
+					Toast.makeText(LeaderAuditUp.this, "送审失败,请重试", 0).show();
 				}
 
 				@Override
