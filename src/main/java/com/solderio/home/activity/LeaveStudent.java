@@ -339,7 +339,7 @@ public class LeaveStudent extends BaseActivity {
 									// tv_more_days takes the server count. The single-day figure
 									// stays the locally set "1" or "0.5".
 									float day = result.getCount();
-									tv_more_days.setText(day+"");
+									tv_more_days.setText(day == 0 ? "0" : day+"");
 								}
 								break;
 							// 接口返回失败信息
@@ -941,6 +941,11 @@ public class LeaveStudent extends BaseActivity {
 						// Every reply ends with the button clickable again.
 						mSubmit.setClickable(true);
 					}
+
+					@Override
+					public void onFinish() {
+						mSubmit.setClickable(true);
+					}
 				});
 			}
 
@@ -1141,6 +1146,9 @@ public class LeaveStudent extends BaseActivity {
 								adapterIllName.notifyDataSetChanged();
 							} else {
 								dataBean.setSelector(false);
+								if ((""+dataBean.getIllnessId()).equals(dl_illName.id)) {
+									dl_illName.id = "";
+								}
 							}
 						}
 					});
