@@ -362,14 +362,17 @@ public class LeaveStudentContentChange extends BaseActivity {
 
     public void onToCommit(View v) {
         RequestParams params = new RequestParams();
-        // Each id is appended, followed by the separator, to whatever mSymption already holds, and
-        // the last separator is then cut. For example, ids 3 and 7 on an empty start give 3 and 7
+        // Each id is appended, followed by the separator, to a fresh string, and the last separator
+        // is then cut; a non-empty result replaces mSymption. For example, ids 3 and 7 give 3 and 7
         // joined by one separator, with none trailing.
+        String ids = "";
         for (int j = 0; j < selectorList.size(); j++) {
             int id = selectorList.get(j).getIllnessId();
-            mSymption = mSymption + id + "ì";
+            // The bean put in on load has no id; the record's own ids, if any, stay in mSymption.
+            if (id == 0 && !TextUtils.isEmpty(mSymption)) continue;
+            ids = ids + id + "ì";
         }
-        if (mSymption.length() > 1) mSymption = mSymption.substring(0, mSymption.length() - 1);
+        if (ids.length() > 0) mSymption = ids.substring(0, ids.length() - 1);
         // Checks run in this order and stop at the first missing value: symptoms, illness name,
         // illness type.
         if (TextUtils.isEmpty(mSymption)) {
@@ -416,6 +419,18 @@ public class LeaveStudentContentChange extends BaseActivity {
                     String msg = "更新请假记录成功！但是向老师和园医推送出错！";
                     Toast.makeText(LeaveStudentContentChange.this, msg, Toast.LENGTH_SHORT).show();
                 }
+                tv_commit.setClickable(true);
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+                tv_commit.setClickable(true);
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                super.onFailure(statusCode, headers, responseString, throwable);
                 tv_commit.setClickable(true);
             }
         });

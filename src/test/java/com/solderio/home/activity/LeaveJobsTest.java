@@ -449,6 +449,30 @@ public class LeaveJobsTest {
 		assertEquals("37.2", c.param("Temp"));
 	}
 
+	@Test
+	public void parentEditsSickLeaveKeepsItsSymptoms() throws Exception {
+		Session.signIn("parent1");
+		Session.backend().clearCalls();
+		Session.backend().answer("api/Attendance/AskforleaveType", LEAVE_TYPES);
+		Session.backend().answer("api/Attendance/GetModel", "{\"TrueName\":\"王小明\",\"Status\":0,\"StartTime\":\"2030-01-02 00:00:00\","
+				+ "\"EndTime\":\"2030-01-02 00:00:00\",\"Days\":\"1\",\"DateType\":\"3\",\"AskforleaveType\":\"69\",\"AskforleaveName\":\"病假\","
+				+ "\"SickId\":\"501\",\"SymptomId\":\"11\",\"IllnessTypeId\":\"31\",\"IllnessNameId\":\"21\",\"Temp\":\"38\"}");
+		Session.backend().answer("api/Attendance/UpdateStuAskForLeave", "{}");
+		Session.backend().answer("api/Attendance/GetAskForLeavePage", ONE_LEAVE);
+		LeaveStudentContent view = openFromList();
+		tap(view.findViewById(R.id.tv_change));
+		LeaveStudentContentChange edit = Robolectric.buildActivity(LeaveStudentContentChange.class, shadowOf(view).getNextStartedActivity()).setup().get();
+		final EditText temp = (EditText) edit.findViewById(R.id.et_ti_wen);
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "38".equals(temp.getText().toString());
+			}
+		});
+		// committed without opening the symptom picker: the record's symptom goes back unchanged
+		tap(edit.findViewById(R.id.tv_commit));
+		assertEquals("11", waitCall("api/Attendance/UpdateStuAskForLeave").param("SymptomId"));
+	}
+
 	// ------------------------------------------------------------------ audit
 
 	static LeaderAudit openAudit(String status) throws Exception {
