@@ -259,6 +259,8 @@ public class LeaveStudentSelectedIlLness extends BaseActivity {
             // Both drawables take check_on's minimum size, so switching between them keeps the
             // same bounds.
             check_off.setBounds(0, 0, check_on.getMinimumWidth(), check_on.getMinimumHeight());
+            mHolder.check.setOnCheckedChangeListener(null);
+            mHolder.check.setChecked(dataBean.isCheck());
             if(dataBean.isCheck()){
                 mHolder.check.setCompoundDrawables(check_on,null,null,null);
             } else mHolder.check.setCompoundDrawables(check_off,null,null,null);
