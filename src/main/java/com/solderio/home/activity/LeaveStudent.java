@@ -937,6 +937,7 @@ public class LeaveStudent extends BaseActivity {
 						}else if ("402".equals(status)){
 							mSubmit.setClickable(true);
 							Toast.makeText(LeaveStudent.this,"添加请假记录成功！但是向老师和园医推送出错！",Toast.LENGTH_SHORT).show();
+							finish();
 						}
 						// Every reply ends with the button clickable again.
 						mSubmit.setClickable(true);

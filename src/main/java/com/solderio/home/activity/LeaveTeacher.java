@@ -511,14 +511,19 @@ public class LeaveTeacher extends BaseFragmentActivity {
         if ("content".equalsIgnoreCase(uri.getScheme())) {
 
             String[] projection = {"_data"};
+            Cursor cursor = null;
             try {
-                Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
+                cursor = context.getContentResolver().query(uri, projection, null, null, null);
                 int column_index = cursor.getColumnIndexOrThrow("_data");
                 if (cursor.moveToFirst()) {
                     return cursor.getString(column_index);
                 }
             } catch (Exception e) {
 
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             // file URIs already carry the local path. Any other scheme returns "".
@@ -535,6 +540,7 @@ public class LeaveTeacher extends BaseFragmentActivity {
         // mFiles is cleared first so a repeated submit uploads only the current images, not those
         // from an earlier attempt.
         mFiles.clear();
+        mUrls = null;
         //图片上传 在判断是否能提交之前判断
         if (imgUriList != null && imgUriList.size() > 0) {
             //排除默认的添加图标
@@ -703,6 +709,7 @@ public class LeaveTeacher extends BaseFragmentActivity {
                 } else if ("402".equals(status)) {
                     Toast.makeText(LeaveTeacher.this,"添加请假记录成功！但是向老师和园医推送出错！",Toast.LENGTH_SHORT).show();
                     progressDialogCustem.hideProgress();
+                    finish();
                 }
             }
         });
