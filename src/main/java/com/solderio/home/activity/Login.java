@@ -141,7 +141,7 @@ public class Login extends BaseFragmentActivity {
                         rb_user.setChecked(true);
                         break;
                     case 1:
-                        animation = new TranslateAnimation(offset, one, 0, 0);
+                        animation = new TranslateAnimation(0, one, 0, 0);
                         rb_mobile.setChecked(true);
                         break;
                 }
