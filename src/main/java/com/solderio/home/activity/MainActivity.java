@@ -342,6 +342,7 @@ public class MainActivity extends BaseFragmentActivity implements OnSendClickLis
         // turn2NaughtyCircle waits for the next resume. Checking rbThree runs the tab listener.
         if (turn2Me) {
             turn2Me = false;
+            rbfour.setChecked(true);
         } else if (turn2NaughtyCircle) {
             turn2NaughtyCircle = false;
             rbThree.setChecked(true);
@@ -890,7 +891,7 @@ public class MainActivity extends BaseFragmentActivity implements OnSendClickLis
                     }
                     case 269484032: {
                         // 淘气圈未读数量
-                        if (Integer.parseInt((String) msg.obj) > 1) {
+                        if (Integer.parseInt((String) msg.obj) > 0) {
                             rbThree_red.setVisibility(View.VISIBLE);
                         }
                         break;
