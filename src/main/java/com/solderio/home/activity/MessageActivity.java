@@ -350,6 +350,18 @@ public class MessageActivity extends BaseFragmentActivity implements NoticeListF
     }
 
     @Override
+    protected void onDestroy() {
+        if (MessageActivity.activity == this) {
+            MessageActivity.activity = null;
+            if (handler != null) {
+                handler.removeCallbacksAndMessages(null);
+            }
+            handler = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onInitSucceed(int tabIndex, List<Messagez> msgList) {
         mMessageMap.put(tabIndex, msgList);
     }
