@@ -101,11 +101,10 @@ public class MessageDetailActivity extends BaseFragmentActivity implements OnSen
 
 	private KJEmojiFragment emojiFragment;
 	/**
-	 * Static, so each onCreate replaces the handlers; responses go to whichever instance was
-	 * created last.
+	 * One pair per instance, so responses go to the instance that made the request.
 	 */
-	private static Handler handler;
-	private static Handler handler2;
+	private Handler handler;
+	private Handler handler2;
 	private static HttpClientUtil mHttpClient;
 	private TextView tv_success;
 	private TextView tv_fail;
@@ -509,8 +508,10 @@ public class MessageDetailActivity extends BaseFragmentActivity implements OnSen
 					ll_warning.setVisibility(View.VISIBLE);
 				} else {
 					tv_success.setVisibility(View.VISIBLE);
+					tv_fail.setVisibility(View.GONE);
 				}
 			} else if (mMessage.getSendStatus() == 3) {
+				tv_fail.setVisibility(View.GONE);
 				ll_warning.setVisibility(View.GONE);
 			}
 		}else {
