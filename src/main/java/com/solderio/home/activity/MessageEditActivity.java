@@ -39,7 +39,7 @@ public class MessageEditActivity extends BaseActivity {
 
 	private DialogFragment dialogFragment;
 
-	private static Handler handler;
+	private Handler handler;
 
 	private Context mContext;
 
@@ -171,6 +171,9 @@ public class MessageEditActivity extends BaseActivity {
 	 */
 	public void checkAll(View view) {
 
+		if (mList == null || adapter == null)
+			return;
+
 		if (tv_checkall.isChecked()) {
 
 			tv_checkall.setChecked(false);
@@ -208,6 +211,8 @@ public class MessageEditActivity extends BaseActivity {
 	}
 
 	public void delete(View view) {
+		if (mList == null || adapter == null)
+			return;
 		// A false return dismisses the dialog at once. Otherwise the handler's success or failure
 		// case dismisses it.
 		dialogFragment.show(getFragmentManager(), "");

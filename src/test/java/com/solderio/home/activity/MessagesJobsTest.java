@@ -145,6 +145,21 @@ public class MessagesJobsTest {
 	}
 
 	@Test
+	public void teacherTicksAllOnTheEditScreenOfABoxThatDidNotLoad() throws Exception {
+		Session.signIn("teacher1");
+		Session.backend().clearCalls();
+		Session.backend().answer("api/Message/Rbox", 201, "暂无数据", null);
+		MessageActivity box = Robolectric.buildActivity(MessageActivity.class).setup().get();
+		waitCall("api/Message/Rbox");
+		tap(box.mEditView);
+		Intent edit = shadowOf(box).getNextStartedActivityForResult().intent;
+		assertEquals(MessageEditActivity.class.getName(), edit.getComponent().getClassName());
+		MessageEditActivity screen = Robolectric.buildActivity(MessageEditActivity.class, edit).setup().get();
+		tap(screen.tv_checkall);
+		assertTrue(!screen.isFinishing());
+	}
+
+	@Test
 	public void teacherComposesAndSendsMessageToPickedReceivers() throws Exception {
 		Session.signIn("teacher1");
 		Session.backend().clearCalls();
