@@ -414,7 +414,7 @@ public class MyDraftDetailsActivity extends BaseFragmentActivity implements
                                     projectListBean.setLevelList(levelListBeans);
                                     projectList.set(i, projectListBean);
 
-                                    projectList.get(0).setLevelList(levelListBeans);
+                                    projectList.get(i).setLevelList(levelListBeans);
                                 }
                                 Debug.e("CustomTableItemShow0执行", projectList.toString());
                                 CustomTableItemShow0 customTableItemShow0 = new CustomTableItemShow0(null, projectList, null, 0, 1);
@@ -476,7 +476,7 @@ public class MyDraftDetailsActivity extends BaseFragmentActivity implements
                                                 itemListBeanX.setLevelList(levelListBeans);
                                                 itemListJiEs.set(u, itemListBeanX);
 
-                                                itemListJiEs.get(0).setLevelList(levelListBeans);
+                                                itemListJiEs.get(u).setLevelList(levelListBeans);
                                             }
                                             Debug.e("CustomTableItemShow1执行", projectListBeanList.toString());
                                             if (three > 0) {
@@ -503,7 +503,7 @@ public class MyDraftDetailsActivity extends BaseFragmentActivity implements
                                         List<GetBabyEvaluationByBidBean.DataBean.LevelListBean> levelListBeans = getLevelListBeans(levelList, projectListBean);
                                         projectListBean.setLevelList(levelListBeans);
                                         projectListBeanList.set(i, projectListBean);
-                                        projectListBeanList.get(0).setLevelList(levelListBeans);
+                                        projectListBeanList.get(i).setLevelList(levelListBeans);
                                     }
                                     Debug.e("CustomTableItemShow0执行", projectListBeanList.toString());
                                     if (six > 0) {
