@@ -48,7 +48,7 @@ public class MyDraftListActivity extends BaseFragmentActivity {
     private String message;
     private DraftListAdapter adapter;
     private Context mContext;
-    private static Handler handler;
+    private Handler handler;
     /**
      * Page numbers start at 1. A pull-down refresh resets this to 1, and a pull-up adds one before
      * the next request.
@@ -142,7 +142,7 @@ public class MyDraftListActivity extends BaseFragmentActivity {
                             // MyDraftListActivity.this.
                             List<Map<String, Object>> list = new ArrayList<>();
                             JSONArray listarray = object.optJSONArray("list");
-                            for (int i = 0; i < listarray.length(); i++) {
+                            for (int i = 0; listarray != null && i < listarray.length(); i++) {
                                 Map<String, Object> map = new HashMap<String, Object>();
                                 JSONObject obj = listarray.optJSONObject(i);
                                 map.put("Title", obj.optString("Title"));
@@ -213,11 +213,19 @@ public class MyDraftListActivity extends BaseFragmentActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (isLoadMoreData) {
+                                isLoadMoreData = false;
+                                page--;
+                            }
                         }
                         break;
                     case 269484033:
                         message = (String) msg.obj;
                         ToastUtils.show(mContext, message);
+                        if (isLoadMoreData) {
+                            isLoadMoreData = false;
+                            page--;
+                        }
                         break;
                 }
                 // This runs after either case, and after a JSON failure, so the refresh indicator
