@@ -96,7 +96,7 @@ public class MyInfoActivity extends BaseFragmentActivity {
 
     public TextView mBirthdayView;
 
-    private static Handler handler;
+    private Handler handler;
     /**
      * Writes the same string into every view of a list. It keeps both true-name views (tv_name and
      * tv_name_two) showing one value.
@@ -281,7 +281,7 @@ public class MyInfoActivity extends BaseFragmentActivity {
         tv_tip_face_cs.setLinksClickable(true);
         // A ClickableSpan only receives taps when the TextView uses LinkMovementMethod.
         tv_tip_face_cs.setMovementMethod(LinkMovementMethod.getInstance());
-        tv_tip_face_cs.setText(charSequence);
+        tv_tip_face_cs.setText(spannableStringBuilder);
         tv_tip_face_cs.setVisibility(View.GONE);
 
     }
@@ -644,6 +644,7 @@ public class MyInfoActivity extends BaseFragmentActivity {
                         relationIdList.clear();
                         relationNameList.clear();
                         imgFaceStudentUrl = "";
+                        mGuardianId = "";
                         guardianIdList.clear();
                         if (mImageAdapter != null) {
                             mImageAdapter.notifyDataSetChanged();
@@ -678,13 +679,19 @@ public class MyInfoActivity extends BaseFragmentActivity {
                                             UserRelationshipListBean userRelationshipListBean = JsonUtil.json2Bean(jsoStr, UserRelationshipListBean.class);
                                             List<UserRelationshipListBean.RelationShipListBean> relationShipList = userRelationshipListBean.getRelationShipList();
                                             if (relationShipList != null && relationShipList.size() > 0) {
+                                                boolean matched = false;
                                                 for (int k = 0; k < relationShipList.size(); k++) {
-                                                    // Each matching relationship adds one name and one
+                                                    // The first matching relationship adds one name and one
                                                     // guardian id.
-                                                    if (relationShipList.get(k).getId() == guardianList.get(i).getRelationshipId()) {
+                                                    if (!matched && relationShipList.get(k).getId() == guardianList.get(i).getRelationshipId()) {
                                                         relationNameList.add("" + relationShipList.get(k).getName());
                                                         guardianIdList.add("" + guardianList.get(i).getGuardianId());
+                                                        matched = true;
                                                     }
+                                                }
+                                                if (!matched) {
+                                                    relationNameList.add("");
+                                                    guardianIdList.add("");
                                                 }
                                             } else {
                                                 // Empty placeholders keep relationNameList and
@@ -727,6 +734,7 @@ public class MyInfoActivity extends BaseFragmentActivity {
                             // With an empty guardian list, initAdd is not called. The own-photo
                             // slot falls back to the add image, and the grid sections are hidden.
                             img_face_student.setImageResource(R.drawable.addpic_no);
+                            del_iv_my.setVisibility(View.GONE);
                             has_face_ll_student.setVisibility(View.GONE);
                             has_face_tv.setVisibility(View.GONE);
                         }
