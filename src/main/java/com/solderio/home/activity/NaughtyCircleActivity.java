@@ -163,7 +163,7 @@ public class NaughtyCircleActivity extends BaseFragmentActivity implements
 					NaughtyCircleAnaDetailActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("detail", mList.get(clickEvent.getPosition()));
-			bundle.putInt("position", clickEvent.getPosition() - 1);
+			bundle.putInt("position", clickEvent.getPosition());
 			bundle.putString("class", getClass().getName());
 			intent.putExtras(bundle);
 			startActivityForResult(intent, NAUGHTY_CIRCLE_DETAIL_RESULT);
@@ -247,6 +247,7 @@ public class NaughtyCircleActivity extends BaseFragmentActivity implements
 							isLoadMoreData = false;
 							datas = mNaughtyCircleList.getList();
 							mList.addAll(datas);
+							mAdapter.notifyDataSetChanged();
 						} else {
 							if (mList.size() > 0) {
 								mList.clear();
@@ -378,6 +379,8 @@ public class NaughtyCircleActivity extends BaseFragmentActivity implements
 			@Override
 			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 				if (mListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
+					isLoadMoreData = false;
+					mCurrentPage = 1;
 					ApiClient.getNaughtyCircleList(mAppContext, 1, type,
 							handler);
 				} else {
@@ -572,6 +575,11 @@ public class NaughtyCircleActivity extends BaseFragmentActivity implements
 								.getColor(R.color.Naughty_tab_tv));
 					}
 					mList.clear();
+					if (mAdapter != null) {
+						mAdapter.notifyDataSetChanged();
+					}
+					isLoadMoreData = false;
+					mCurrentPage = 1;
 					initData(1, type);
 				}
 			});
@@ -630,7 +638,7 @@ public class NaughtyCircleActivity extends BaseFragmentActivity implements
 			emojiFragment.mEt.setFocusableInTouchMode(true);
 			emojiFragment.mEt.requestFocus();
 			// 显示键盘
-			Timer timer = new Timer();
+			final Timer timer = new Timer();
 			timer.schedule(new TimerTask() {
 
 				@Override
@@ -639,6 +647,7 @@ public class NaughtyCircleActivity extends BaseFragmentActivity implements
 							.getContext().getSystemService(
 									Context.INPUT_METHOD_SERVICE);
 					inputManager.showSoftInput(emojiFragment.mEt, 0);
+					timer.cancel();
 				}
 			}, 308);
 		} else {
