@@ -81,7 +81,7 @@ public class NaughtyCircleAna extends BaseFragmentActivity implements
 	public RelativeLayout mReplyLayout;
 	//快捷回复实体类
 	private PraiseEntity mReplyBean;
-	private static Handler handler;
+	private Handler handler;
 	private KJEmojiFragment emojiFragment;
 	private DialogFragment progressDialog;
 	private boolean IsAllowAddBabyShare = false;
@@ -124,7 +124,8 @@ public class NaughtyCircleAna extends BaseFragmentActivity implements
 		// Emptying the list makes the next result take the empty-list branch, which rebuilds the
 		// adapter. The search text is read from et_content in initData.
 		mList.clear();
-		mAdapter.notifyDataSetChanged();
+		if (mAdapter != null)
+			mAdapter.notifyDataSetChanged();
 		isLoadMoreData = false;
 		mCurrentPage = 1;
 		initData(1, tagid);
@@ -159,8 +160,8 @@ public class NaughtyCircleAna extends BaseFragmentActivity implements
 						} else {
 							if (mList.size() > 0) {
 								// Refresh merge: only posts whose id is not already in mList are
-								// kept. Each is inserted at index 0 of mTempList, so server order
-								// [A, B] ends up as [B, A, old...].
+								// kept. They keep server order in mTempList, so server order
+								// [A, B] ends up as [A, B, old...].
 								for (NaughtyCircle naughty : mNaughtyCircleList
 										.getList()) {
 									boolean add = true;
@@ -169,7 +170,7 @@ public class NaughtyCircleAna extends BaseFragmentActivity implements
 											add = false;
 									}
 									if (add)
-										mTempList.add(0, naughty);
+										mTempList.add(naughty);
 								}
 								if (mTempList.size() > 0)
 									mList.addAll(0, mTempList);
@@ -250,6 +251,7 @@ public class NaughtyCircleAna extends BaseFragmentActivity implements
 						// A header pull reloads page 1 without resetting mCurrentPage. A footer
 						// pull requests the next page and marks it for appending.
 						if (mListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
+							isLoadMoreData = false;
 							initData(1, tagid);
 						} else {
 							mCurrentPage++;
@@ -396,7 +398,7 @@ public class NaughtyCircleAna extends BaseFragmentActivity implements
 				emojiFragment.mEt.setFocusableInTouchMode(true);
 				emojiFragment.mEt.requestFocus();
 				// 控件获取焦点的同时弹出软键盘不会生效，延时308毫秒再顶起
-				Timer timer = new Timer();
+				final Timer timer = new Timer();
 				timer.schedule(new TimerTask() {
 
 					@Override
@@ -406,6 +408,7 @@ public class NaughtyCircleAna extends BaseFragmentActivity implements
 								.getContext().getSystemService(
 										Context.INPUT_METHOD_SERVICE);
 						imm.showSoftInput(emojiFragment.mEt, 0);
+						timer.cancel();
 					}
 				}, 308);
 
