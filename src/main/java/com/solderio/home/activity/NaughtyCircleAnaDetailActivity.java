@@ -134,8 +134,8 @@ public class NaughtyCircleAnaDetailActivity extends BaseFragmentActivity impleme
     public TextView mTitleView;
 
     public TextView mReplyCountView;
-    private static Handler handler;
-    private static Handler handler2;
+    private Handler handler;
+    private Handler handler2;
     private Context mContext;
     private int id;
     private int mId;
@@ -467,7 +467,7 @@ public class NaughtyCircleAnaDetailActivity extends BaseFragmentActivity impleme
                                     List<GetBabyEvaluationByBidBean.DataBean.LevelListBean> levelListBeanNew = getLevelListBeans(levelListBeanX, projectListBean4);
                                     projectListBean4.setLevelList(levelListBeanNew);
                                     projectListBean3.set(i, projectListBean4);
-                                    projectListBean3.get(0).setLevelList(levelListBeanNew);
+                                    projectListBean3.get(i).setLevelList(levelListBeanNew);
                                 }
                                 Debug.e("CustomTableItemShow0执行", projectListBean3.toString());
                                 CustomTableItemShow0 item2 = null;
@@ -513,7 +513,7 @@ public class NaughtyCircleAnaDetailActivity extends BaseFragmentActivity impleme
                                                 List<GetBabyEvaluationByBidBean.DataBean.LevelListBean> listBeans = getLevelListBeans(levelListBeanX, itemListBeanXNew);
                                                 itemListBeanXNew.setLevelList(listBeans);
                                                 itemList.set(k,itemListBeanXNew);
-                                                itemList.get(0).setLevelList(listBeans);
+                                                itemList.get(k).setLevelList(listBeans);
                                             }
                                             Debug.e("CustomTableItemShow1执行", projectList.toString());
                                             if(childIndex>0){
@@ -536,7 +536,7 @@ public class NaughtyCircleAnaDetailActivity extends BaseFragmentActivity impleme
                                         List<GetBabyEvaluationByBidBean.DataBean.LevelListBean> listBeans = getLevelListBeans(levelListBeanX, projectListBeanNew);
                                         projectListBeanNew.setLevelList(listBeans);
                                         projectList.set(k,projectListBeanNew);
-                                        projectList.get(0).setLevelList(listBeans);
+                                        projectList.get(k).setLevelList(listBeans);
                                     }
                                     Debug.e("CustomTableItemShow0执行", projectList.toString());
                                     if(fatherIndex>0){
