@@ -327,6 +327,7 @@ public class NaughtyCircleChangeActivity extends BaseFragmentActivity {
         shareForAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                mIsShare = b;
                 if (b == true) {
                     mShareType = 1;
                 } else {
@@ -816,14 +817,18 @@ public class NaughtyCircleChangeActivity extends BaseFragmentActivity {
 
     @Override
     protected void onPause() {
-        audioAdapter.onPause();
+        if (audioAdapter != null) {
+            audioAdapter.onPause();
+        }
         super.onPause();
     }
 
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
-        audioAdapter.onDestroy();
+        if (audioAdapter != null) {
+            audioAdapter.onDestroy();
+        }
         super.onDestroy();
     }
 
