@@ -150,7 +150,7 @@ public class NaughtyCircleNewMsgListActivity extends BaseActivity {
     	    		JSONArray List = Data.optJSONArray("List");
     	    		// Missing item fields fall back to org.json defaults: 0 for ints and an empty
     	    		// string for strings.
-    	    		for(int i=0;i<List.length();i++){
+    	    		for(int i=0;List != null && i<List.length();i++){
     	    			JSONObject item = List.optJSONObject(i);
     	    			NaughtyCircleNewMsg mItemnew = new NaughtyCircleNewMsg();
     	    			mItemnew.setUserId(item.optInt("UserId"));

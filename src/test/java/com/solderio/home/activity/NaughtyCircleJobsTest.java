@@ -300,6 +300,16 @@ public class NaughtyCircleJobsTest {
 	}
 
 	@Test
+	public void theNewMessagesListWithoutAListShowsNoRows() throws Exception {
+		Session.signIn("parent1");
+		Session.backend().answer("api/GrowthRecord/GetNewsList", "{\"PageCount\":0}");
+		NaughtyCircleNewMsgListActivity screen = start(NaughtyCircleNewMsgListActivity.class, new Intent().putExtra("count", 0));
+		ListView list = screen.mListView.getRefreshableView();
+		waitForItems(list, 0);
+		assertEquals(0, CircleJobsSupport.count(list));
+	}
+
+	@Test
 	public void editingAPostLoadsItAndSendsTheChangedText() throws Exception {
 		Session.signIn("parent1");
 		Session.backend().answer(DETAIL, detail(505, 605, 1001, "原来的话", 1));
