@@ -260,7 +260,7 @@ public class NaughtyCirclePublishActivity extends BaseFragmentActivity {
         Bundle bd = getIntent().getExtras();
         String title = bd.getString("title");
         selectedId = bd.getInt("selectedId", -1);
-        if (!(title == null || title == "")) {
+        if (!(title == null || title.isEmpty())) {
             tv_toptitle.setText(title);
         }
         mSelectedClassIdList = new ArrayList<>();
