@@ -44,8 +44,12 @@ public class NewsOfActivitys extends BaseActivity  {
 		if(!mStatus.equals("")){
 			new TextViewUpdataStatus().updataStatus(Integer.parseInt(mStatus), this.tv_item_status);
 		}
-		// Keeps only the text before the first 'T' of CreateTime, so the value must contain a 'T'.
-		date=date.substring(0, date.indexOf("T"));
+		// Keeps only the text before the first 'T' of CreateTime, when it has one.
+		if(date == null){
+			date = "";
+		}else if(date.indexOf("T") >= 0){
+			date=date.substring(0, date.indexOf("T"));
+		}
 		time_hd_tv.setText("新闻发布时间："+date);
 		String content = mNewsListBean.getNewsContent();
 		WebSettingKing.settingKing2(this.content_detail_wb);
