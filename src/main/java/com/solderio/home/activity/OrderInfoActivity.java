@@ -50,8 +50,8 @@ public class OrderInfoActivity extends BaseActivity
 	private OrderInfo orderInfo;
 	private User user;
 	/**
-	 * These are static, so when getUser returns null the values left by an earlier instance are
-	 * shown instead.
+	 * These are static; they are cleared when getUser returns null, so an earlier instance's
+	 * values are not shown.
 	 */
 	public static String TrueName;
 	public static String className;
@@ -75,15 +75,19 @@ public class OrderInfoActivity extends BaseActivity
 			 className =user.getClassName();
 			 parentName =user.getParentName();
 			 Title=user.getTitle();
+		} else {
+			 TrueName=null;
+			 className=null;
+			 parentName=null;
+			 Title=null;
 		}
 		
-		// Concatenation turns a field that was never set into the text "null", which is not blank
-		// and so passes the submit check.
-		edit_username.setText(""+TrueName);
+		// A field that is null is shown empty, so it fails the submit check.
+		edit_username.setText(TrueName);
 		edit_username.setEnabled(false);
-		edit_class.setText(""+className);
+		edit_class.setText(className);
 		edit_class.setEnabled(false);
-		edit_parentName.setText(""+parentName);
+		edit_parentName.setText(parentName);
 		edit_parentName.setEnabled(false);
 		
 	}
