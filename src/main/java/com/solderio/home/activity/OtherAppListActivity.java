@@ -52,7 +52,9 @@ public class OtherAppListActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 boolean web = url.startsWith("http://") || url.startsWith("https://");
-                if (web && !url.toLowerCase().endsWith(".apk")) {
+                String path = Uri.parse(url).getPath();
+                if (web && !url.toLowerCase().endsWith(".apk")
+                        && (path == null || !path.toLowerCase().endsWith(".apk"))) {
                     return false;
                 }
                 openOutside(url);
