@@ -274,6 +274,22 @@ public class AttendanceStudentActivity extends BaseActivity {
         });
     }
 
+    /**
+     * After a failed request for another day: the header already shows the requested day, so index
+     * follows it and the previous day's questions are no longer offered for submit.
+     */
+    private void followRequestedDay() {
+        if (flag != 0) {
+            if (flag == -1) {
+                index++;
+            } else if (flag == 1) {
+                index--;
+            }
+            flag = 0;
+            submit.setVisibility(View.GONE);
+        }
+    }
+
     private void initHandler(){
         handlerExistRevise = new AppHandler(mContext) {
             @Override
@@ -631,17 +647,7 @@ public class AttendanceStudentActivity extends BaseActivity {
                         if (scrollView.isRefreshing()) {
                             scrollView.onRefreshComplete();
                         }
-                        if (flag != 0) {
-                            // The header already shows the requested day, so index follows it and
-                            // the previous day's questions are no longer offered for submit.
-                            if (flag == -1) {
-                                index++;
-                            } else if (flag == 1) {
-                                index--;
-                            }
-                            flag = 0;
-                            submit.setVisibility(View.GONE);
-                        }
+                        followRequestedDay();
                         break;
                     default:
                         break;
@@ -737,17 +743,7 @@ public class AttendanceStudentActivity extends BaseActivity {
                         if (scrollView.isRefreshing()) {
                             scrollView.onRefreshComplete();
                         }
-                        if (flag != 0) {
-                            // The header already shows the requested day, so index follows it and
-                            // the previous day's questions are no longer offered for submit.
-                            if (flag == -1) {
-                                index++;
-                            } else if (flag == 1) {
-                                index--;
-                            }
-                            flag = 0;
-                            submit.setVisibility(View.GONE);
-                        }
+                        followRequestedDay();
                         break;
                     default:
                         break;

@@ -341,18 +341,7 @@ public class CardDescActivity extends BaseFragmentActivity implements WXPayEntry
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (webview.canGoBack()) {
-                        webview.goBack();
-                    } else {
-                        if (webview != null) {
-                            try {
-                                webview.destroy();
-                            } catch (Exception e) {
-
-                            }
-                        }
-                        finish();
-                    }
+                    onBackPressed();
                 }
             });
         }
