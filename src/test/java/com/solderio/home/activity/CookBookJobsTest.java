@@ -233,28 +233,7 @@ public class CookBookJobsTest {
 		assertEquals(CookBookPublishActivity.class.getName(), edit.getComponent().getClassName());
 		final CookBookPublishActivity publish = Robolectric.buildActivity(CookBookPublishActivity.class, edit).setup().get();
 
-		java.io.File photo = new java.io.File(Session.app().getCacheDir(), "lunch.png");
-		android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
-		java.io.FileOutputStream out = new java.io.FileOutputStream(photo);
-		bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-		out.close();
-		org.robolectric.shadows.ShadowEnvironment.addExternalDir(new java.io.File(Session.app().getFilesDir(), "sdcard").getAbsolutePath());
-		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-		shadowOf(Session.app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
-				android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO,
-				android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-		tap(publish.findViewById(R.id.img_pictures));
-		Session.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return shadowOf(publish).peekNextStartedActivityForResult() != null;
-			}
-		});
-		ShadowActivity.IntentForResult picker = shadowOf(publish).getNextStartedActivityForResult();
-		Intent picked = new Intent();
-		ArrayList<String> paths = new ArrayList<>();
-		paths.add(photo.getAbsolutePath());
-		picked.putStringArrayListExtra("imagelists", paths);
-		shadowOf(publish).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+		pickPhoto(publish, "lunch.png");
 
 		// the picked photo sits just before the "add" tile; it is opened and deleted
 		android.widget.GridView grid = publish.gridView_cookbook;
@@ -285,7 +264,19 @@ public class CookBookJobsTest {
 		CookBookRecipesPublishActivity recipes = Robolectric.buildActivity(CookBookRecipesPublishActivity.class, edit).setup().get();
 
 		// a photo the picker hands back
-		java.io.File photo = new java.io.File(Session.app().getCacheDir(), "recipe.png");
+		pickPhoto(recipes, "recipe.png");
+
+		Session.backend().answer("api/Cuisine/Edit/88", "{}");
+		tap(recipes.findViewById(R.id.tv_publish));
+		Session.waitFor(called("api/Cuisine/Edit/88"));
+		Call sent = Session.backend().lastCall("api/Cuisine/Edit/88");
+		assertEquals(1, sent.files.size());
+		assertEquals("files", sent.files.get(0).field);
+	}
+
+	/** Taps the photo button of a publish screen and hands back one picked photo, named name. */
+	static void pickPhoto(final Activity screen, String name) throws Exception {
+		java.io.File photo = new java.io.File(Session.app().getCacheDir(), name);
 		android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
 		java.io.FileOutputStream out = new java.io.FileOutputStream(photo);
 		bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
@@ -295,25 +286,18 @@ public class CookBookJobsTest {
 		shadowOf(Session.app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
 				android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO,
 				android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-		tap(recipes.findViewById(R.id.img_pictures));
+		tap(screen.findViewById(R.id.img_pictures));
 		Session.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return shadowOf(recipes).peekNextStartedActivityForResult() != null;
+				return shadowOf(screen).peekNextStartedActivityForResult() != null;
 			}
 		});
-		ShadowActivity.IntentForResult picker = shadowOf(recipes).getNextStartedActivityForResult();
+		ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
 		Intent picked = new Intent();
 		ArrayList<String> paths = new ArrayList<>();
 		paths.add(photo.getAbsolutePath());
 		picked.putStringArrayListExtra("imagelists", paths);
-		shadowOf(recipes).receiveResult(picker.intent, Activity.RESULT_OK, picked);
-
-		Session.backend().answer("api/Cuisine/Edit/88", "{}");
-		tap(recipes.findViewById(R.id.tv_publish));
-		Session.waitFor(called("api/Cuisine/Edit/88"));
-		Call sent = Session.backend().lastCall("api/Cuisine/Edit/88");
-		assertEquals(1, sent.files.size());
-		assertEquals("files", sent.files.get(0).field);
+		shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, picked);
 	}
 
 	static List<View> all(View v, List<View> out) {

@@ -387,25 +387,34 @@ public class LoginJobTest {
 		assertEquals("园所电视TV", bind.param("AppName"));
 	}
 
+	/**
+	 * Opens the account switcher with parent2 offered, verified until verificationTime, and lays its list out
+	 * at phone size; the caller forgets the answer when done.
+	 */
+	static android.support.v7.widget.RecyclerView switcherListingParent2(String verificationTime) throws Exception {
+		Session.backend().answer("api/account/GetUserChangeList", 200, "可切换的账号", "[{\"UserId\":1002,\"UserName\":\"parent2\","
+				+ "\"TrueName\":\"王小红\",\"RoleName\":\"家长\",\"KindergartenName\":\"阳光幼儿园\",\"IsAllowSelect\":true,"
+				+ "\"VerificationTime\":\"" + verificationTime + "\"}]");
+		com.solderio.home.account.SwitchAccountActivity switcher =
+				Robolectric.buildActivity(com.solderio.home.account.SwitchAccountActivity.class).setup().get();
+		final android.support.v7.widget.RecyclerView list = findRecycler(switcher.getWindow().getDecorView());
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter() != null && list.getAdapter().getItemCount() >= 2;
+			}
+		});
+		list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 1080, 1920);
+		return list;
+	}
+
 	@Test
 	public void switchToALinkedAccountLogsItInAndEndsAtItsPayPrompt() throws Exception {
 		Session.signIn("parent1");
 		Backend backend = Session.backend();
-		backend.answer("api/account/GetUserChangeList", 200, "可切换的账号", "[{\"UserId\":1002,\"UserName\":\"parent2\","
-				+ "\"TrueName\":\"王小红\",\"RoleName\":\"家长\",\"KindergartenName\":\"阳光幼儿园\",\"IsAllowSelect\":true,"
-				+ "\"VerificationTime\":\"2099/1/1 0:00:00\"}]");
 		try {
-			com.solderio.home.account.SwitchAccountActivity switcher =
-					Robolectric.buildActivity(com.solderio.home.account.SwitchAccountActivity.class).setup().get();
-			final android.support.v7.widget.RecyclerView list = findRecycler(switcher.getWindow().getDecorView());
-			Session.waitFor(new Callable<Boolean>() {
-				public Boolean call() {
-					return list.getAdapter() != null && list.getAdapter().getItemCount() >= 2;
-				}
-			});
-			list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-					View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-			list.layout(0, 0, 1080, 1920);
+			android.support.v7.widget.RecyclerView list = switcherListingParent2("2099/1/1 0:00:00");
 			backend.clearCalls();
 			click(list.findViewHolderForAdapterPosition(1).itemView);
 			Session.waitFor(new Callable<Boolean>() {
@@ -427,21 +436,8 @@ public class LoginJobTest {
 	public void switchConfirmedBySmsAfterABindingUpdateSwitchesTheTappedAccount() throws Exception {
 		Session.signIn("parent1");
 		Backend backend = Session.backend();
-		backend.answer("api/account/GetUserChangeList", 200, "可切换的账号", "[{\"UserId\":1002,\"UserName\":\"parent2\","
-				+ "\"TrueName\":\"王小红\",\"RoleName\":\"家长\",\"KindergartenName\":\"阳光幼儿园\",\"IsAllowSelect\":true,"
-				+ "\"VerificationTime\":\"0001/1/1 0:00:00\"}]");
 		try {
-			com.solderio.home.account.SwitchAccountActivity switcher =
-					Robolectric.buildActivity(com.solderio.home.account.SwitchAccountActivity.class).setup().get();
-			final android.support.v7.widget.RecyclerView list = findRecycler(switcher.getWindow().getDecorView());
-			Session.waitFor(new Callable<Boolean>() {
-				public Boolean call() {
-					return list.getAdapter() != null && list.getAdapter().getItemCount() >= 2;
-				}
-			});
-			list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-					View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-			list.layout(0, 0, 1080, 1920);
+			android.support.v7.widget.RecyclerView list = switcherListingParent2("0001/1/1 0:00:00");
 			click(list.findViewHolderForAdapterPosition(1).itemView);
 			Dialog sms = ShadowDialog.getLatestDialog();
 			assertTrue(sms.isShowing());

@@ -200,19 +200,8 @@ public class ReceiversJobsTest {
 		Session.backend().answer("Api/Message/AppendUsersForMessage", "{\"classuserlist\":[{\"Id\":101,\"Name\":\"大一班\",\"UserList\":["
 				+ "{\"Id\":1001,\"Name\":\"王小明\",\"AvatarImg\":\"\"}]}]}");
 		// as the treasure publish screen opens it, with its current (empty) selection
-		Intent start = new Intent(Session.app(), BabyTreasureChooseReceiveActivity.class)
-				.putIntegerArrayListExtra("userId", new ArrayList<Integer>()).putExtra("isCheckAll", false);
-		final BabyTreasureChooseReceiveActivity picker = Robolectric.buildActivity(BabyTreasureChooseReceiveActivity.class, start)
-				.setup().get();
-		assertEquals("1", waitCall("Api/Message/AppendUsersForMessage").param("notea"));
-		final RecyclerView list = (RecyclerView) picker.findViewById(R.id.rv_list);
-		Session.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
-			}
-		});
-		tap(picker.findViewById(R.id.tv_complete));
-		Intent picked = shadowOf(picker).getResultIntent();
+		Intent picked = completeTreasurePick(new ArrayList<Integer>());
+		assertEquals("1", Session.backend().lastCall("Api/Message/AppendUsersForMessage").param("notea"));
 		assertEquals("[101ì1001ì王小明]", String.valueOf(picked.getStringArrayListExtra("strList")));
 		assertEquals("[1001]", String.valueOf(picked.getIntegerArrayListExtra("userId")));
 	}
@@ -224,8 +213,15 @@ public class ReceiversJobsTest {
 		Session.backend().answer("Api/Message/AppendUsersForMessage", "{\"classuserlist\":[{\"Id\":101,\"Name\":\"大一班\",\"UserList\":["
 				+ "{\"Id\":1001,\"Name\":\"王小明\",\"AvatarImg\":\"\"},{\"Id\":1002,\"Name\":\"李小红\",\"AvatarImg\":\"\"}]}]}");
 		// as the treasure publish screen opens it again, with 1002 picked before
+		Intent picked = completeTreasurePick(new ArrayList<>(java.util.Arrays.asList(1002)));
+		assertEquals("[1002]", String.valueOf(picked.getIntegerArrayListExtra("userId")));
+		assertEquals("[101ì1002ì李小红]", String.valueOf(picked.getStringArrayListExtra("strList")));
+	}
+
+	/** Opens the treasure receiver picker with the earlier pick, waits for the classes and taps complete; gives its result. */
+	static Intent completeTreasurePick(ArrayList<Integer> earlier) throws Exception {
 		Intent start = new Intent(Session.app(), BabyTreasureChooseReceiveActivity.class)
-				.putIntegerArrayListExtra("userId", new ArrayList<>(java.util.Arrays.asList(1002))).putExtra("isCheckAll", false);
+				.putIntegerArrayListExtra("userId", earlier).putExtra("isCheckAll", false);
 		final BabyTreasureChooseReceiveActivity picker = Robolectric.buildActivity(BabyTreasureChooseReceiveActivity.class, start)
 				.setup().get();
 		waitCall("Api/Message/AppendUsersForMessage");
@@ -236,9 +232,7 @@ public class ReceiversJobsTest {
 			}
 		});
 		tap(picker.findViewById(R.id.tv_complete));
-		Intent picked = shadowOf(picker).getResultIntent();
-		assertEquals("[1002]", String.valueOf(picked.getIntegerArrayListExtra("userId")));
-		assertEquals("[101ì1002ì李小红]", String.valueOf(picked.getStringArrayListExtra("strList")));
+		return shadowOf(picker).getResultIntent();
 	}
 
 	@Test
