@@ -171,7 +171,8 @@ public class PaternityExplorationActivity extends BaseFragmentActivity {
 
             @Override
             public void onPageSelected(int i) {
-                switch (i) {
+                // In the two-page adapter, the second page is the statistics page.
+                switch ((draftFragment == null && i == 1) ? 2 : i) {
                     case 0:
                         tv_title.setText(AppConfig.MENU_PATERNITY_EXPLORATION);
                         // Back on the first page, the edit button shows only for role 9, not for

@@ -140,6 +140,19 @@ public class ExplorationAmsJobsTest {
 	}
 
 	@Test
+	public void parentsSecondPageIsTheStatistics() throws Exception {
+		Session.signIn("parent1");
+		answerStatistics();
+		Session.backend().answer("Jypt/GetTaskList", "[]");
+		PaternityExplorationActivity a = Robolectric.buildActivity(PaternityExplorationActivity.class).setup().get();
+		a.vp_exploration.setCurrentItem(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("数据统计", a.tv_title.getText().toString());
+		assertEquals(View.GONE, a.tv_edit.getVisibility());
+		assertTrue(a.rb_total.isChecked());
+	}
+
+	@Test
 	public void teacherCommentsStudentsOfATask() throws Exception {
 		Session.signIn("classteacher1");
 		Session.backend().answer("Jypt/GetTaskDetail", "{\"fixUserId\":2001,\"doneNum\":1,\"allNum\":2,\"keyName\":\"空间\",\"className\":\"大一班\","
