@@ -74,7 +74,7 @@ public class PhotoCollection extends BaseFragmentActivity implements OnSendClick
     public boolean Refresh = false;
 
     private DialogFragment progressDialog;
-    private static Handler handler;
+    private Handler handler;
 
     /**
      * Tells the handler whether the next result is appended to the list or replaces it.
@@ -145,9 +145,10 @@ public class PhotoCollection extends BaseFragmentActivity implements OnSendClick
                                 // Clearing the flag here makes the next load without a footer pull
                                 // replace the list again.
                                 mAlbumsList.addAll(mList.getList());
+                                mAdapter.notifyDataSetChanged();
                             } else {
                                 mAlbumsList.clear();
-                                if(mAlbumsList.size() > 0){
+                                if(mAdapter != null){
                                     mAlbumsList.addAll(mList.getList());
                                     mAdapter.notifyDataSetChanged();
                                 }else{
@@ -200,15 +201,14 @@ public class PhotoCollection extends BaseFragmentActivity implements OnSendClick
     @Override
     protected void onResume() {
         if (Refresh) {
-            try {
-                // 睡眠1s
-                Thread.sleep(1000);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
-            // 第一页数据重新请求
-            initData(1);
-            // Reset after the request, so the reload happens once per opened publish screen.
+            // 延迟1s后第一页数据重新请求
+            mPullRefreshListView.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    initData(1);
+                }
+            }, 1000);
+            // Reset once the request is scheduled, so the reload happens once per opened publish screen.
             Refresh = false;
         }
         super.onResume();
@@ -320,14 +320,14 @@ public class PhotoCollection extends BaseFragmentActivity implements OnSendClick
             mReplyLayout.setVisibility(View.GONE);
         } else {
             // If the box is hidden, it is shown, the input is focused, and the keyboard is
-            // requested 308 ms later on a timer thread. If it is already visible, the call hides
+            // requested 308 ms later through the input view. If it is already visible, the call hides
             // it instead.
             if (mReplyLayout.getVisibility() == View.GONE) {
                 mReplyLayout.setVisibility(View.VISIBLE);
                 emojiFragment.mEt.setFocusable(true);
                 emojiFragment.mEt.setFocusableInTouchMode(true);
                 emojiFragment.mEt.requestFocus();
-                new Timer().schedule(new TimerTask() {
+                emojiFragment.mEt.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         InputMethodManager inputManager = (InputMethodManager) emojiFragment.mEt.getContext()

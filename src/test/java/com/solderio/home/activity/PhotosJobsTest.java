@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.solderio.home.R;
 import com.solderio.home.Session;
 import com.solderio.home.bean.Albums;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import backend.Backend;
 import backend.Call;
@@ -89,6 +90,31 @@ public class PhotosJobsTest {
 		assertEquals("1", call.param("pageindex"));
 		assertEquals("5", call.param("pagesize"));
 		assertTrue(rowText(list, 0).contains("公园里"));
+		assertTrue(rowText(list, 1).contains("跑步比赛"));
+	}
+
+	@Test
+	public void theNextPageOfAlbumsShowsBelowTheFirst() throws Exception {
+		Session.signIn("classteacher1");
+		Session.backend().answer("api/Albums/GetAlbumsList", "{\"PageCount\":2,\"albumslist\":[" + album(11, "春游", "公园里") + "]}");
+		PhotoCollection screen = start(PhotoCollection.class, new Intent());
+		final ListView list = screen.mPullRefreshListView.getRefreshableView();
+		waitForItems(list, 1);
+		Session.backend().answer("api/Albums/GetAlbumsList", "{\"PageCount\":2,\"albumslist\":[" + album(12, "运动会", "跑步比赛") + "]}");
+		Session.backend().clearCalls();
+		// the user pulls the footer
+		java.lang.reflect.Field mode = PullToRefreshBase.class.getDeclaredField("mCurrentMode");
+		mode.setAccessible(true);
+		mode.set(screen.mPullRefreshListView, PullToRefreshBase.Mode.PULL_FROM_END);
+		java.lang.reflect.Field pull = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener");
+		pull.setAccessible(true);
+		((PullToRefreshBase.OnRefreshListener) pull.get(screen.mPullRefreshListView)).onRefresh(screen.mPullRefreshListView);
+		assertEquals("2", waitForCall("api/Albums/GetAlbumsList").param("pageindex"));
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2;
+			}
+		});
 		assertTrue(rowText(list, 1).contains("跑步比赛"));
 	}
 
