@@ -100,10 +100,9 @@ public class PhotoCollectionDetail extends BaseFragmentActivity implements  View
 	private List<Comment> mCommentList;
 	private CommentInDetailAdapter mCommentAdapter;
 	/**
-	 * Static, so every onCreate replaces it for all instances. ApiClient calls get whichever
-	 * handler is current when they are made.
+	 * Created by onCreate for this instance; this screen's ApiClient calls reply to it.
 	 */
-	private static Handler handler;
+	private Handler handler;
 	private int mDeleteCommontId;
 	private DeletePopupWindow popupWindow;
 	private DeleteClickListener mDeleteClickListener;
@@ -264,6 +263,10 @@ public class PhotoCollectionDetail extends BaseFragmentActivity implements  View
 		case 269484033:
 		if (mPullToRefreshListView.isRefreshing()) {
 			mPullToRefreshListView.onRefreshComplete();
+		}
+		if (isLoadMore) {
+			isLoadMore = false;
+			mReplyCurretnIndex--;
 		}
 		break;
 		// reply failed
@@ -613,9 +616,11 @@ public class PhotoCollectionDetail extends BaseFragmentActivity implements  View
 				emojiFragment.mEt.requestFocus();
 				// The keyboard is requested 308 ms later on a Timer thread, after the box has just
 				// become visible and focused.
-				new Timer().schedule(new TimerTask() {
+				final Timer timer = new Timer();
+				timer.schedule(new TimerTask() {
 					@Override
 					public void run() {
+						timer.cancel();
 						InputMethodManager inputManager = (InputMethodManager) emojiFragment.mEt.getContext()
 								.getSystemService(Context.INPUT_METHOD_SERVICE);
 						inputManager.showSoftInput(emojiFragment.mEt, 0);
