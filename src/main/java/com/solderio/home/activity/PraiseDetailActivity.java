@@ -39,7 +39,7 @@ public class PraiseDetailActivity extends BaseActivity {
     public TextView mNumView;
 
     private PraiseListAdapter mAdapter;
-    private static Handler handler;
+    private Handler handler;
     private Context mContext;
     private PraiseEntity bean;
     private List<PraiseBean> praiseList = new ArrayList<PraiseBean>();
@@ -53,8 +53,7 @@ public class PraiseDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_praise);
         mContext = this;
-        // Uses mContext, so it must run after mContext is set. The handler is static, so each
-        // onCreate replaces the one used by any earlier instance.
+        // Uses mContext, so it must run after mContext is set.
         initHandler();
         ButterKnife.inject(this);
         // Must follow inject, because decodeIntent writes to mNumView and configures
