@@ -417,7 +417,7 @@ public class PublishPhotoActivity extends BaseFragmentActivity {
             @Override
             public void run() {
                 if (!NetUtils.isConnected(mContext)) {
-                    handler.sendEmptyMessage(4352);
+                    handler.obtainMessage(0x10100001, getString(R.string.no_network)).sendToTarget();
                 } else {
                     List<File> imgFiles = new ArrayList<File>();
                     File file = null;
@@ -483,7 +483,6 @@ public class PublishPhotoActivity extends BaseFragmentActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
-                rl_bottom.setVisibility(View.VISIBLE);
                 // The last cell is the add tile. It opens the bottom picker unless 30 photos are
                 // already present (31 entries), in which case the limit dialog appears.
                 if (position == imgUriList.size() - 1) {
