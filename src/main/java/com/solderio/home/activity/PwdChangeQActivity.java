@@ -66,7 +66,7 @@ public class PwdChangeQActivity extends BaseActivity {
      */
     public static List<User> list = new ArrayList<>();
     //提示信息
-    private static Handler handler;
+    private Handler handler;
     public static boolean isPaused = true;
 
     public TextView textView_title;
@@ -128,6 +128,12 @@ public class PwdChangeQActivity extends BaseActivity {
         initUI();
         //短信发送时间限制
         isGetValidCode = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
     }
 
     private void initHandler() {
@@ -339,7 +345,7 @@ public class PwdChangeQActivity extends BaseActivity {
      * 获取验证码
      */
     public void getValidCode(View view) {
-        // Only the handler's failure cases clear isGetValidCode; TimeCount.onFinish does not. The
+        // The handler's failure cases and TimeCount.onFinish clear isGetValidCode. The
         // timer starts before the request, so the label counts down even if the request fails.
         if (isGetValidCode) {
             ToastUtils.show(view.getContext(), getString(R.string.isget_validcode));
@@ -449,6 +455,7 @@ public class PwdChangeQActivity extends BaseActivity {
         public void onFinish() {//计时完毕时触发
             tv_getsms.setText("重新发送");
             tv_getsms.setClickable(true);
+            isGetValidCode = false;
         }
 
         @Override
