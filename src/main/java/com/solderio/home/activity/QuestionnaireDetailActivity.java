@@ -870,7 +870,7 @@ public class QuestionnaireDetailActivity extends BaseActivity implements View.On
                 // The expected total is answer slots times participants: 3 slots and 2
                 // participants need at least 6 collected answers. This counts entries, not which
                 // items they cover.
-                if (mSubmitionAssessBeanList.size() >= (mQuestionnaireSize * relationList.size())) {
+                if (mSubmitionAssessBeanList.size() >= (mQuestionnaireSize * (relationList == null ? 0 : relationList.size()))) {
                     ApiClient.SaveAssessScore(AppContext.appContext, RelationId, Score, ProjectId, TextContent, mSubmitionAssessBeanList, mUser.getUserId(), mHandler2);
                 }else {
                     ToastUitl.showLong("请填写完整调查表");

@@ -214,6 +214,32 @@ public class QuestionnaireJobsTest {
 		assertTrue(!form.isFinishing());
 	}
 
+	@Test
+	public void aFormWithoutParticipantsStillSubmits() throws Exception {
+		parent();
+		Session.backend().answer(DETAIL, "{\"TemplateName\":\"入园评估\",\"BeginTime\":\"/Date(1893456000000)/\",\"EndTime\":\"/Date(1894060800000)/\","
+				+ "\"Explain\":\"\",\"Remarks\":\"提交后不能修改\",\"projectList\":[{\"ProjectId\":902,\"ProjectName\":\"孩子能自己吃饭吗？\","
+				+ "\"Weight\":1,\"SecondProjectCount\":0,\"ThirdProjectCount\":0,\"OptionList\":[{\"Oid\":1,\"OptionName\":\"很少\","
+				+ "\"OptionType\":2,\"PointOne\":1,\"PointTwo\":1}]}]}");
+		Intent intent = new Intent(Session.app(), QuestionnaireDetailActivity.class).putExtra("AssessStageId", 31)
+				.putExtra("TemplateId", 5).putExtra("mIsfinisiond", false);
+		final QuestionnaireDetailActivity form = Robolectric.buildActivity(QuestionnaireDetailActivity.class, intent).setup().get();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				layout(form);
+				for (TextView t : all(form.getWindow().getDecorView(), TextView.class, new ArrayList<TextView>())) {
+					if ("提交后不能修改".equals(t.getText().toString())) {
+						return true;
+					}
+				}
+				return false;
+			}
+		});
+		Session.backend().answer(SAVE, "{}");
+		tap(submit(form));
+		Session.waitFor(called(SAVE));
+	}
+
 	/** The view with this text in the newest dialog. */
 	static View inDialog(String text) {
 		for (TextView t : all(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, new ArrayList<TextView>())) {
