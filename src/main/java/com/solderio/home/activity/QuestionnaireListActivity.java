@@ -95,10 +95,12 @@ public class QuestionnaireListActivity extends BaseActivity implements BaseQuick
                         break;
                     case 269484033:
                         questionnaire_list_pull.setPullLoadMoreCompleted();
+                        if (pageIndex > 1) pageIndex--;
                         ToastUitl.showLong(msg.obj + "");
                         break;
                     case 285217025:
                         questionnaire_list_pull.setPullLoadMoreCompleted();
+                        if (pageIndex > 1) pageIndex--;
                         ToastUitl.showLong(msg.obj + "");
                         break;
                     default:
