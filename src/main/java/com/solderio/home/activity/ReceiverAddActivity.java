@@ -135,7 +135,7 @@ public class ReceiverAddActivity extends BaseActivity{
 	public LinearLayout mAdminLLView;
 	@InjectView(R.id.ll_year)
 	public LinearLayout mYearLLView;
-	private static Handler handler;
+	private Handler handler;
 	private Context mContext;
 	private DialogFragment progressDialog;
 	private MessageUsers mUsers;
@@ -177,8 +177,8 @@ public class ReceiverAddActivity extends BaseActivity{
 		// before any reply, because the reply fills the adapters and groupData that init()
 		// creates.
 		initHandler();
-		decodeIntent();
 		init();
+		decodeIntent();
 		// The dialog stays up until the handler gets a reply of either kind.
 		progressDialog = DialogFragmentManager.showDialog(this, 
 				DialogFragmentManager.progressDialogTag, R.string.loading);
@@ -379,13 +379,16 @@ public class ReceiverAddActivity extends BaseActivity{
 		bundle.putIntegerArrayList("classId", mClassIdList);
 		bundle.putIntegerArrayList("postId", mPostIdList);
 		bundle.putIntegerArrayList("virtualId", mVirtualIdList);
-		// With all staff selected, the user ids of every row of every admin group, row 0 included,
-		// are appended before the list is returned.
+		// With all staff selected, the user ids of rows 1..n-1 of every admin group that are not
+		// in the list yet are appended before the list is returned.
 		if (isAdminAll) {
 			for (int i = 0; i < childAdminData.size(); i++) {
 				List<User> list = childAdminData.get(i);
-				for (int j = 0; j < list.size(); j++) {
-					mAdminIdList.add(list.get(j).getUserId());
+				for (int j = 1; j < list.size(); j++) {
+					Integer ID = list.get(j).getUserId();
+					if (!mAdminIdList.contains(ID)) {
+						mAdminIdList.add(ID);
+					}
 				}
 			}
 			bundle.putIntegerArrayList("adminId", mAdminIdList);
