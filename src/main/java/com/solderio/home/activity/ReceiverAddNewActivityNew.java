@@ -70,10 +70,10 @@ public class ReceiverAddNewActivityNew extends BaseActivity implements BaseQuick
     private Context mContext;
     private DialogFragment progressDialog;
     /**
-     * This is static, so every instance of this activity shares it. initHandler() in onCreate
+     * Each instance of this activity has its own handler. initHandler() in onCreate
      * assigns it before the first request at the end of onCreate passes it to ApiClient.
      */
-    private static Handler handler;
+    private Handler handler;
 
 
     public TextView audit_kindergarten_tv;
@@ -243,6 +243,7 @@ public class ReceiverAddNewActivityNew extends BaseActivity implements BaseQuick
         // An empty keyword skips matching and rebuilds the adapter over the full list res.
         if (!TextUtils.equals("", keyContent)) {
             ToastUitl.showLong(keyContent);
+            resSerch = new ArrayList<>();
             // Groups are expanded before res is scanned for type-2 entries.
             mApproveContactGroupAdapterNew.expandAll();
             if (res != null && res.size() > 0) {
@@ -260,8 +261,8 @@ public class ReceiverAddNewActivityNew extends BaseActivity implements BaseQuick
                         if (TextUtils.equals(itemName, keyContent + "")) {
                             isShow = true;
 
-                            // resSerch is a field and is not cleared here, so it persists between
-                            // searches. A name already present in it is not added a second time.
+                            // resSerch is replaced at the start of each search. A name already
+                            // present in it is not added a second time.
                             if (resSerch != null && resSerch.size() > 0) {
                                 boolean isHas = false;
 
@@ -2362,19 +2363,17 @@ public class ReceiverAddNewActivityNew extends BaseActivity implements BaseQuick
                                 ReceiverNewBeanToal.ReceiverNewBeanItem1 item1 = receiverNewBeanItem1List.get(i);
                                 item1.setItemIsSelector(false);
                                 removeSelectorData(item1.getItemID(), item1.getItemIDTag(), item1.getItemName());
-                                // getSubItem(i) is assumed to match
-                                // receiverNewBeanItem1List.get(i) index for index. A sub item list
-                                // that is shorter or in another order puts the wrong bean on a row
-                                // or fails at the cast.
-                                ApproveContactGroupItem1New subItem = item0.getSubItem(i);
+                                // The sub row is looked up by its bean, because an entry with no
+                                // type 2 entries may have no row under the group.
+                                ApproveContactGroupItem1New subItem = findSubItem(item0, item1);
                                 List<ReceiverNewBeanToal.ReceiverNewBeanItem1.ReceiverNewBeanItem2> receiverNewBeanItem2List = item1.getReceiverNewBeanItem2List();
                                 if(receiverNewBeanItem2List!= null && receiverNewBeanItem2List.size() > 0){
                                     for(int j = 0; j < receiverNewBeanItem2List.size(); j++){
                                         ReceiverNewBeanToal.ReceiverNewBeanItem1.ReceiverNewBeanItem2 item2 = receiverNewBeanItem2List.get(j);
                                         item2.setItemIsSelector(false);
                                         removeSelectorData(item2.getItemID(), item2.getItemIDTag(), item2.getItemName());
-                                        // The same index pairing is assumed one level down,
-                                        // between the type 1 row's sub items and its item2 list.
+                                        // The type 1 row's sub items are assumed to pair with its
+                                        // item2 list index for index.
                                         ApproveContactGroupItem2New subItem1 = (ApproveContactGroupItem2New) subItem.getSubItem(j);
                                         subItem1.mReceiverNewBeanItem2 = item2;
                                     }
@@ -2395,7 +2394,7 @@ public class ReceiverAddNewActivityNew extends BaseActivity implements BaseQuick
                                 ReceiverNewBeanToal.ReceiverNewBeanItem1 item1 = receiverNewBeanItem1List.get(i);
                                 item1.setItemIsSelector(true);
                                 addSelectorData(item1.getItemID(), item1.getItemIDTag(), item1.getItemName());
-                                ApproveContactGroupItem1New subItem = item0.getSubItem(i);
+                                ApproveContactGroupItem1New subItem = findSubItem(item0, item1);
 
                                 List<ReceiverNewBeanToal.ReceiverNewBeanItem1.ReceiverNewBeanItem2> receiverNewBeanItem2List = item1.getReceiverNewBeanItem2List();
                                 if(receiverNewBeanItem2List!= null && receiverNewBeanItem2List.size() > 0){
@@ -2612,8 +2611,9 @@ public class ReceiverAddNewActivityNew extends BaseActivity implements BaseQuick
                             ApproveContactGroupItem0New item0 = (ApproveContactGroupItem0New) multiItem;
                             ReceiverNewBeanToal receiverNewBeanToal = item0.mReceiverNewBeanToal;
                             // isSelector1 is false in this branch, so this clears the group's
-                            // flag.
+                            // flag and its All* marker.
                             receiverNewBeanToal.setItemIsSelector(isSelector1);
+                            removeSelectorAllGroupName(receiverNewBeanToal.getItemTag(), 0);
                             item0.mReceiverNewBeanToal = receiverNewBeanToal;
                             break;
                         }
@@ -2622,6 +2622,7 @@ public class ReceiverAddNewActivityNew extends BaseActivity implements BaseQuick
                             ApproveContactGroupItem0New item0 = (ApproveContactGroupItem0New) multiItem;
                             ReceiverNewBeanToal receiverNewBeanToal = item0.mReceiverNewBeanToal;
                             receiverNewBeanToal.setItemIsSelector(false);
+                            removeSelectorAllGroupName(receiverNewBeanToal.getItemTag(), 0);
                             item0.mReceiverNewBeanToal = receiverNewBeanToal;
                             break;
                         }
@@ -3348,6 +3349,15 @@ public class ReceiverAddNewActivityNew extends BaseActivity implements BaseQuick
                 }
             }
         }
+        else   if(TextUtils.equals(dataSource,"mClassuserlistStudent")) {
+            if (AllGroupNames != null && AllGroupNames.size() > 0) {
+                for (int i = 0; i < AllGroupNames.size(); i++) {
+                    if (AllGroupNames.get(i).equals("AllClass")) {
+                        AllGroupNames.remove(i);
+                    }
+                }
+            }
+        }
     }
     /**
      * @param data  数据
@@ -3575,6 +3585,15 @@ public class ReceiverAddNewActivityNew extends BaseActivity implements BaseQuick
             }
         }
         return result;
+    }
+
+    private ApproveContactGroupItem1New findSubItem(ApproveContactGroupItem0New item0, ReceiverNewBeanToal.ReceiverNewBeanItem1 item1) {
+        for (int k = 0; item0.getSubItem(k) != null; k++) {
+            if (item0.getSubItem(k).mReceiverNewBeanItem1 == item1) {
+                return item0.getSubItem(k);
+            }
+        }
+        return null;
     }
     /**
      * Item1 tag设置

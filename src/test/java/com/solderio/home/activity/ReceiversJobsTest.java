@@ -121,6 +121,31 @@ public class ReceiversJobsTest {
 	}
 
 	@Test
+	public void parentTicksTheClassesSectionWhenAnEarlierClassHasNoPupils() throws Exception {
+		Session.signIn("parent1");
+		Session.backend().clearCalls();
+		Session.backend().answer("Api/Message/AppendUsersForMessage", "{\"dic\":{\"classuserlist\":\"班级\"},\"classuserlist\":["
+				+ "{\"Id\":101,\"Name\":\"大一班\",\"UserList\":[]},"
+				+ "{\"Id\":102,\"Name\":\"中二班\",\"UserList\":[{\"Id\":1002,\"Name\":\"王小红\",\"AvatarImg\":\"\"}]}]}");
+		Session.backend().answer("Api/Message/GetMessageChoosePeopleTitle", "{\"Teacher\":\"教职工\",\"Student\":\"学生\"}");
+		SendMessageActivity send = Robolectric.buildActivity(SendMessageActivity.class).setup().get();
+		Intent request = openPicker(send);
+		final ReceiverAddNewActivityNew picker = Robolectric.buildActivity(ReceiverAddNewActivityNew.class, request).setup().get();
+		final RecyclerView list = (RecyclerView) picker.findViewById(R.id.approval_people_pull);
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+			}
+		});
+		BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+		// the empty class has no row, so the class row after it must not be taken for it
+		picker.onItemChildClick(adapter, tapView(picker, R.id.is_select_all_iv), firstOfType(adapter, 0));
+		tap(picker.findViewById(R.id.tv_complete));
+		Intent picked = shadowOf(picker).getResultIntent();
+		assertEquals("[1002]", String.valueOf(picked.getIntegerArrayListExtra("mStudentIdNumList")));
+	}
+
+	@Test
 	public void organisationLeaderPicksFromOwnOrganisationSubOrganisationsAndSubKindergartens() throws Exception {
 		addOrgUsers();
 		Session.signIn("orgleader1");

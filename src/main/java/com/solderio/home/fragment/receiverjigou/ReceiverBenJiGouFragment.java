@@ -243,7 +243,7 @@ public class ReceiverBenJiGouFragment extends Fragment implements BaseQuickAdapt
         }
         isSearch=true;
         // An empty or whitespace-only query restores the unfiltered list `res` under a fresh
-        // adapter. resSerch is left as it was.
+        // adapter.
         if (TextUtils.equals("",keyContent)){
             mApproveContactGroupAdapterNew = new ApproveContactGroupAdapterNew(res);
             mApproveContactGroupAdapterNew.setOnItemChildClickListener(this);
@@ -256,6 +256,7 @@ public class ReceiverBenJiGouFragment extends Fragment implements BaseQuickAdapt
         }
         else{
             ToastUitl.showLong(keyContent);
+            resSerch = new ArrayList<>();
             // Assumes an earlier load already set an adapter. Groups are expanded before the scan,
             // and only entries of item type 2 are compared.
             mApproveContactGroupAdapterNew.expandAll();
@@ -268,9 +269,9 @@ public class ReceiverBenJiGouFragment extends Fragment implements BaseQuickAdapt
                         String  itemName=item2New.mReceiverNewBeanItem2.getItemName();
                         // Whole-name, case-sensitive match. A partial name finds nothing.
                         if (itemName!=null&&TextUtils.equals(itemName,keyContent+"")){
-                            // resSerch is not cleared in this method, so rows from earlier queries
-                            // stay and are shown with the new ones. For one query, only the first
-                            // row with that name is added, even if several people share it.
+                            // resSerch is replaced at the start of each search. For one query,
+                            // only the first row with that name is added, even if several people
+                            // share it.
                             if (resSerch!=null&&resSerch.size()>0){
                                 boolean bool=false;
                                 for (int m = 0; m <resSerch.size() ; m++) {
@@ -2140,11 +2141,9 @@ public class ReceiverBenJiGouFragment extends Fragment implements BaseQuickAdapt
                                 ReceiverNewBeanToal.ReceiverNewBeanItem1 mReceiverNewBeanItem1 = receiverNewBeanItem1List.get(i);
                                 mReceiverNewBeanItem1.setItemIsSelector(false);
                                 removeSelectorData(mReceiverNewBeanItem1.getItemID(),mReceiverNewBeanItem1.getItemIDTag(),mReceiverNewBeanItem1.getItemName());
-                                // Sub item i is cast and used as the wrapper of the i-th bean. The
-                                // sub items must therefore be level-1 wrappers that line up index
-                                // for index with the bean list, or the cast or the field access
-                                // fails.
-                                ApproveContactGroupItem1New acgi1 = (ApproveContactGroupItem1New) acgi0.getSubItem(i);
+                                // The level-1 wrapper is looked up by its bean, because the
+                                // student and approver lists leave out classes without people.
+                                ApproveContactGroupItem1New acgi1 = findSubItem(acgi0, mReceiverNewBeanItem1);
                                 List<ReceiverNewBeanToal.ReceiverNewBeanItem1.ReceiverNewBeanItem2> receiverNewBeanItem2List = mReceiverNewBeanItem1.getReceiverNewBeanItem2List();
                                 if (receiverNewBeanItem2List!=null&&receiverNewBeanItem2List.size()>0){
                                     for (int j=0;j<receiverNewBeanItem2List.size();j++){
@@ -2173,7 +2172,7 @@ public class ReceiverBenJiGouFragment extends Fragment implements BaseQuickAdapt
                                 ReceiverNewBeanToal.ReceiverNewBeanItem1 mReceiverNewBeanItem1 = receiverNewBeanItem1List.get(i);
                                 mReceiverNewBeanItem1.setItemIsSelector(true);
                                 addSelectorData(mReceiverNewBeanItem1.getItemID(),mReceiverNewBeanItem1.getItemIDTag(),mReceiverNewBeanItem1.getItemName());
-                                ApproveContactGroupItem1New acgi1 = (ApproveContactGroupItem1New) acgi0.getSubItem(i);
+                                ApproveContactGroupItem1New acgi1 = findSubItem(acgi0, mReceiverNewBeanItem1);
                                 List<ReceiverNewBeanToal.ReceiverNewBeanItem1.ReceiverNewBeanItem2> receiverNewBeanItem2List = mReceiverNewBeanItem1.getReceiverNewBeanItem2List();
                                 if (receiverNewBeanItem2List!=null&&receiverNewBeanItem2List.size()>0){
                                     for (int j=0;j<receiverNewBeanItem2List.size();j++){
@@ -2368,6 +2367,15 @@ public class ReceiverBenJiGouFragment extends Fragment implements BaseQuickAdapt
             default:
                 break;
         }
+    }
+
+    private ApproveContactGroupItem1New findSubItem(ApproveContactGroupItem0New item0, ReceiverNewBeanToal.ReceiverNewBeanItem1 item1) {
+        for (int k = 0; item0.getSubItem(k) != null; k++) {
+            if (item0.getSubItem(k).mReceiverNewBeanItem1 == item1) {
+                return item0.getSubItem(k);
+            }
+        }
+        return null;
     }
 
     /**
