@@ -57,7 +57,7 @@ import java.util.Map;
  * 选择群发消息的接收人
  */
 public class ReceiverAddNewActivityNewOnleKindergarten extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener {
-    private static Handler handler;
+    private Handler handler;
     @InjectView(R.id.approval_people_pull)
     public RecyclerView approval_people_pull;
     @InjectView(R.id.audit_kindergarten_tv)
@@ -204,6 +204,7 @@ public class ReceiverAddNewActivityNewOnleKindergarten extends BaseActivity impl
             // res is built with only the top rows. Person rows (type 2) can be found by the scan
             // below only once their parents are expanded into the list.
             mApproveContactGroupAdapterNew.expandAll();
+            resSerch = new ArrayList<>();
             if (res != null && res.size() > 0) {
                 /*在res中搜索*/
                 for (int i = 0; i < res.size(); i++) {
@@ -214,8 +215,8 @@ public class ReceiverAddNewActivityNewOnleKindergarten extends BaseActivity impl
                         // Matching is by exact name, not by substring: "Ann" does not find "Anna".
                         // Only person rows are searched.
                         if (itemName != null && TextUtils.equals(itemName, "" + keyContent)) {
-                            // resSerch is never cleared, so hits from earlier searches stay in the
-                            // result list. The name check keeps one row per name.
+                            // resSerch is replaced at the start of each search. The name check
+                            // keeps one row per name.
                             if (resSerch != null && resSerch.size() > 0) {
                                 boolean isHasThisDate = false;
                                 for (int i1 = 0; i1 < resSerch.size(); i1++) {
@@ -1099,7 +1100,7 @@ public class ReceiverAddNewActivityNewOnleKindergarten extends BaseActivity impl
                             // flag as built.
                             Item1SetTag(mReceiverNewBeanItem1, mReceiverNewBeanItem1.getItemIDTag());
                             // A row whose own group ID was passed in counts as fully chosen. All
-                            // its people are shown ticked without consulting mStudentIdList.
+                            // its people are ticked and their IDs added to mStudentIdList.
                             if (mReceiverNewBeanItem1.isItemIsSelector()) {
                                 if (receiverNewBeanItem2List != null && receiverNewBeanItem2List.size() > 0) {
                                     mReceiverNewBeanItem1.setItemIsSelector(true);
@@ -1107,6 +1108,7 @@ public class ReceiverAddNewActivityNewOnleKindergarten extends BaseActivity impl
                                         ReceiverNewBeanToal.ReceiverNewBeanItem1.ReceiverNewBeanItem2 mReceiverNewBeanItem2 = receiverNewBeanItem2List.get(i2);
                                         mReceiverNewBeanItem2.setItemExpand(true);
                                         mReceiverNewBeanItem2.setItemIsSelector(true);
+                                        addSelectorData(mReceiverNewBeanItem2.getItemID(), mReceiverNewBeanItem2.getItemIDTag(), mReceiverNewBeanItem2.getItemName());
                                         mReceiverNewBeanItem2.setItemTag(mReceiverNewBeanToal.getItemTag() + "@" + i1 + "@" + i2);/*设置标识*/
                                     }
                                 }
@@ -1392,9 +1394,8 @@ public class ReceiverAddNewActivityNewOnleKindergarten extends BaseActivity impl
                     boolean itemIsSelector = mReceiverNewBeanToal.isItemIsSelector();
                     List<ReceiverNewBeanToal.ReceiverNewBeanItem1> receiverNewBeanItem1List = mReceiverNewBeanToal.getReceiverNewBeanItem1List();
                     // Unticking a top group unticks every row and person under it and removes
-                    // their IDs. The adapter sub-items are looked up by the same indexes as the
-                    // bean lists. This holds because updataAdapter builds both in parallel from
-                    // those lists.
+                    // their IDs. A row's adapter sub-item is looked up by its bean, because the
+                    // student tree leaves out classes without people.
                     if (itemIsSelector) {
                         mReceiverNewBeanToal.setItemIsSelector(false);/*主界面全选*/
                         /*当前组非默认选中*/
@@ -1405,7 +1406,7 @@ public class ReceiverAddNewActivityNewOnleKindergarten extends BaseActivity impl
                                 childItem1.setItemIsSelector(false);/*页面全选*/
                                 removeSelectorData(childItem1.getItemID(), childItem1.getItemIDTag(), childItem1.getItemName());
                                 /*页面全选*/
-                                ApproveContactGroupItem1New subItem1 = (ApproveContactGroupItem1New) mApproveContactGroupItem0.getSubItem(i1);
+                                ApproveContactGroupItem1New subItem1 = findSubItem(mApproveContactGroupItem0, childItem1);
                                 List<ReceiverNewBeanToal.ReceiverNewBeanItem1.ReceiverNewBeanItem2> receiverNewBeanItem2List = childItem1.getReceiverNewBeanItem2List();
                                 if (receiverNewBeanItem2List != null && receiverNewBeanItem2List.size() > 0) {
                                     for (int i2 = 0; i2 < receiverNewBeanItem2List.size(); i2++) {
@@ -1433,7 +1434,7 @@ public class ReceiverAddNewActivityNewOnleKindergarten extends BaseActivity impl
                                 childItem1.setItemIsSelector(true);
                                 addSelectorData(childItem1.getItemID(), childItem1.getItemIDTag(), childItem1.getItemName());
                                 /*页面全选*/
-                                ApproveContactGroupItem1New subItem1 = (ApproveContactGroupItem1New) mApproveContactGroupItem0.getSubItem(i1);
+                                ApproveContactGroupItem1New subItem1 = findSubItem(mApproveContactGroupItem0, childItem1);
                                 List<ReceiverNewBeanToal.ReceiverNewBeanItem1.ReceiverNewBeanItem2> receiverNewBeanItem2List = childItem1.getReceiverNewBeanItem2List();
                                 if (receiverNewBeanItem2List != null && receiverNewBeanItem2List.size() > 0) {
                                     for (int i2 = 0; i2 < receiverNewBeanItem2List.size(); i2++) {
@@ -1522,11 +1523,14 @@ public class ReceiverAddNewActivityNewOnleKindergarten extends BaseActivity impl
                         if (receiverNewBeanItem1List != null && receiverNewBeanItem1List.size() > 0) {
                             for (int i1 = 0; i1 < receiverNewBeanItem1List.size(); i1++) {
                                 ReceiverNewBeanToal2.ReceiverNewBeanItem1 childItem1 = receiverNewBeanItem1List.get(i1);
+                                boolean childWasSelected = childItem1.isItemIsSelector();
                                 childItem1.setItemIsSelector(false);/*页面全选*/
                                 // Each appended entry also carries a person count. Unticking it
                                 // subtracts that count from mAppendPersonCountNum and, for
                                 // whole-category entries, drops the matching All* marker.
-                                removeSelectorAllGroupName(childItem1.getItemIDTag(), childItem1.getPersonCount());
+                                if (childWasSelected) {
+                                    removeSelectorAllGroupName(childItem1.getItemIDTag(), childItem1.getPersonCount());
+                                }
                                 removeSelectorData(childItem1.getItemID(), childItem1.getItemIDTag(), childItem1.getItemName());
                                 /*页面全选*/
                                 ApproveContactGroupItem42New subItem1 = (ApproveContactGroupItem42New) mApproveContactGroupItem4.getSubItem(i1);
@@ -1543,10 +1547,13 @@ public class ReceiverAddNewActivityNewOnleKindergarten extends BaseActivity impl
                         if (receiverNewBeanItem1List != null && receiverNewBeanItem1List.size() > 0) {
                             for (int i1 = 0; i1 < receiverNewBeanItem1List.size(); i1++) {
                                 ReceiverNewBeanToal2.ReceiverNewBeanItem1 childItem1 = receiverNewBeanItem1List.get(i1);
+                                boolean childWasSelected = childItem1.isItemIsSelector();
                                 childItem1.setItemIsSelector(true);
                                 // Example: ticking an unticked group whose entries count 10, 20
                                 // and 5 people raises mAppendPersonCountNum by 35.
-                                addSelectorAllGroupName(childItem1.getItemIDTag(), childItem1.getPersonCount());
+                                if (!childWasSelected) {
+                                    addSelectorAllGroupName(childItem1.getItemIDTag(), childItem1.getPersonCount());
+                                }
                                 addSelectorData(childItem1.getItemID(), childItem1.getItemIDTag(), childItem1.getItemName());
                                 /*页面全选*/
                                 ApproveContactGroupItem42New subItem1 = (ApproveContactGroupItem42New) mApproveContactGroupItem4.getSubItem(i1);
@@ -1651,10 +1658,11 @@ public class ReceiverAddNewActivityNewOnleKindergarten extends BaseActivity impl
                         /*取消顶层选中*/
                         ApproveContactGroupItem0New mApproveContactGroupItem0 = (ApproveContactGroupItem0New) acgin;
                         // Any unticked person or middle row also unticks its top group, and the
-                        // walk ends there. The top group's All* marker in AllGroupNames is left as
-                        // it is.
+                        // walk ends there. The top group's All* marker is removed from
+                        // AllGroupNames.
                         ReceiverNewBeanToal mReceiverNewBeanToal = mApproveContactGroupItem0.mReceiverNewBeanToal;
                         mReceiverNewBeanToal.setItemIsSelector(false);
+                        removeSelectorAllGroupName(mReceiverNewBeanToal.getItemTag(), 0);
                         mApproveContactGroupItem0.mReceiverNewBeanToal = mReceiverNewBeanToal;
                         return;
                     } else if (itemType == 5 && itemType1 == 4) {
@@ -2272,6 +2280,16 @@ public class ReceiverAddNewActivityNewOnleKindergarten extends BaseActivity impl
         Debug.e("addSelectorAllGroupNameSize", "" + AllGroupNames.size());
     }
 
+    //按绑定的数据查找班级子项
+    private ApproveContactGroupItem1New findSubItem(ApproveContactGroupItem0New item0, ReceiverNewBeanToal.ReceiverNewBeanItem1 item1) {
+        for (int k = 0; item0.getSubItem(k) != null; k++) {
+            if (item0.getSubItem(k).mReceiverNewBeanItem1 == item1) {
+                return item0.getSubItem(k);
+            }
+        }
+        return null;
+    }
+
     /**
      * 对该选择进行去除
      *
@@ -2281,7 +2299,7 @@ public class ReceiverAddNewActivityNewOnleKindergarten extends BaseActivity impl
     private void removeSelectorAllGroupName(String allancestsName, int appendPersonCount) {
         // The count is subtracted for any key; with a count of 0 only the marker changes.
         mAppendPersonCountNum = mAppendPersonCountNum - appendPersonCount;
-        if (TextUtils.equals(allancestsName, "mClasslist")) {
+        if (TextUtils.equals(allancestsName, "mClasslist") || TextUtils.equals(allancestsName, "mClassuserlistStudent")) {
             if (AllGroupNames != null && AllGroupNames.size() > 0) {
                 for (int i = 0; i < AllGroupNames.size(); i++) {
                     String allGroup = AllGroupNames.get(i);

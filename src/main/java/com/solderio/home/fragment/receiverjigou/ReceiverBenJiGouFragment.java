@@ -2415,21 +2415,23 @@ public class ReceiverBenJiGouFragment extends Fragment implements BaseQuickAdapt
                                 isType1 = true;
                             }
                         }else if(itemType==0){
-                            // Level 0 only has its flag cleared here, with no group name or
+                            // Level 0 has its flag and its group name cleared here, with no
                             // selector entry changed, and the walk stops.
                             ApproveContactGroupItem0New acgin0 = (ApproveContactGroupItem0New) item;
                             ReceiverNewBeanToal mReceiverNewBeanToal = acgin0.mReceiverNewBeanToal;
                             mReceiverNewBeanToal.setItemIsSelector(false);
+                            removeSelectorAllGroupName(mReceiverNewBeanToal.getItemTag(),0);
                             acgin0.mReceiverNewBeanToal = mReceiverNewBeanToal;
                             return;
                         }
                     }else if (type==1){   //父级别
                         if(itemType==0){
-                            // The first level-0 row above is the parent; only its flag is cleared
-                            // and the walk stops.
+                            // The first level-0 row above is the parent; its flag and group name
+                            // are cleared and the walk stops.
                             ApproveContactGroupItem0New acgin0 = (ApproveContactGroupItem0New) item;
                             ReceiverNewBeanToal mReceiverNewBeanToal = acgin0.mReceiverNewBeanToal;
                             mReceiverNewBeanToal.setItemIsSelector(false);
+                            removeSelectorAllGroupName(mReceiverNewBeanToal.getItemTag(),0);
                             acgin0.mReceiverNewBeanToal = mReceiverNewBeanToal;
                             return;
                         }

@@ -1366,6 +1366,7 @@ public class ReceiverXiaShuJiGouFragment extends Fragment implements BaseQuickAd
                             ApproveContactGroupItem0New approveContactGroupItem1 = (ApproveContactGroupItem0New) mMultiItemEntity2;
                             ReceiverNewBeanToal mReceiverNewBeanToal = approveContactGroupItem1.mReceiverNewBeanToal;
                             mReceiverNewBeanToal.setItemIsSelector(false);
+                            removeSelectorAllGroupName(mReceiverNewBeanToal.getItemTag(),0);
                             approveContactGroupItem1.mReceiverNewBeanToal = mReceiverNewBeanToal;
                             return;//防止抢占其他父类
                         }
@@ -1374,6 +1375,7 @@ public class ReceiverXiaShuJiGouFragment extends Fragment implements BaseQuickAd
                             ApproveContactGroupItem0New approveContactGroupItem1 = (ApproveContactGroupItem0New) mMultiItemEntity2;
                             ReceiverNewBeanToal mReceiverNewBeanToal = approveContactGroupItem1.mReceiverNewBeanToal;
                             mReceiverNewBeanToal.setItemIsSelector(false);
+                            removeSelectorAllGroupName(mReceiverNewBeanToal.getItemTag(),0);
                             approveContactGroupItem1.mReceiverNewBeanToal = mReceiverNewBeanToal;
                             return;//防止抢占其他父类
                         }
