@@ -234,6 +234,7 @@ public class ReceiverAddNewActivityNewShareOnleKindergarten extends BaseActivity
             m.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
         }
         isSearch = true;
+        resSerch = new ArrayList<>();
         if (!TextUtils.equals("", keyContent)) {
             ToastUitl.showLong("" + keyContent);
             // The adapter was created over res, so expanding every group here is what brings the
@@ -655,7 +656,7 @@ public class ReceiverAddNewActivityNewShareOnleKindergarten extends BaseActivity
             mReceiverNewBeanToals2.add(tempSection);
         }
 
-        if (mDic.getGlylist() != null && !TextUtils.equals(mDic.getGlylist(), "")) {
+        if (mDic.getClassuserlist() != null && !TextUtils.equals(mDic.getClassuserlist(), "")) {
             ReceiverNewBeanToal tempSection = new ReceiverNewBeanToal();
             tempSection.setItemName(mDic.getClassuserlist());
             tempSection.setItemTag("mClassuserlistStudent");
@@ -1302,6 +1303,7 @@ public class ReceiverAddNewActivityNewShareOnleKindergarten extends BaseActivity
 
     //保存查询条件
     private void encodeReceiver() {
+        consultGroupList.clear();
         //年级key
         String consultGroupStr0 = "year|";
         for (int i = 0; i < mYearIdList.size(); i++) {
@@ -1405,10 +1407,10 @@ public class ReceiverAddNewActivityNewShareOnleKindergarten extends BaseActivity
                                 ReceiverNewBeanToal.ReceiverNewBeanItem1 mReceiverNewBeanItem1 = receiverNewBeanItem1List.get(i);
                                 mReceiverNewBeanItem1.setItemIsSelector(false);
                                 removeSelectorData(mReceiverNewBeanItem1.getItemID(), mReceiverNewBeanItem1.getItemIDTag(), mReceiverNewBeanItem1.getItemName());
-                                // getSubItem(i) is taken to wrap element i of the bean list.
-                                // updataAdapter adds the sub items in the same order as the bean
-                                // list, which keeps the two aligned.
-                                ApproveContactGroupItem1New mApproveContactGroupItem1 = (ApproveContactGroupItem1New) mApproveContactGroupItem0.getSubItem(i);
+                                // The sub item is looked up by the bean it wraps, because the
+                                // student list leaves out groups without people, so sub item
+                                // positions need not match the bean list.
+                                ApproveContactGroupItem1New mApproveContactGroupItem1 = findSubItem1(mApproveContactGroupItem0, mReceiverNewBeanItem1);
                                 //第二级下面
                                 List<ReceiverNewBeanToal.ReceiverNewBeanItem1.ReceiverNewBeanItem2> receiverNewBeanItem2List = mReceiverNewBeanItem1.getReceiverNewBeanItem2List();
                                 if (receiverNewBeanItem2List != null && receiverNewBeanItem2List.size() > 0) {
@@ -1432,7 +1434,7 @@ public class ReceiverAddNewActivityNewShareOnleKindergarten extends BaseActivity
                                 ReceiverNewBeanToal.ReceiverNewBeanItem1 mReceiverNewBeanItem1 = receiverNewBeanItem1List.get(i);
                                 mReceiverNewBeanItem1.setItemIsSelector(true);
                                 addSelectorData(mReceiverNewBeanItem1.getItemID(), mReceiverNewBeanItem1.getItemIDTag(), mReceiverNewBeanItem1.getItemName());
-                                ApproveContactGroupItem1New mApproveContactGroupItem1 = (ApproveContactGroupItem1New) mApproveContactGroupItem0.getSubItem(i);
+                                ApproveContactGroupItem1New mApproveContactGroupItem1 = findSubItem1(mApproveContactGroupItem0, mReceiverNewBeanItem1);
                                 //第二级下面
                                 List<ReceiverNewBeanToal.ReceiverNewBeanItem1.ReceiverNewBeanItem2> receiverNewBeanItem2List = mReceiverNewBeanItem1.getReceiverNewBeanItem2List();
                                 if (receiverNewBeanItem2List != null && receiverNewBeanItem2List.size() > 0) {
@@ -1578,7 +1580,7 @@ public class ReceiverAddNewActivityNewShareOnleKindergarten extends BaseActivity
 
                 mApproveContactGroupAdapterNew.notifyDataSetChanged();
 
-                // After each toggle, one group string is added to consultGroupList for every
+                // After each toggle, consultGroupList is rebuilt with one group string for every
                 // non-empty id list.
                 encodeReceiver();
 
@@ -2116,6 +2118,17 @@ public class ReceiverAddNewActivityNewShareOnleKindergarten extends BaseActivity
             }
         }
 
+    }
+
+    //按绑定的数据查找第二级子项
+    private ApproveContactGroupItem1New findSubItem1(ApproveContactGroupItem0New item0, ReceiverNewBeanToal.ReceiverNewBeanItem1 bean) {
+        for (int n = 0; item0.getSubItem(n) != null; n++) {
+            ApproveContactGroupItem1New sub = (ApproveContactGroupItem1New) item0.getSubItem(n);
+            if (sub.mReceiverNewBeanItem1 == bean) {
+                return sub;
+            }
+        }
+        return null;
     }
 
     /**
