@@ -64,10 +64,10 @@ import com.solderio.home.tools.RemoveDataUtil;
 public class ReceiverFirstMechanismActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener{
 
     /**
-     * Static, so every instance of this screen shares it. initHandler assigns it, and that must
-     * happen before any request that passes it in.
+     * Belongs to this instance of the screen. initHandler assigns it, and that must happen before
+     * any request that passes it in.
      */
-    private static Handler handler;
+    private Handler handler;
 
     @InjectView(R.id.et_search)
     public EditText et_search;//搜索
@@ -267,6 +267,7 @@ public class ReceiverFirstMechanismActivity extends BaseActivity implements Base
             // Expands every group first, so that collapsed level-2 rows are present in the list
             // being scanned.
             mApproveContactGroupAdapterNew.expandAll();
+            resSerch = new ArrayList<>();
             if (res!=null&&res.size()>0) {
                 for (int i = 0; i <res.size(); i++) {
                     // Only type 2 entries (single people) are compared. Group headers never match.
@@ -812,7 +813,7 @@ public class ReceiverFirstMechanismActivity extends BaseActivity implements Base
                     }
                     if (TextUtils.equals("role", groupName)) {
                         item1.setItemIDTag("RoleId");
-                    } else {
+                    } else if (TextUtils.isEmpty(item1.getItemIDTag())) {
                         item1.setItemIDTag("studentId");
                     }
                     Item1SetTag2(item1, groupName);
@@ -2512,11 +2513,9 @@ public class ReceiverFirstMechanismActivity extends BaseActivity implements Base
                                 ReceiverNewBeanToal.ReceiverNewBeanItem1 mReceiverNewBeanItem1 = receiverNewBeanItem1List.get(i);
                                 mReceiverNewBeanItem1.setItemIsSelector(false);
                                 removeSelectorData(mReceiverNewBeanItem1.getItemID(), mReceiverNewBeanItem1.getItemIDTag(), mReceiverNewBeanItem1.getItemName());
-                                // The sub-item at index i must be the row built from the bean at
-                                // index i of the same list. The loops pair them by position. A
-                                // mismatch re-points the wrong row, or the casts below throw
-                                // ClassCastException.
-                                ApproveContactGroupItem1New item1 = mApproveContactGroupItem0New.getSubItem(i);
+                                // The row is looked up by its bean, because the student and
+                                // approver lists leave out subgroups without people.
+                                ApproveContactGroupItem1New item1 = findSubItem(mApproveContactGroupItem0New, mReceiverNewBeanItem1);
                                 List<ReceiverNewBeanToal.ReceiverNewBeanItem1.ReceiverNewBeanItem2> receiverNewBeanItem2List = mReceiverNewBeanItem1.getReceiverNewBeanItem2List();
                                 if (receiverNewBeanItem2List != null && receiverNewBeanItem2List.size() > 0) {
                                     for (int j = 0; j < receiverNewBeanItem2List.size(); j++) {
@@ -2547,7 +2546,7 @@ public class ReceiverFirstMechanismActivity extends BaseActivity implements Base
                                 ReceiverNewBeanToal.ReceiverNewBeanItem1 mReceiverNewBeanItem1 = receiverNewBeanItem1List.get(i);
                                 mReceiverNewBeanItem1.setItemIsSelector(true);
                                 addSelectorData(mReceiverNewBeanItem1.getItemID(), mReceiverNewBeanItem1.getItemIDTag(), mReceiverNewBeanItem1.getItemName());
-                                ApproveContactGroupItem1New item1 = mApproveContactGroupItem0New.getSubItem(i);
+                                ApproveContactGroupItem1New item1 = findSubItem(mApproveContactGroupItem0New, mReceiverNewBeanItem1);
                                 List<ReceiverNewBeanToal.ReceiverNewBeanItem1.ReceiverNewBeanItem2> receiverNewBeanItem2List = mReceiverNewBeanItem1.getReceiverNewBeanItem2List();
                                 if (receiverNewBeanItem2List != null && receiverNewBeanItem2List.size() > 0) {
                                     for (int j = 0; j < receiverNewBeanItem2List.size(); j++) {
@@ -2847,7 +2846,7 @@ public class ReceiverFirstMechanismActivity extends BaseActivity implements Base
                             ReceiverNewBeanToal.ReceiverNewBeanItem1 mReceiverNewBeanItem1 = mApproveContactGroupItem1New.mReceiverNewBeanItem1;
 
                             // Only the type-1 parent gets removeSelectorData. The type-0 row
-                            // reached next only loses its flag.
+                            // reached next loses its flag and its All* marker.
                             mReceiverNewBeanItem1.setItemIsSelector(false);
                             removeSelectorData(mReceiverNewBeanItem1.getItemID(), mReceiverNewBeanItem1.getItemIDTag(), mReceiverNewBeanItem1.getItemName());
                             mApproveContactGroupItem1New.mReceiverNewBeanItem1 = mReceiverNewBeanItem1;
@@ -2856,6 +2855,7 @@ public class ReceiverFirstMechanismActivity extends BaseActivity implements Base
                             ApproveContactGroupItem0New mApproveContactGroupItem0New = (ApproveContactGroupItem0New) item;
                             ReceiverNewBeanToal mReceiverNewBeanItem0 = mApproveContactGroupItem0New.mReceiverNewBeanToal;
                             mReceiverNewBeanItem0.setItemIsSelector(false);
+                            removeSelectorAllGroupName(mReceiverNewBeanItem0.getItemTag());
                             mApproveContactGroupItem0New.mReceiverNewBeanToal = mReceiverNewBeanItem0;
                             return;
                         }
@@ -2864,6 +2864,7 @@ public class ReceiverFirstMechanismActivity extends BaseActivity implements Base
                             ApproveContactGroupItem0New mApproveContactGroupItem0New = (ApproveContactGroupItem0New) item;
                             ReceiverNewBeanToal mReceiverNewBeanItem0 = mApproveContactGroupItem0New.mReceiverNewBeanToal;
                             mReceiverNewBeanItem0.setItemIsSelector(false);
+                            removeSelectorAllGroupName(mReceiverNewBeanItem0.getItemTag());
                             mApproveContactGroupItem0New.mReceiverNewBeanToal = mReceiverNewBeanItem0;
                             return;
                         }
@@ -3582,6 +3583,15 @@ public class ReceiverFirstMechanismActivity extends BaseActivity implements Base
                 }
             }
         }
+    }
+
+    private ApproveContactGroupItem1New findSubItem(ApproveContactGroupItem0New item0, ReceiverNewBeanToal.ReceiverNewBeanItem1 item1) {
+        for (int k = 0; item0.getSubItem(k) != null; k++) {
+            if (item0.getSubItem(k).mReceiverNewBeanItem1 == item1) {
+                return item0.getSubItem(k);
+            }
+        }
+        return null;
     }
 
     /**
