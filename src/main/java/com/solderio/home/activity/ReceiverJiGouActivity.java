@@ -163,6 +163,16 @@ public class ReceiverJiGouActivity extends BaseFragmentActivity {
             rbTwo.setVisibility(View.GONE);
             rbThree.setVisibility(View.VISIBLE);
         }
+        // After recreation, use the instances the manager restored under their tags.
+        Fragment restored = fm.findFragmentByTag(ReceiverBenJiGouFragment.class.getSimpleName());
+        if (restored != null)
+            fragmenft1 = (ReceiverBenJiGouFragment) restored;
+        restored = fm.findFragmentByTag(ReceiverXiaShuJiGouFragment.class.getSimpleName());
+        if (restored != null)
+            fragmenft2 = (ReceiverXiaShuJiGouFragment) restored;
+        restored = fm.findFragmentByTag(ReceiverXiaShuYouErYuanFragment.class.getSimpleName());
+        if (restored != null)
+            fragmenft3 = (ReceiverXiaShuYouErYuanFragment) restored;
 
         // The selected tab gets shape_audit_item_bg6 with white text, and the others get bg5 with
         // black333. mCurrentFragment is passed as "from" so the previous tab is hidden.
