@@ -75,6 +75,7 @@ public class RecordAudioMp3Activity extends BaseFragmentActivity {
     private TimerTask mIncrementTimerTask = null;
     boolean mIsRecord = false;
     boolean mIsPlay = false;
+    private boolean mPausedOnLeave = false;
     private File mFile;
 
     MP3Recorder mRecorder;
@@ -122,6 +123,10 @@ public class RecordAudioMp3Activity extends BaseFragmentActivity {
 
     @Override
     protected void onDestroy() {
+        if (mRecorder != null && mRecorder.isRecording()) {
+            mRecorder.stop();
+        }
+        audioPlayer.stop();
         super.onDestroy();
     }
 
@@ -129,7 +134,8 @@ public class RecordAudioMp3Activity extends BaseFragmentActivity {
     protected void onResume() {
         super.onResume();
         // onPause paused the recording, so calling this toggle again resumes it.
-        if (!mStartRecording) {
+        if (mPausedOnLeave) {
+            mPausedOnLeave = false;
             resolvePause();
         }
     }
@@ -214,7 +220,7 @@ public class RecordAudioMp3Activity extends BaseFragmentActivity {
         } else {
             resolvePause();
         }
-        mStartRecording = false;
+        mStartRecording = mRecorder == null;
     }
 
     private void resolveRecord() {
@@ -337,8 +343,9 @@ public class RecordAudioMp3Activity extends BaseFragmentActivity {
     public void onPause() {
         super.onPause();
         // Leaving the screen pauses an active recording and stops any playback.
-        if (mIsRecord) {
+        if (mIsRecord && !mRecorder.isPause()) {
             resolvePause();
+            mPausedOnLeave = true;
         }
         if (mIsPlay) {
             audioPlayer.pause();
