@@ -28,10 +28,9 @@ public class ReplyMoreActivity extends BaseActivity {
     public PullToRefreshListView mPullToRefreshListView;
     private Albums mAlbums;
     /**
-     * Static, so it is shared across instances; each onCreate replaces it with a handler tied to
-     * the newest screen.
+     * Per instance; each onCreate sets it to a handler tied to this screen.
      */
-    private static Handler handler;
+    private Handler handler;
     private DialogFragment progressDialog;
     private ReplyMoreAdapter mAdapter;
     private int mCurrentPageIndex;
@@ -44,7 +43,7 @@ public class ReplyMoreActivity extends BaseActivity {
         mContext = this;
         ButterKnife.inject(this);
         initHandler();
-        // Pages start at 1. The index is raised before each request and is not lowered on failure
+        // Pages start at 1. The index is raised before each request and is lowered again on failure
         // or "no more data".
         mCurrentPageIndex = 1;
         decodeIntent();
@@ -62,7 +61,9 @@ public class ReplyMoreActivity extends BaseActivity {
         mPullToRefreshListView.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
             @Override
             public void onLastItemVisible() {
-
+                if (mPullToRefreshListView.isRefreshing()) {
+                    return;
+                }
                 mPullToRefreshListView.setRefreshing(true);
                 mCurrentPageIndex++;
                 initData(mCurrentPageIndex);
@@ -103,6 +104,9 @@ public class ReplyMoreActivity extends BaseActivity {
                 // Every message, whatever its code, closes the loading dialog and ends the refresh
                 // indicator.
                 dismissDialog(progressDialog);
+                if (msg.what != 269484032) {
+                    mCurrentPageIndex--;
+                }
                 switch (msg.what) {
                     // New replies arrived.
                     case 269484032:
