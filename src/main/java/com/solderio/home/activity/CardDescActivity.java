@@ -592,7 +592,7 @@ public class CardDescActivity extends BaseFragmentActivity implements WXPayEntry
             NaughtyCircle naughtyCircle = new NaughtyCircle();
             naughtyCircle.setDocId(Integer.parseInt(docId));
             intent.putExtra("detail", naughtyCircle);
-            intent.putExtra("class", getClass().getName());
+            intent.putExtra("class", CardDescActivity.class.getName());
             startActivity(intent);          //启动
         }
 

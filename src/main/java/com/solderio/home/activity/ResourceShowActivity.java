@@ -100,7 +100,7 @@ public class ResourceShowActivity extends BaseFragmentActivity implements WXPayE
     private boolean isShowTittle;
     private boolean afterVideoTitleShow;
     private DialogFragment progressDialog;
-    private static Handler handler;
+    private Handler handler;
     private IWXAPI iwxapi;
     private boolean isYear;
     private String downloadFileName = "";
@@ -240,7 +240,7 @@ public class ResourceShowActivity extends BaseFragmentActivity implements WXPayE
                                                 @Override
                                                 public void onFailure(int statusCode, Header[] headers, Throwable throwable,
                                                                       File file) {
-
+                                                    handler.sendEmptyMessage(269488401);
                                                 }
                                             });
                                 }
@@ -370,7 +370,7 @@ public class ResourceShowActivity extends BaseFragmentActivity implements WXPayE
         };
 
         if (Build.VERSION.SDK_INT >= 21) {
-            webview.getSettings().setMixedContentMode(0);
+            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webview.setWebChromeClient(webChromeClient);
         webview.setWebViewClient(new WebViewClient() {
@@ -561,7 +561,8 @@ public class ResourceShowActivity extends BaseFragmentActivity implements WXPayE
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                webview.loadUrl("javascript: WxPayCallBack(" + msg + ")");
+                if (webview != null)
+                    webview.loadUrl("javascript: WxPayCallBack(" + msg + ")");
             }
         });
     }
@@ -571,7 +572,8 @@ public class ResourceShowActivity extends BaseFragmentActivity implements WXPayE
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                webview.loadUrl("javascript: WxShareCallBack(" + msg + ")");
+                if (webview != null)
+                    webview.loadUrl("javascript: WxShareCallBack(" + msg + ")");
             }
         });
     }
@@ -581,7 +583,8 @@ public class ResourceShowActivity extends BaseFragmentActivity implements WXPayE
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                webview.loadUrl("javascript: NcShareCallBack(" + msg + ")");
+                if (webview != null)
+                    webview.loadUrl("javascript: NcShareCallBack(" + msg + ")");
             }
         });
     }
@@ -905,7 +908,7 @@ public class ResourceShowActivity extends BaseFragmentActivity implements WXPayE
             naughtyCircle.setDocId(Integer.parseInt(typeId));
             intent.putExtra("detail", naughtyCircle);
             intent.putExtra("selectedId", URLs.NAUGHTY_CIRCLE_TYPE_YEAR);
-            intent.putExtra("class", getClass().getName());
+            intent.putExtra("class", ResourceShowActivity.class.getName());
             startActivity(intent);
         }
 

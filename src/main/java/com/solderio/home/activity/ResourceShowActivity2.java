@@ -104,7 +104,7 @@ public class ResourceShowActivity2 extends BaseFragmentActivity implements WXPay
         context.startActivity(intent);
     }
     private Context      mContext;
-    private static Handler handler;
+    private Handler handler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -197,7 +197,7 @@ public class ResourceShowActivity2 extends BaseFragmentActivity implements WXPay
             }
         });
         if (Build.VERSION.SDK_INT >= 21) {
-            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webview.setWebViewClient(new WebViewClient() {
@@ -561,7 +561,7 @@ public class ResourceShowActivity2 extends BaseFragmentActivity implements WXPay
             temp.setDocId(Integer.parseInt(docId));
             intent2.putExtra("detail", temp);
             intent2.putExtra("selectedId", URLs.NAUGHTY_CIRCLE_TYPE_YEAR);
-            intent2.putExtra("class", getClass().getName());
+            intent2.putExtra("class", ResourceShowActivity2.class.getName());
             startActivity(intent2);
         }
 
