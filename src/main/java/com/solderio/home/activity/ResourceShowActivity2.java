@@ -336,11 +336,16 @@ public class ResourceShowActivity2 extends BaseFragmentActivity implements WXPay
 
         @JavascriptInterface
         public void back() {
-            if (webview.canGoBack()) {
-                webview.goBack();
-            } else {
-                close();
-            }
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (webview.canGoBack()) {
+                        webview.goBack();
+                    } else {
+                        ResourceShowActivity2.this.close();
+                    }
+                }
+            });
         }
 
         @JavascriptInterface
@@ -367,10 +372,12 @@ public class ResourceShowActivity2 extends BaseFragmentActivity implements WXPay
             AppContext                         appContext    = (AppContext) getApplicationContext();
             DisplayImageOptions                options       = appContext.getOptions(0);
             Bitmap                             loadedImage   = ImageLoader.getInstance().loadImageSync(bitmapUrl, options);
-            Bitmap                             bmp           = Bitmap.createScaledBitmap(loadedImage, 120, 120, true);
-            msg.thumbData = bmpToByteArray(bmp, true);
-            loadedImage.recycle();
-            bmp.recycle();
+            if (loadedImage != null) {
+                Bitmap                         bmp           = Bitmap.createScaledBitmap(loadedImage, 120, 120, true);
+                msg.thumbData = bmpToByteArray(bmp, true);
+                loadedImage.recycle();
+                bmp.recycle();
+            }
             iwxapi.sendReq(req);
         }
 
@@ -661,7 +668,8 @@ public class ResourceShowActivity2 extends BaseFragmentActivity implements WXPay
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                webview.loadUrl("javascript: WxPayCallBack(" + msg + ")");
+                if (webview != null)
+                    webview.loadUrl("javascript: WxPayCallBack(" + msg + ")");
             }
         });
     }
@@ -674,7 +682,8 @@ public class ResourceShowActivity2 extends BaseFragmentActivity implements WXPay
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                webview.loadUrl("javascript: WxShareCallBack(" + msg + ")");
+                if (webview != null)
+                    webview.loadUrl("javascript: WxShareCallBack(" + msg + ")");
             }
         });
     }
@@ -684,7 +693,8 @@ public class ResourceShowActivity2 extends BaseFragmentActivity implements WXPay
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                webview.loadUrl("javascript: NcShareCallBack(" + msg + ")");
+                if (webview != null)
+                    webview.loadUrl("javascript: NcShareCallBack(" + msg + ")");
             }
         });
     }

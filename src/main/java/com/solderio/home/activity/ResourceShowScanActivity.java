@@ -68,7 +68,7 @@ public class ResourceShowScanActivity extends BaseFragmentActivity implements WX
 	private static final int FILECHOOSER_RESULTCODE_5X = 2;
 	private static final int FILECHOOSER_RESULTCODE_4X = 1;
 	private IWXAPI iwxapi;
-	private static Handler handler;
+	private Handler handler;
 	private static String URL = "url";
 	private static String TITLE = "title";
 	private static String CONTENT = "content";
@@ -223,8 +223,8 @@ public class ResourceShowScanActivity extends BaseFragmentActivity implements WX
 		});
 
 		if (Build.VERSION.SDK_INT >= 21) { // Android5.0 及以上
-			// 允许加载混合内容
-			webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			// 混合内容按兼容模式加载
+			webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 
 		webview.setWebViewClient(new WebViewClient() {
@@ -290,6 +290,14 @@ public class ResourceShowScanActivity extends BaseFragmentActivity implements WX
 						startActivityForResult(Intent.createChooser(intent, "选择上传文件"), FILECHOOSER_RESULTCODE_4X);
 					}
 
+				} else {
+					if (type == 1 && mUploadMessageArr != null) {
+						mUploadMessageArr.onReceiveValue(null);
+						mUploadMessageArr = null;
+					} else if (type == 2 && mUploadMessage != null) {
+						mUploadMessage.onReceiveValue(null);
+						mUploadMessage = null;
+					}
 				}
 			}
 		}).setType(PermissionUtils.DUXIE);
@@ -306,7 +314,7 @@ public class ResourceShowScanActivity extends BaseFragmentActivity implements WX
 		if (webview.canGoBack())
 			webview.goBack();
 		else
-			onDestroy();
+			close();
 	}
 
 	@Override
@@ -438,10 +446,15 @@ public class ResourceShowScanActivity extends BaseFragmentActivity implements WX
 		 */
 		@JavascriptInterface
 		public void back() {
-			if (webview.canGoBack())
-				webview.goBack();
-			else
-				ResourceShowScanActivity.this.close();
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					if (webview.canGoBack())
+						webview.goBack();
+					else
+						ResourceShowScanActivity.this.close();
+				}
+			});
 		}
 
 		/**
@@ -474,10 +487,12 @@ public class ResourceShowScanActivity extends BaseFragmentActivity implements WX
 
 			AppContext appContext = (AppContext) getApplicationContext();
 			Bitmap b = ImageLoader.getInstance().loadImageSync(path, appContext.getOptions(0));
-			Bitmap thumb = Bitmap.createScaledBitmap(b, 120, 120, true);
-			msg.thumbData = bmpToByteArray(thumb, true);
-			b.recycle();
-			thumb.recycle();
+			if (b != null) {
+				Bitmap thumb = Bitmap.createScaledBitmap(b, 120, 120, true);
+				msg.thumbData = bmpToByteArray(thumb, true);
+				b.recycle();
+				thumb.recycle();
+			}
 			iwxapi.sendReq(req);
 		}
 
@@ -670,7 +685,7 @@ public class ResourceShowScanActivity extends BaseFragmentActivity implements WX
 			data.setDocId(Integer.parseInt(docId));
 			intent.putExtra("detail", data);
 			intent.putExtra("selectedId", URLs.NAUGHTY_CIRCLE_TYPE_YEAR);
-			intent.putExtra("class", getClass().getName());
+			intent.putExtra("class", ResourceShowScanActivity.this.getClass().getName());
 			startActivity(intent);
 
 		}
@@ -746,7 +761,8 @@ public class ResourceShowScanActivity extends BaseFragmentActivity implements WX
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				webview.loadUrl("javascript: WxPayCallBack(" + message + ")");
+				if (webview != null)
+					webview.loadUrl("javascript: WxPayCallBack(" + message + ")");
 			}
 		});
 	}
@@ -756,7 +772,8 @@ public class ResourceShowScanActivity extends BaseFragmentActivity implements WX
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				webview.loadUrl("javascript: WxShareCallBack(" + message + ")");
+				if (webview != null)
+					webview.loadUrl("javascript: WxShareCallBack(" + message + ")");
 			}
 		});
 	}
@@ -767,7 +784,8 @@ public class ResourceShowScanActivity extends BaseFragmentActivity implements WX
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				webview.loadUrl("javascript: NcShareCallBack(" + message + ")");
+				if (webview != null)
+					webview.loadUrl("javascript: NcShareCallBack(" + message + ")");
 			}
 		});
 	}
