@@ -2,6 +2,7 @@ package com.solderio.home.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -131,6 +132,7 @@ public class ReviseDetailsActivity extends BaseActivity {
     private String mHours = "0";
 
     private int ReviseId;
+    private ColorStateList statusDefaultColors;
     /**
      * Puts the id under the same "ReviseId" key that onCreate reads back.
      */
@@ -215,6 +217,7 @@ public class ReviseDetailsActivity extends BaseActivity {
         list = new ArrayList<>();
         adapter = new AttendanceRecordAdapter(mContext, list);
         casue_lv.setAdapter(adapter);
+        statusDefaultColors = status_tv.getTextColors();
         // Hidden until a response with chosen people makes it visible.
         ll_attendance_student.setVisibility(View.GONE);
         // The header list is shared with the adapter, so items added to mlistItem later show up
@@ -258,8 +261,8 @@ public class ReviseDetailsActivity extends BaseActivity {
                 super.handleMessage(msg);
             }
         };
-        // This field is static, so all instances share it. The latest initHandler replaces it, and
-        // a response then lands on the newest instance.
+        // Each instance has its own handler, so a response lands on the instance that made the
+        // request.
         handler = new AppHandler(mContext) {
             @Override
             public void dispatchMessage(android.os.Message msg) {
@@ -271,7 +274,6 @@ public class ReviseDetailsActivity extends BaseActivity {
                         // msg.obj is read as JSON text. A null payload becomes the string "null"
                         // before parsing.
                         getAttendanceReviseInfo = JsonUtil.json2Bean("" + msg.obj, GetAttendanceReviseInfo.class);
-                        LogUtils.saveFile("getAttendanceReviseInfo.txt", msg.obj.toString());
                         Debug.e("getAttendanceReviseInfo", msg.obj.toString());
                         List<GetAttendanceReviseInfo.AuditRecordListBean> auditRecordList = getAttendanceReviseInfo.getAuditRecordList();
                         // An empty or null record list leaves the previous adapter and its rows in
@@ -336,6 +338,7 @@ public class ReviseDetailsActivity extends BaseActivity {
                         // the text and colour unchanged.
                         if (auditStatus == 0) {
                             status_tv.setText("待审核");
+                            status_tv.setTextColor(statusDefaultColors);
                             changge_ll.setVisibility(View.VISIBLE);
                         } else if (auditStatus == 1) {
                             status_tv.setText("审核中");
@@ -450,6 +453,7 @@ public class ReviseDetailsActivity extends BaseActivity {
                                 list.add(attendanceClassListBean);
                             }
 
+                            mlistItem.clear();
                             // Turns each class entry into a header holding two bodies. Only the
                             // full attendance and absence lists are read here; the T/N split is
                             // not used.
@@ -521,8 +525,8 @@ public class ReviseDetailsActivity extends BaseActivity {
                                 reviseCheckDetailsHeader.addSubItem(reviseCheckDetailsBody);
                                 reviseCheckDetailsHeader.addSubItem(reviseCheckDetailsBodyout);
 
-                                // Appended without clearing, so each successful load adds its
-                                // headers after those already in mlistItem.
+                                // mlistItem was cleared above, so it holds only this load's
+                                // headers.
                                 mlistItem.add(reviseCheckDetailsHeader);
 
                             }
@@ -574,15 +578,15 @@ public class ReviseDetailsActivity extends BaseActivity {
     private void initData() {
 
 
-        // The same request is made from onActivityResult; both route the reply to the shared
-        // static handler.
+        // The same request is made from onActivityResult; both route the reply to this
+        // instance's handler.
         ApiClientNew.okHttpGetBuild3(mContext, URLs.GETATTENDANCEREVISEINFO + ReviseId, handler, ApiClientNew.setAuthTokenParams(), null, null);
     }
 
     private GetAttendanceReviseInfo getAttendanceReviseInfo;
     private AuditeAttendanceReviseBean auditeAttendanceReviseBean;
 
-    private static AppHandler handler;
+    private AppHandler handler;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
