@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class ReviseListActivity extends BaseActivity {
     private Context mContext;
-    private int pageIndex = 1;
+    private int pageIndex = 0;
     /**
      * Sent unchanged as the Flag query parameter on every request.
      */
@@ -48,7 +48,7 @@ public class ReviseListActivity extends BaseActivity {
     public SwipeRefreshLayout sl_sign;
     public RecyclerView rv_sign_list;
 
-    private static AppHandler handler;
+    private AppHandler handler;
 
 
     public static void start(Context context) {
@@ -66,7 +66,7 @@ public class ReviseListActivity extends BaseActivity {
         initView();
         // The handler must exist before initData, because the request is given this handler.
         initHandler();
-        initData(pageIndex);
+        initData(pageIndex + 1);
     }
 
     public void back() {
@@ -119,7 +119,7 @@ public class ReviseListActivity extends BaseActivity {
     }
 
     private void initHandler() {
-        // Static, so each new instance replaces the handler the previous one set.
+        // Each instance creates and owns its own handler.
         handler = new AppHandler(mContext) {
             public void dispatchMessage(Message msg) {
                 switch (msg.what) {
@@ -151,6 +151,11 @@ public class ReviseListActivity extends BaseActivity {
                         break;
                     case 269484033:
                         ToastUtils.show(mContext, R.string.get_data_fail);
+                        if (sl_sign.isRefreshing()) {
+                            sl_sign.setRefreshing(false);
+                        } else {
+                            adapter.loadMoreFail();
+                        }
                         break;
                 }
                 // Passes the message on so AppHandler's own handling still runs after this.

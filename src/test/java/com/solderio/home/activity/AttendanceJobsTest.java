@@ -280,6 +280,29 @@ public class AttendanceJobsTest {
 		assertEquals(7, next.getIntExtra("ReviseId", 0));
 	}
 
+	/** A full first page of ten revisions: scrolling to its end asks for page 2. */
+	@Test
+	public void revisionListLoadsTheSecondPage() throws Exception {
+		Session.signIn("leader1");
+		StringBuilder rows = new StringBuilder();
+		for (int k = 1; k <= 10; k++) {
+			rows.append(k == 1 ? "" : ",").append("{\"ReviseId\":" + k + ",\"ReviseType\":0,\"AuditStatus\":0,\"AddTime\":\"" + day(16)
+					+ "\",\"AttendanceInfo\":\"迟到\",\"ClassName\":\"大一班\",\"TrueName\":\"陈老师\",\"UserId\":3001,\"AvatarUrl\":\"\"}");
+		}
+		answerRaw("AttendanceRevise/GetAttendanceRevisePageList", "{\"ret\":0,\"msg\":\"\",\"reviseList\":[" + rows + "]}");
+		ReviseListActivity a = open(ReviseListActivity.class, null);
+		assertEquals("1", await("AttendanceRevise/GetAttendanceRevisePageList").param("PageIndex"));
+		final RecyclerView rv = (RecyclerView) a.findViewById(R.id.rv_sign_list);
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return rv.getAdapter().getItemCount() > 10;
+			}
+		});
+		Session.backend().clearCalls();
+		row(rv, rv.getAdapter().getItemCount() - 1);
+		assertEquals("2", await("AttendanceRevise/GetAttendanceRevisePageList").param("PageIndex"));
+	}
+
 	private static final String REVISE = "{\"ret\":0,\"msg\":\"\",\"ReviseId\":7,\"AddTime\":\"" + day(16) + "\",\"TrueName\":\"陈老师\","
 			+ "\"ClassName\":\"大一班\",\"CurrentAttendanceType\":\"迟到\",\"AttendanceType\":\"正常\",\"ReviseReason\":\"忘记刷卡\","
 			+ "\"AuditStatus\":0,\"ReviseType\":0,\"AuditerId\":4001,\"AuditerName\":\"赵园长\",\"IsAllowAudit\":true,\"IsAllowEdit\":false,"
