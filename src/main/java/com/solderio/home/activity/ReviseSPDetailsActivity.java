@@ -56,7 +56,7 @@ public class ReviseSPDetailsActivity extends BaseActivity {
 
     private Context mContext;
 
-    private static AppHandler handler;
+    private AppHandler handler;
     private AppHandler handlerCommit;
     private AppHandler handlerDel;
 
@@ -487,6 +487,7 @@ public class ReviseSPDetailsActivity extends BaseActivity {
                     case 269484033:
                         sp_rg_status.setFocusable(true);
                         sp_rg_status_stu.setFocusable(true);
+                        send.setClickable(true);
                         ToastUtils.show(mContext, R.string.get_data_fail);
                         break;
                 }
@@ -647,6 +648,7 @@ public class ReviseSPDetailsActivity extends BaseActivity {
                                 sp_rg_status_stu.setVisibility(View.VISIBLE);
                                 ll_et_content.setVisibility(View.VISIBLE);
                                 adapterCheck = new ReviseCheckDetailsAdapter(mlistItem, false, true, false);
+                                rv_list_class.setAdapter(adapterCheck);
                                 adapterCheck.notifyDataSetChanged();
                             } else {
                                 sp_rg_status_stu.setVisibility(View.GONE);
