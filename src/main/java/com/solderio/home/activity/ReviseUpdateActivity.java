@@ -155,10 +155,12 @@ public class ReviseUpdateActivity extends BaseActivity {
     private AppHandler handlerGetAttendanceTypeList;
     private ReviseCheckDetailsAdapter adapterCheck;
     private CheckAlertDialog meAlertDialog2;
+    private AppHandler handler;
     /**
-     * Static, but initHandler assigns it again each time an instance is created.
+     * True once the symptom picker has returned, so confirm uses selectorList instead of the
+     * loaded symptom id.
      */
-    private static AppHandler handler;
+    private boolean symptomsPicked = false;
     private SickInfoBean sickInfo;
     /**
      * Selected symptoms. The detail reply seeds it with one entry, and the symptom picker's result
@@ -166,8 +168,8 @@ public class ReviseUpdateActivity extends BaseActivity {
      */
     private List<GetIllnessSymptomNewBean.DataBean.ListBean> selectorList = new ArrayList<>();
     /**
-     * Illnesses gathered from every selected symptom, unique by illness id. Nothing in this class
-     * clears it, so repeated picks keep adding to it.
+     * Illnesses gathered from every selected symptom, unique by illness id. Each pick with entries
+     * clears it before gathering again.
      */
     private List<GetIllnessSymptomNewBean.DataBean.ListBean.SimpleIllnessListBean> selectorListName = new ArrayList<>();
     private GridAdapterIllName adapterIllName = new GridAdapterIllName();
@@ -215,7 +217,7 @@ public class ReviseUpdateActivity extends BaseActivity {
                     // since the last edit and is dropped; the second sees 1000 ms and sends.
                     if (currentTime - lastTime >= 1000) {
                         Debug.e("REQUESTDATA", s.toString());
-                        if (s.length()>0 && (!s.toString().equals("")||!s.toString().equals("0"))){
+                        if (s.length()>0 && (!s.toString().equals("")&&!s.toString().equals("0"))){
                             // The reply goes to handler3, which clears the field when the value is
                             // refused.
                             ApiClientNew.okHttpGetBuild3(AppContext.appContext, URLs.COMPAREWORKDAY + s.toString(), handler3, ApiClientNew.setAuthTokenParams(), null, null);
@@ -409,17 +411,17 @@ public class ReviseUpdateActivity extends BaseActivity {
         if (sickInfo != null) {
             mSymption=sickInfo.getSymptomId()+"";
             // Symptoms picked on this screen replace the loaded symptom id.
-            if (selectorList.size()>0){
+            if (symptomsPicked && selectorList.size()>0){
                 mSymption="";
             }
-            for (int i = 0; i < selectorList.size(); i++) {
+            for (int i = 0; symptomsPicked && i < selectorList.size(); i++) {
                 GetIllnessSymptomNewBean.DataBean.ListBean Bean = selectorList.get(i);
                 int symptomId = Bean.getIllnessId();
                 // Ids are joined with a fixed separator character, and the trailing one is cut
                 // below. Example: ids 3 and 8 give 3, the separator, then 8.
                 mSymption = mSymption + symptomId + "ì";
             }
-            if (mSymption.length() > 1) {
+            if (mSymption.endsWith("ì")) {
                 mSymption = mSymption.substring(0, mSymption.length() - 1);
             }
             // Each missing field shows a prompt and returns before anything is sent. Symptoms are
@@ -583,24 +585,24 @@ public class ReviseUpdateActivity extends BaseActivity {
                                         if (subList.size()>0){
                                             for (int i1 = 0; i1 < subList.size(); i1++) {
                                                 AttendanceTypeListBean.SubBean subBean = subList.get(i1);
-                                                contentId=subBean.getContentId()+"";
                                                 String value = subBean.getValue();
                                                 if(ruleContent.equals(value)){
+                                                    contentId=subBean.getContentId()+"";
                                                     updateAttendanceRevise.setAttendanceType(contentId+"");
                                                 }
                                             }
 
                                         }else {
-                                            contentId=contentListBean.getContentId()+"";
                                             String value = contentListBean.getValue();
                                             if(ruleContent.equals(value)){
+                                                contentId=contentListBean.getContentId()+"";
                                                 updateAttendanceRevise.setAttendanceType(contentId+"");
                                             }
                                         }
                                     }else {
-                                        contentId=contentListBean.getContentId()+"";
                                         String value = contentListBean.getValue();
                                         if(ruleContent.equals(value)){
+                                            contentId=contentListBean.getContentId()+"";
                                             updateAttendanceRevise.setAttendanceType(contentId+"");
 
                                         }
@@ -705,7 +707,6 @@ public class ReviseUpdateActivity extends BaseActivity {
                             ApiClientNew.okHttpGetBuild3(mContext, URLs.GETATTENDANCETYPELIST + "2", handlerGetAttendanceTypeList, ApiClientNew.setAuthTokenParams(), null, null);
                         }
                         getAttendanceReviseInfo = JsonUtil.json2Bean(msg.obj.toString(), GetAttendanceReviseInfo.class);
-                        LogUtils.saveFile("getAttendanceReviseInfo.txt",msg.obj.toString());
                         Debug.e("getAttendanceReviseInfo", msg.obj.toString());
 
                         // The sick section is shown only for students or role 16 whose attendance
@@ -742,7 +743,7 @@ public class ReviseUpdateActivity extends BaseActivity {
                                 GetIllnessSymptomNewBean.DataBean.ListBean.SimpleIllnessListBean simpleIllnessListBean = new GetIllnessSymptomNewBean.DataBean.ListBean.SimpleIllnessListBean();
                                 simpleIllnessListBean.setIllnessTitle(sickInfo.getIllnessName());
                                 simpleIllnessListBean.setIllnessId(sickInfo.getIllnessNameId());
-                                GetIllnessSymptomNewBean.DataBean.ListBean.SimpleIllnessListBean.ParentIllnessTypeBean parentIllnessType = simpleIllnessListBean.getParentIllnessType();
+                                GetIllnessSymptomNewBean.DataBean.ListBean.SimpleIllnessListBean.ParentIllnessTypeBean parentIllnessType = new GetIllnessSymptomNewBean.DataBean.ListBean.SimpleIllnessListBean.ParentIllnessTypeBean();
                                 parentIllnessType.setIllnessId(sickInfo.getIllnessTypeId());
                                 parentIllnessType.setIllnessTitle(sickInfo.getIllnessType());
                                 simpleIllnessListBean.setParentIllnessType(parentIllnessType);
@@ -970,10 +971,12 @@ public class ReviseUpdateActivity extends BaseActivity {
                 // The selection is replaced even when the picker returns an empty list. The label
                 // and grid update only when it has entries.
                 selectorList = (List<GetIllnessSymptomNewBean.DataBean.ListBean>) data.getSerializableExtra("selector");
+                symptomsPicked = true;
                 String s = selectorList.toString();
                 String selectorListText = "";
                 Debug.e("selectorList", "" + s);
                 if (selectorList.size() > 0) {
+                    selectorListName.clear();
                     for (int i = 0; i < selectorList.size(); i++) {
                         GetIllnessSymptomNewBean.DataBean.ListBean dataBean = selectorList.get(i);
                         // Names are joined with a trailing comma, e.g. two symptoms give "A,B,".
@@ -1138,6 +1141,7 @@ public class ReviseUpdateActivity extends BaseActivity {
             viewHolder2.check.setVisibility(View.VISIBLE);
             final GetIllnessSymptomNewBean.DataBean.ListBean.SimpleIllnessListBean dataBean = dataListIllName.get(position);
             viewHolder2.check.setText(dataBean.getIllnessTitle());
+            viewHolder2.check.setOnCheckedChangeListener(null);
             viewHolder2.check.setChecked(dataBean.isSelector());
             viewHolder2.check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override

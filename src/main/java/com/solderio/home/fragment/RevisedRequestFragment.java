@@ -234,8 +234,8 @@ public class RevisedRequestFragment extends BaseFragment {
     private List<Map<String, Object>> antibioticList;//抗菌药
     private AntibioticAdapter antibioticAdapter;
     /**
-     * Illness names gathered from every symptom selection, unique by illness id. This class only
-     * ever adds to it.
+     * Illness names gathered from every symptom selection, unique by illness id. Each selection
+     * with entries clears it before gathering again.
      */
     private List<GetIllnessSymptomNewBean.DataBean.ListBean.SimpleIllnessListBean> selectorListName = new ArrayList<>();
     private int dateType = 0;
@@ -1321,6 +1321,7 @@ public class RevisedRequestFragment extends BaseFragment {
                 List<Map<String, String>> sonDataList = new ArrayList<>();
                 // An empty selection leaves the earlier labels and names in place.
                 if (selectorList.size() > 0) {
+                    selectorListName.clear();
                     for (int i = 0; i < selectorList.size(); i++) {
                         GetIllnessSymptomNewBean.DataBean.ListBean dataBean = selectorList.get(i);
                         // Titles are joined with a trailing comma, e.g. "A,B,".
@@ -1474,6 +1475,7 @@ public class RevisedRequestFragment extends BaseFragment {
             GetIllnessSymptomNewBean.DataBean.ListBean.SimpleIllnessListBean dataBean = dataListIllName.get(position);
             holder.check.setText(dataBean.getIllnessTitle());
             // State is restored from the bean because rows are recycled.
+            holder.check.setOnCheckedChangeListener(null);
             holder.check.setChecked(dataBean.isSelector());
             holder.check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override

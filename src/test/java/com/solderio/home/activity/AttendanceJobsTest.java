@@ -541,6 +541,31 @@ public class AttendanceJobsTest {
 		assertEquals("忘记刷卡", sent.json.getAsJsonObject().get("ReviseReason").getAsString());
 	}
 
+	/** A parent edits a sick-leave revision without picking the symptoms again: the saved ones are sent back. */
+	@Test
+	public void sickLeaveRevisionKeepsItsSymptoms() throws Exception {
+		Session.signIn("parent1");
+		Session.backend().clearCalls();
+		answerRaw("AttendanceRevise/GetAttendanceReviseInfo", REVISE.replace("\"IsAllowEdit\":false", "\"IsAllowEdit\":true")
+				.replace("\"AttendanceTypeId\":1,", "\"AttendanceTypeId\":69,\"SickInfo\":{\"IllnessTypeId\":2,\"IllnessNameId\":12,"
+						+ "\"IllnessType\":\"呼吸道\",\"IllnessName\":\"感冒\",\"SickTime\":\"" + day(16) + "\",\"SymptomId\":\"5\","
+						+ "\"SymptomNames\":\"咳嗽\",\"Hospitalize\":0,\"Temp\":37.5,\"IsUseAntibiotic\":0},"));
+		answer("AttendanceRevise/UpdateAttendanceRevise", 0, "ok", null);
+		Intent i = new Intent(Session.app(), ReviseUpdateActivity.class).putExtra("ReviseId", 7);
+		ReviseUpdateActivity a = open(ReviseUpdateActivity.class, i);
+		final View root = a.getWindow().getDecorView();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return texts(root).contains("感冒");
+			}
+		});
+		click(a.findViewById(R.id.tv_confirm));
+		Call sent = await("AttendanceRevise/UpdateAttendanceRevise");
+		com.google.gson.JsonObject sick = sent.json.getAsJsonObject().getAsJsonObject("SickInfo");
+		assertEquals("5", sick.get("SymptomId").getAsString());
+		assertEquals("12", sick.get("IllnessNameId").getAsString());
+	}
+
 	/** A leader's make-up sign-in page shows only the records, solved ones first. */
 	@Test
 	public void makeUpSignInRecordsForLeaders() throws Exception {
