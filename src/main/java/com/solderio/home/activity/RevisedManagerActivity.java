@@ -64,8 +64,8 @@ public class RevisedManagerActivity extends BaseFragmentActivity {
     public RadioButton rb_record;
 
     /**
-     * Not read from the intent. When mCutType is neither 0 nor 1, a non-zero value opens the
-     * record page first.
+     * Read from the intent's cutDay extra. When mCutType is neither 0 nor 1, a non-zero value opens
+     * the record page first.
      */
     private int cutDay = 0;
     private int CBIndex = 0;
@@ -168,6 +168,9 @@ public class RevisedManagerActivity extends BaseFragmentActivity {
         if (getIntent() != null && getIntent().hasExtra("AttendanceId") && getIntent().hasExtra("AttendanceDate")) {
             mAttendanceId = getIntent().getExtras().getInt("AttendanceId", 0);
             mAttendanceDate = getIntent().getStringExtra("AttendanceDate");
+        }
+        if (getIntent() != null && getIntent().hasExtra("cutDay")) {
+            cutDay = getIntent().getExtras().getInt("cutDay", 0);
         }
         if (getIntent() != null && getIntent().hasExtra("cutType")) {
             mCutType = getIntent().getExtras().getInt("cutType", 1);
