@@ -84,16 +84,25 @@ public class SafetyVerificationActivity extends BaseActivity {
         initHandler();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         tv_kindergarten.setText(mUser.getKindergartenName());
         tv_name.setText(mUser.getTrueName());
-        rl_no_phone.setVisibility(View.GONE);
-        rl_has_phone.setVisibility(View.VISIBLE);
-        tv_no_phone.setVisibility(View.GONE);
-        tv_has_phone.setVisibility(View.VISIBLE);
-        // The +"" makes a String whatever getUserPhone returns, and a null becomes the text
-        // "null".
-        et_has_phone.setText(mUser.getUserPhone()+"");
+        boolean hasPhone = mUser.getUserPhone() != null && !(mUser.getUserPhone()+"").isEmpty();
+        rl_no_phone.setVisibility(hasPhone ? View.GONE : View.VISIBLE);
+        rl_has_phone.setVisibility(hasPhone ? View.VISIBLE : View.GONE);
+        tv_no_phone.setVisibility(hasPhone ? View.GONE : View.VISIBLE);
+        tv_has_phone.setVisibility(hasPhone ? View.VISIBLE : View.GONE);
+        // The +"" makes a String whatever getUserPhone returns; without a stored number the
+        // no-phone row is shown instead.
+        et_has_phone.setText(hasPhone ? mUser.getUserPhone()+"" : "");
         // The number is read-only, so verification() and yes() always read et_has_phone while
         // rl_has_phone stays visible.
         et_has_phone.setFocusable(false);

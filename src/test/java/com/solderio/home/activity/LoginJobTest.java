@@ -769,6 +769,24 @@ public class LoginJobTest {
 	}
 
 	@Test
+	public void safetyVerificationAsksAUserWithoutAPhoneForOne() throws Exception {
+		Session.signIn("teacher1").setUserPhone(null);
+		Backend backend = Session.backend();
+		backend.clearCalls();
+		final SafetyVerificationActivity safety = Robolectric.buildActivity(SafetyVerificationActivity.class).setup().get();
+		assertEquals(View.VISIBLE, safety.rl_no_phone.getVisibility());
+		assertEquals(View.GONE, safety.rl_has_phone.getVisibility());
+		safety.et_no_phone.setText("13900000009");
+		click(safety.tv_verification);
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return !safety.tv_verification.isClickable();
+			}
+		});
+		assertEquals("13900000009", backend.lastCall("HomeApi/SendValidCode").param("phone"));
+	}
+
+	@Test
 	public void changePasswordWithTheSmsCodeSendsTheNewOneAndGoesBackToLogin() throws Exception {
 		deviceForTheMainScreen();
 		answerMainScreenLists();
