@@ -35,6 +35,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -351,17 +352,25 @@ public class SelectPhotoActivity extends BaseFragmentActivity {
 		}
 		boolean isSaveSuccess = false;// 是否成功
 		File file = createNewFile(fileName);
+		FileOutputStream fos = null;
 		try {
 
-			FileOutputStream fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 			// The result is what compress returned. Any existing file at that path was deleted
 			// first by createNewFile.
 			isSaveSuccess = bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
 			fos.flush();
-			fos.close();
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return isSaveSuccess;
@@ -455,11 +464,13 @@ public class SelectPhotoActivity extends BaseFragmentActivity {
 						return;
 					}
 					Uri pickedUri = data.getData();
+					InputStream pickedStream = null;
 					try {
+						pickedStream = getContentResolver().openInputStream(pickedUri);
 						// The picked image is cropped (30% off the long side, 20% off the short
 						// side), then inserted into MediaStore. The returned path points to that
 						// new copy, not to the original.
-						Bitmap cropped = imageCrop2(BitmapFactory.decodeStream(getContentResolver().openInputStream(pickedUri)),
+						Bitmap cropped = imageCrop2(BitmapFactory.decodeStream(pickedStream),
 								0.3, 0.2, 1.5, true);
 						String insertedUrl = MediaStore.Images.Media.insertImage(getContentResolver(), cropped, null, null);
 						// A failed insert clears pickedUri so the null check below stops here.
@@ -467,6 +478,14 @@ public class SelectPhotoActivity extends BaseFragmentActivity {
 						pickedUri = insertedUrl != null ? Uri.parse(insertedUrl) : null;
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
+					} finally {
+						if (pickedStream != null) {
+							try {
+								pickedStream.close();
+							} catch (IOException e) {
+								e.printStackTrace();
+							}
+						}
 					}
 					if (pickedUri == null) {
 						ToastUitl.showShort("选择的Path为空，请检查是否开通权限");
