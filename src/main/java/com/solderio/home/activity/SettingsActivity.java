@@ -68,7 +68,7 @@ public class SettingsActivity extends BaseFragmentActivity {
     public View zhuxiao_line;
 
     /**
-     * Holds the toggle state in memory only. Only saveConf(), reached from exit(), writes it back
+     * Holds the toggle state. The toggle listeners and saveConf(), reached from exit(), write it
      * to "perf_voice" and "perf_message".
      */
     private boolean isNoticeSoundOpen;
@@ -331,6 +331,7 @@ public class SettingsActivity extends BaseFragmentActivity {
                 } else {
                     isNoticeSoundOpen = false;
                 }
+                PreferencesUtils.putBoolean(mContext, "perf_voice", isNoticeSoundOpen);
 
             }
         });
@@ -344,6 +345,7 @@ public class SettingsActivity extends BaseFragmentActivity {
                 } else {
                     isMessagePushBackground = false;
                 }
+                PreferencesUtils.putBoolean(mContext, "perf_message", isMessagePushBackground);
             }
         });
         tv_version.setText("v" + Helper.GetVersionName(mContext));
