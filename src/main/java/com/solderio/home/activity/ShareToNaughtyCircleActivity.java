@@ -156,7 +156,6 @@ public class ShareToNaughtyCircleActivity extends BaseFragmentActivity {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (message == null) {
             setResult(RESULT_CANCELED, null);
             NotifyMessageManager.getInstance().sendNotifyMessage(2,
@@ -168,6 +167,7 @@ public class ShareToNaughtyCircleActivity extends BaseFragmentActivity {
             NotifyMessageManager.getInstance().sendNotifyMessage(2,
                     "-1");
         }
+        super.onBackPressed();
         this.finish();
     }
 
@@ -223,13 +223,16 @@ public class ShareToNaughtyCircleActivity extends BaseFragmentActivity {
             iv_from_img.setImageBitmap(bitmap);
         }
 
-        // The source image is always rewritten to a fresh file so publish() can upload it as
-        // fromImg. PNG is lossless, so the 90 quality argument has no effect.
+        // The source image is rewritten to a fresh file so publish() can upload it as fromImg;
+        // without one the file stays empty. PNG is lossless, so the 90 quality argument has no
+        // effect.
         fromImg = SaveMediaFile.getOutputMediaFileUri(1);
         FileOutputStream b;
         try {
             b = new FileOutputStream(fromImg);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, b);// 把数据写入文件
+            if (bitmap != null) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, b);// 把数据写入文件
+            }
             b.flush();
             b.close();
         } catch (FileNotFoundException e) {
@@ -410,9 +413,13 @@ public class ShareToNaughtyCircleActivity extends BaseFragmentActivity {
                         setResult(RESULT_OK, intent);
                         finish();
                         break;
+                    case 4352:
+                        endPublishing();
+                        break;
                     // Publish failed. The server text is shown, or a fallback when it is blank,
                     // and then {"status":2} is stored for back().
                     case 269484033:
+                        endPublishing();
                         message = (String) msg.obj;
                         ToastUtils.show(mContext, StringUtils.isBlank(message) ? "发布失败" : message);
                         JSONObject msgObj = new JSONObject();
@@ -535,6 +542,18 @@ public class ShareToNaughtyCircleActivity extends BaseFragmentActivity {
      */
     private DialogFragment progressDialog;
 
+    private View publishView;
+
+    private void endPublishing() {
+        if (progressDialog != null) {
+            progressDialog.dismissAllowingStateLoss();
+            progressDialog = null;
+        }
+        if (publishView != null) {
+            publishView.setClickable(true);
+        }
+    }
+
     /**
      * 发布分享
      */
@@ -545,6 +564,7 @@ public class ShareToNaughtyCircleActivity extends BaseFragmentActivity {
             ToastUtils.show(mContext, "内容不能为空");
         } else {
             // Disabled to stop a second submission while the request is in flight.
+            publishView = view;
             view.setClickable(false);
             progressDialog = DialogFragmentManager.showDialog(this,
                     DialogFragmentManager.progressDialogTag,

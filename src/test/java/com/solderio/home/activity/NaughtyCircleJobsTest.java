@@ -42,6 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -362,5 +363,31 @@ public class NaughtyCircleJobsTest {
 		});
 		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 		assertTrue(screen.getSharedPreferences("Options", Context.MODE_PRIVATE).getBoolean("isShareToNaughtyCircle", false));
+	}
+
+	@Test
+	public void aWebPageWithoutAPictureSharesToTheCircle() throws Exception {
+		// as on a device, no bitmap comes from a path that holds no image
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
+		Session.signIn("parent1");
+		Session.backend().answer("api/GrowthRecord/ShareToBaby", 200, "分享成功", null);
+		Activity home = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+		ResourceShowActivity.start(home, "http://event.campus.example/page", "活动");
+		ResourceShowActivity page = start(ResourceShowActivity.class, CircleJobsSupport.lastStarted(home));
+		Object bridge = shadowOf(page.webview).getJavascriptInterface("weChat");
+		bridge.getClass().getMethod("shareToNaughtyCircle", String.class, String.class, String.class, String.class, String.class)
+				.invoke(bridge, "活动", "春季运动会", "", "http://event.campus.example/sports", "3");
+		final ShareToNaughtyCircleActivity screen = start(ShareToNaughtyCircleActivity.class, CircleJobsSupport.lastStarted(page));
+		screen.mContentView.setText("一起来看运动会");
+		screen.publish(screen.mContentView);
+		Call call = waitForCall("api/GrowthRecord/ShareToBaby");
+		assertEquals("一起来看运动会", call.param("BabyQuotations"));
+		assertEquals("http://event.campus.example/sports", call.param("jumpUrl"));
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return screen.isFinishing();
+			}
+		});
+		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 	}
 }
