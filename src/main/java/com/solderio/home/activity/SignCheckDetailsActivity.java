@@ -36,7 +36,7 @@ import org.json.JSONObject;
  */
 public class SignCheckDetailsActivity extends BaseActivity
 {
-    private static AppHandler handler;
+    private AppHandler handler;
 
     private Context mContext;
     private DialogFragment progressDialog;
