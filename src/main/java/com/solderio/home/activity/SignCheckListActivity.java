@@ -38,7 +38,7 @@ import org.json.JSONObject;
  */
 public class SignCheckListActivity extends BaseActivity
 {
-    private static AppHandler handler;
+    private AppHandler handler;
 
     private Context mContext;
     private DialogFragment progressDialog;
@@ -48,7 +48,7 @@ public class SignCheckListActivity extends BaseActivity
      * Last page number recorded. Requests ask for 10 rows per page, and the handler's size check
      * uses the same 10.
      */
-    private int pageIndex = 1;
+    private int pageIndex = 0;
 
     public SwipeRefreshLayout sl_sign;
     public RecyclerView rv_sign_list;
@@ -71,7 +71,7 @@ public class SignCheckListActivity extends BaseActivity
         initHandler();
 
         progressDialog = DialogFragmentManager.showDialog(this, DialogFragmentManager.progressDialogTag, R.string.loading);
-        initData(pageIndex);
+        initData(1);
     }
 
     public void back()
@@ -221,6 +221,10 @@ public class SignCheckListActivity extends BaseActivity
                         break;
                     case 269484033:
                         ToastUtils.show(mContext, R.string.get_data_fail);
+                        if (sl_sign.isRefreshing())
+                            sl_sign.setRefreshing(false);
+                        else
+                            adapter.loadMoreFail();
                         break;
                 }
                 super.dispatchMessage(msg);

@@ -129,7 +129,7 @@ public class SignRecordFragment extends BaseFragment {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                initData(pageIndex + 1);
+                initData(pageIndex);
             }
         }, rv_list);
 
@@ -209,6 +209,7 @@ public class SignRecordFragment extends BaseFragment {
                         break;
                     case 269484033:
                         ToastUtils.show(mContext, R.string.get_data_fail);
+                        adapter.loadMoreFail();
                         break;
                     // The reply carries a message to show and the row position to remove. The host
                     // must be SignManagerActivity, or the cast throws.
