@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class SignManagerActivity extends BaseFragmentActivity
 {
-    private static AppHandler handler;
+    private AppHandler handler;
 
     private Context mContext;
     private DialogFragment progressDialog;
