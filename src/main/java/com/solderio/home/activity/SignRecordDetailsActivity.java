@@ -43,10 +43,10 @@ public class SignRecordDetailsActivity extends BaseActivity {
 
     private Context mContext;
     /**
-     * Static, so each onCreate replaces it. It is the handler passed to every ApiClient call on
+     * Created in onCreate, one per instance. It is the handler passed to every ApiClient call on
      * this screen.
      */
-    private static AppHandler handler;
+    private AppHandler handler;
     private DialogFragment progressDialog;
 
     /**
