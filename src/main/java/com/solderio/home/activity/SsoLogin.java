@@ -61,8 +61,8 @@ public class SsoLogin extends BaseActivity {
     }
 
     /**
-     * When not logged in, this opens Login and runs init() again from onActivityResult. That
-     * repeats until the stored "isLogin" flag is true.
+     * When not logged in, this opens Login. onActivityResult runs init() again if the stored
+     * "isLogin" flag is then true, and otherwise finishes with RESULT_CANCELED.
      */
     private void init() {
         SharedPreferences sP = getSharedPreferences("Options",
@@ -87,9 +87,14 @@ public class SsoLogin extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result code reruns init(), which checks the stored login flag again.
+        // Reruns init() only once the stored login flag is set; otherwise the flow is cancelled.
         if (requestCode == 0) {
-            init();
+            if (getSharedPreferences("Options", Context.MODE_PRIVATE).getBoolean("isLogin", false)) {
+                init();
+            } else {
+                this.setResult(RESULT_CANCELED, null);
+                finish();
+            }
         }
     }
 
