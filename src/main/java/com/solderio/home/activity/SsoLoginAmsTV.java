@@ -74,7 +74,12 @@ public class SsoLoginAmsTV extends BaseActivity{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode==0){
-            init();
+            if (getSharedPreferences("Options", Context.MODE_PRIVATE).getBoolean("isLogin", false)) {
+                init();
+            } else {
+                setResult(0, null);
+                finish();
+            }
         }
     }
 
@@ -95,7 +100,6 @@ public class SsoLoginAmsTV extends BaseActivity{
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (failedMessage==null){
             setResult(0, null);
         }else{
@@ -103,7 +107,7 @@ public class SsoLoginAmsTV extends BaseActivity{
             intent.putExtra("data", message);
             setResult(-1, intent);
         }
-        finish();
+        super.onBackPressed();
     }
 
 
@@ -121,6 +125,9 @@ public class SsoLoginAmsTV extends BaseActivity{
                     case 269484032:
                         message = (String) msg.obj;
                         ToastUitl.showLong(""+message);
+                        Intent intent = new Intent();
+                        intent.putExtra("data", message);
+                        setResult(-1, intent);
                         finish();
                         break;
                     case 269484033:
