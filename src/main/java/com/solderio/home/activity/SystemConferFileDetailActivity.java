@@ -90,9 +90,9 @@ public class SystemConferFileDetailActivity extends BaseFragmentActivity
     private WorkRemind mRemind;
     private DocumentReplyList mDocumentReplyList;
     /**
-     * Static, so every onCreate replaces the handler that all instances of this screen post to.
+     * Per instance, so each screen receives only the results of its own requests.
      */
-    private static Handler handler;
+    private Handler handler;
     private AppHandler handlerReply;
     private DocumentReplyAdapterConfer mReplyAdapter;
     private DocumentReply mDocumentReply = new DocumentReply();
@@ -482,7 +482,8 @@ public class SystemConferFileDetailActivity extends BaseFragmentActivity
                 dismissDialog(auditProgressDialog);
                 switch (msg.what) {
                     case 269484033:
-                        ToastUitl.showLong(msg.obj + "");
+                        // Without a server message, AppHandler shows its own failure toast.
+                        if (msg.obj != null) ToastUitl.showLong(msg.obj + "");
                         break;
                     case 269484032:
                         if (msg.obj instanceof WorkRemind) {
