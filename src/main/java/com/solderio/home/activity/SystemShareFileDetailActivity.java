@@ -98,7 +98,7 @@ public class SystemShareFileDetailActivity extends BaseFragmentActivity
 	private  WorkRemind mRemindInList;
 	private  int position;
 	private LinearLayout mHeaderLayout;
-	private  static Handler handler ;
+	private  Handler handler ;
 	private AppHandler handlerReply;
 	private DocumentReplyList mDocumentReplyList;
 	private DocumentReply mDocumentReply = new DocumentReply(); 	
@@ -464,7 +464,8 @@ public class SystemShareFileDetailActivity extends BaseFragmentActivity
 				dismissDialog(auditProgressDialog);
 				switch (msg.what) {
 				case 269484033:
-					ToastUitl.showLong(msg.obj + "");
+					// Without a server message, AppHandler shows its own failure toast.
+					if (msg.obj != null) ToastUitl.showLong(msg.obj + "");
 					break;
 
 				case 269484032:
