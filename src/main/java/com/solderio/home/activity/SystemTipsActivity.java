@@ -271,7 +271,6 @@ public class SystemTipsActivity extends BaseActivity {
                             // resets to page 1 and scrolls to the top.
                             if (isLoadMoreData) {
                                 isLoadMoreData = false;
-                                mCurrentPage++;
                                 mList.addAll(workRemidList.getList());
                                 mAdapter.notifyDataSetChanged();
                             } else {
@@ -384,13 +383,13 @@ public class SystemTipsActivity extends BaseActivity {
                     if(remind.getAuditStatus() ==  0 && remind.getRemindType() ==  1){// 待审批，进入签到审批页面
                         Intent intent1 = new Intent(mContext,SignCheckDetailsActivity.class);
                         intent1.putExtra("applyId",remind.getInfoId());
-                        intent1.putExtra("position",i);
+                        intent1.putExtra("position",i - 1);
                         startActivityForResult(intent1,WORK_REMIN_SIGN);
                     }else {
                         Intent intent = new Intent(mContext, SignRecordDetailsActivity.class);
                         intent.putExtra("status",2);
                         intent.putExtra("applyId", remind.getInfoId());
-                        intent.putExtra("position", i);
+                        intent.putExtra("position", i - 1);
                         startActivityForResult(intent, WORK_REMIN_DETAIL);
                     }
 
@@ -650,9 +649,12 @@ public class SystemTipsActivity extends BaseActivity {
                             String title = mList.get(position).getTitle();
                             // Keeps the title up to its last full-width comma and appends the
                             // returned content. "A，B" with content "C" becomes "AC".
-                            title = title.substring(
-                                    0,
-                                    title.lastIndexOf("，"));
+                            int comma = title.lastIndexOf("，");
+                            if (comma >= 0) {
+                                title = title.substring(
+                                        0,
+                                        comma);
+                            }
                             Log.e("title", title);
 
                             mList.get(position).setTitle(
@@ -713,6 +715,7 @@ public class SystemTipsActivity extends BaseActivity {
                     }
                 } else if (response.has("Status") && response.optInt("Status") == 403) {
                     msg.what = 269553936;
+                    msg.sendToTarget();
                 } else if (response.has("Status") && response.optInt("Status") == 400) {
                     rl_bar.setVisibility(View.GONE);
                 }

@@ -229,6 +229,9 @@ public class MessagesJobsTest {
 		Intent open = shadowOf(tips).getNextStartedActivityForResult().intent;
 		assertEquals(LeaderAudit.class.getName(), open.getComponent().getClassName());
 		assertEquals("71", open.getStringExtra(LeaderAudit.ID));
+		// the audit done, the row's title (here without a full-width comma) takes the audit's words
+		returnResult(tips, open, new Intent(open).putExtra("content", "，你已完成该审核"));
+		assertNotNull(byText(LeaveJobsTest.row(lv, 1), "陈老师的请假申请，你已完成该审核"));
 	}
 
 	@Test
