@@ -96,9 +96,9 @@ public class SystemTipsDetailActivity extends BaseFragmentActivity implements
     public static final int ADDRECEIVER = 1010;
     public static final int ADDCAIGOU = 10110;
     /**
-     * Static, so each new instance of this screen replaces the handler used by every callback.
+     * Each instance of this screen has its own handler for its callbacks.
      */
-    private static Handler handler;
+    private Handler handler;
     public final static int REPLAY = 1110;
     public final static int SETFILECLASSIFY = 1100;
     public ConstraintLayout cl_qingkuan;
@@ -188,6 +188,7 @@ public class SystemTipsDetailActivity extends BaseFragmentActivity implements
     private int mDocumentTypeid = -1;
     private String mDocumentTypeName = "";
     private boolean AllowSetCheckPersons = false;//是否开启选择查看人
+    private boolean checkPersonsFailed = false;
     private int position;
     private int moduleId = -1;
     private int mDocumentid = -1;
@@ -229,6 +230,7 @@ public class SystemTipsDetailActivity extends BaseFragmentActivity implements
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                checkPersonsFailed = false;
                 if (response.has("Status") && response.optInt("Status") == 200 && response.has("Data")) {
                     JSONArray nodeList = response.optJSONArray("Data");
                     List<Integer> yearIdList = new ArrayList<Integer>();
@@ -311,14 +313,14 @@ public class SystemTipsDetailActivity extends BaseFragmentActivity implements
                 } else if (response.has("Status")
                         && response.optInt("Status") == 403) {
                     message.what = 0x10111110;
-                    message.obj = response.optString("Messgae");
+                    message.obj = response.optString("Message");
                 } else if (response.has("Status") && response.optInt("Status") == 201) {
                     //这里是添加所有人
                     message.what = 0x11001010;
-                    message.obj = response.optString("Messgae");
+                    message.obj = response.optString("Message");
                 } else {
                     message.what = 0x11001001;
-                    message.obj = response.optString("Messgae");
+                    message.obj = response.optString("Message");
                 }
                 handler.sendMessage(message);
 
@@ -328,15 +330,17 @@ public class SystemTipsDetailActivity extends BaseFragmentActivity implements
             // they were.
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                checkPersonsFailed = true;
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                checkPersonsFailed = true;
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
-
+                checkPersonsFailed = true;
             }
         });
     }
@@ -748,6 +752,7 @@ public class SystemTipsDetailActivity extends BaseFragmentActivity implements
 
             List<SubscribesBean> subscribes = preDefinedDataBean.getSubscribes();
             List<RequisitionBean> requisition = preDefinedDataBean.getRequisition();
+            dataShenGouAdapterData.clear();
 
             toot_shengou_title_tv.setText(preDefinedDataBean.tableName);
 
@@ -1075,6 +1080,11 @@ public class SystemTipsDetailActivity extends BaseFragmentActivity implements
                 if (mRemind.getAuditStatus() == 1) {
                     post();
                 } else if (mRemind.getAuditStatus() > 1) {
+                    if (checkPersonsFailed) {
+                        ToastUtils.show("获取查看人失败，请重试");
+                        getDocumentCheckPersons();
+                        break;
+                    }
                     setDocumentCheckPersons();
                 }
 
@@ -1444,6 +1454,7 @@ public class SystemTipsDetailActivity extends BaseFragmentActivity implements
                         break;
                     case 0x11000111:// 审核失败
                         mPostView.setClickable(true);
+                        mRemind.setAuditStatus(1);
                         ToastUtils.show(StringUtils.isBlank((String) msg.obj) ? "审批失败" : (String) msg.obj);
 
                         break;
@@ -1573,6 +1584,7 @@ public class SystemTipsDetailActivity extends BaseFragmentActivity implements
         switch (requestCode) {
 
             case ADDRECEIVER:
+                checkPersonsFailed = false;
                 Bundle bundle = data.getExtras();
                 if (bundle.containsKey("mAppendPersonCountNum")) {
                     mAppendPersonCountNum = bundle.getInt("mAppendPersonCountNum", 0);

@@ -287,6 +287,43 @@ public class MessagesJobsTest {
 		assertEquals("同意，请钱园长再审", c.param("auditRemarks"));
 	}
 
+	@Test
+	public void leaderRejectsDocumentAgainAfterTheFirstTryFailed() throws Exception {
+		Session.signIn("leader1");
+		Session.backend().clearCalls();
+		Session.backend().answer("Api/Document/GetDocumentByid", "{\"DocumentModel\":{\"Title\":\"采购申请\",\"Createtime\":\"/Date(1893456000000+0800)/\","
+				+ "\"AuditId\":4001,\"Status\":1,\"SenderName\":\"陈老师\",\"Contents\":\"<p>购买绘本</p>\",\"Senderid\":3001,"
+				+ "\"Documentid\":93,\"IsAuditor\":true},\"FileList\":[],\"audits\":[]}");
+		Session.backend().answer("Api/Document/GetDocumentCheckPersons", "[]");
+		Session.backend().answer("api/Document/AuditDocument", 500, "审批服务忙", null);
+		Session.backend().answer("Api/Document/GetReplyList", "{\"List\":[]}");
+		final SystemTipsDetailActivity detail = Robolectric.buildActivity(SystemTipsDetailActivity.class,
+				DocumentsJobsTest.remindIntent(SystemTipsDetailActivity.class, 9, 93)).setup().get();
+		final View root = detail.getWindow().getDecorView();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				return LeaveJobsTest.field(detail, "mRemind") != null;
+			}
+		});
+		((android.widget.RadioGroup) root.findViewById(R.id.radioGroup_audit)).check(R.id.radio_right);
+		tap(root.findViewById(R.id.tv_ensure));
+		waitCall("api/Document/AuditDocument");
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "审批服务忙".equals(toast());
+			}
+		});
+		// the failed rejection is sent again, not turned into saving the viewers
+		Session.backend().answer("api/Document/AuditDocument", 93);
+		tap(root.findViewById(R.id.tv_ensure));
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return Session.backend().calls("api/Document/AuditDocument").size() == 2;
+			}
+		});
+		assertEquals("2", Session.backend().lastCall("api/Document/AuditDocument").param("type"));
+	}
+
 	static String purchaseItem(int i, String value) {
 		return "{\"UniqueId\":\"u" + i + "\",\"Text\":\"项" + i + "\",\"Value\":\"" + value + "\",\"Display\":false}";
 	}
