@@ -88,7 +88,7 @@ public class SystemTipsToStudentActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_system_tips_to_student);
         ButterKnife.inject(this);
-        // Static. The handler, the adapter and the click code all read mContext, so it must be set
+        // Static. The adapter and the click code read mContext, so it must be set
         // before initPullRefreshView builds the adapter.
         mContext = this;
         mAppContext = (AppContext) getApplicationContext();
@@ -142,7 +142,7 @@ public class SystemTipsToStudentActivity extends BaseActivity
                     // An empty result also clears the load-more flag, so the next list result
                     // replaces the contents instead of appending.
                     isLoadMoreData = false;
-                    ToastUtils.show(mContext, "暂无数据");
+                    ToastUtils.show(SystemTipsToStudentActivity.this, "暂无数据");
                 } else if (msg.what == 269484033)
                 {
                     dismissDialog(progressDialog);
@@ -151,7 +151,7 @@ public class SystemTipsToStudentActivity extends BaseActivity
                     if (msg.obj instanceof String)
                     {
                         String obj = (String) msg.obj;
-                        ToastUtils.show(mContext, obj);
+                        ToastUtils.show(SystemTipsToStudentActivity.this, obj);
                     }
                 } else
                 {
@@ -185,6 +185,7 @@ public class SystemTipsToStudentActivity extends BaseActivity
                 // mCurrentPage is 2, so pull-up requests page 3.
                 if (mListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START)
                 {
+                    isLoadMoreData = false;
                     mCurrentPage = 1;
                     mList.clear();
                     mAdapter.notifyDataSetChanged();
@@ -316,6 +317,14 @@ public class SystemTipsToStudentActivity extends BaseActivity
     public void back(View v)
     {
         this.finish();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (mContext == this)
+            mContext = null;
+        super.onDestroy();
     }
 
     public void checkTimeSheet(View v)

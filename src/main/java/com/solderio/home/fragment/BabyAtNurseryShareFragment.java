@@ -389,6 +389,7 @@ public class BabyAtNurseryShareFragment extends BaseFragment {
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (mPullRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
                     // 下拉刷新
+                    isLoadMoreData = false;
                     initData(1);
                     mCurrentPage = 1;
                 } else {

@@ -166,6 +166,7 @@ public class HabitTeaBabyAtNurseryActivity extends BaseFragmentActivity {
 				// A header pull restarts at page 1. A footer pull fetches the next page and marks
 				// it for appending.
 				if (mPullRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
+					isLoadMoreData = false;
 					mCurrentPage = 1;
 					initData(1);
 				} else {
