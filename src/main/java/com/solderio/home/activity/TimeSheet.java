@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -99,9 +100,9 @@ public class TimeSheet extends BaseFragmentActivity {
             @Override
             public void onPageSelected(int arg0) {
                 if (arg0 == 0) {
-                    setTabButton(false);
-                } else {
                     setTabButton(true);
+                } else {
+                    setTabButton(false);
                 }
             }
 
@@ -158,13 +159,13 @@ public class TimeSheet extends BaseFragmentActivity {
     @OnClick(R.id.studentBu)
     public void onStudentList(Button studentList) {
         setTabButton(true);
-        page.setCurrentItem(1);
+        page.setCurrentItem(0);
     }
 
     @OnClick(R.id.teacherBu)
     public void onTeacherList(Button teacherList) {
         setTabButton(false);
-        page.setCurrentItem(0);
+        page.setCurrentItem(1);
     }
 
     @OnClick(R.id.tv_back)
@@ -173,8 +174,8 @@ public class TimeSheet extends BaseFragmentActivity {
     }
 
     /**
-     * Serves the fragment instances created in init(), the same objects that initData calls init()
-     * on.
+     * Serves the fragment instances created in init(), and keeps student and teacher pointing at the
+     * instances the pager actually shows, the same objects that initData calls init() on.
      */
     class MyPageAdapter extends FragmentPagerAdapter {
 
@@ -185,6 +186,17 @@ public class TimeSheet extends BaseFragmentActivity {
         @Override
         public Fragment getItem(int arg0) {
             return data.get(arg0);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment f = (Fragment) super.instantiateItem(container, position);
+            if (f instanceof StuTimeSheet) {
+                student = f;
+            } else if (f instanceof TeaTimeSheet) {
+                teacher = f;
+            }
+            return f;
         }
 
         @Override

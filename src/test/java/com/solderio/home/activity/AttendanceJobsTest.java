@@ -197,6 +197,10 @@ public class AttendanceJobsTest {
 		assertEquals(2, classes.getAdapter().getCount());
 		assertTrue(texts(classes.getAdapter().getView(0, null, classes)).contains("大一班"));
 		assertTrue(texts(root).contains("陈老师"));
+		// the student tab turns to the children's sheet
+		click(a.studentBu);
+		assertTrue(((android.support.v4.app.FragmentPagerAdapter) a.page.getAdapter()).getItem(a.page.getCurrentItem())
+				instanceof com.solderio.home.fragment.StuTimeSheet);
 	}
 
 	/** Asking for a revision: the times and then the reason and state must be filled in first. */
