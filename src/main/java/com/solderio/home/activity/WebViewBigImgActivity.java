@@ -122,8 +122,8 @@ public class WebViewBigImgActivity extends BaseFragmentActivity implements OnSen
 
             @Override
             public void onPageSelected(int position) {
-                // mCurrentPhoto and the download button's tag are only set here, so they stay
-                // unset until a page is selected.
+                // mCurrentPhoto and the download button's tag follow the selected page; the first
+                // page is set up in initView.
                 mCurrentPage = position;
                 mCurrentPhoto = mPhotoList.get(mCurrentPage);
                 initUI(mCurrentPhoto);
@@ -138,6 +138,11 @@ public class WebViewBigImgActivity extends BaseFragmentActivity implements OnSen
             public void onPageScrollStateChanged(int state) {
             }
         });
+        if (!mPhotoList.isEmpty()) {
+            mCurrentPage = mViewPager.getCurrentItem();
+            mCurrentPhoto = mPhotoList.get(mCurrentPage);
+            initUI(mCurrentPhoto);
+        }
     }
 
     @Override
@@ -156,7 +161,7 @@ public class WebViewBigImgActivity extends BaseFragmentActivity implements OnSen
                 // A denied permission leaves the click with no effect.
                 if (permission.granted) {
                     final Photo photo = (Photo) view.getTag();
-                    // No photo is attached until a page has been selected
+                    // No photo is attached when no image was passed in
                     if (photo == null) {
                         return;
                     }
@@ -199,6 +204,7 @@ public class WebViewBigImgActivity extends BaseFragmentActivity implements OnSen
 
                                     @Override
                                     public void onFailure(int statusCode, Header[] headers, Throwable error, File file) {
+                                        Toast.makeText(WebViewBigImgActivity.this, "下载失败", Toast.LENGTH_LONG).show();
                                     }
                                 });
                     }

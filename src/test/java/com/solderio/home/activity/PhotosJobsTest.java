@@ -246,6 +246,8 @@ public class PhotosJobsTest {
 		images.add("http://img.example/2.jpg");
 		WebViewBigImgActivity screen = start(WebViewBigImgActivity.class, new Intent().putStringArrayListExtra("imageList", images));
 		assertEquals(2, screen.mViewPager.getAdapter().getCount());
+		// the first image can be downloaded before any swipe
+		assertEquals("http://img.example/1.jpg", ((com.solderio.home.bean.Photo) screen.mDownloadImgView.getTag()).getPhotoUrl());
 		screen.mViewPager.setCurrentItem(1);
 		settle();
 		assertEquals("http://img.example/2.jpg", ((com.solderio.home.bean.Photo) screen.mDownloadImgView.getTag()).getPhotoUrl());
