@@ -91,12 +91,15 @@ public class AmsTotalLeaderAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 rvData.setLayoutManager(new FullyLinearLayoutManager2(mContext));
 
                 final RadioGroup llIsland = holder.getView(R.id.ll_island);
+                llIsland.setOnCheckedChangeListener(null);
+                llIsland.check(R.id.rb_wood_island);
                 llIsland.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
                         // Reads the island list from content at click time. Wood is empty only
                         // when all three counts are 0, fire when islands 1 and 2 are both 0, and
-                        // ice when island 2 is 0. An empty content list throws here.
+                        // ice when island 2 is 0. An empty content list keeps the list empty.
+                        if (content.getList().isEmpty()) return;
                         switch (checkedId) {
                             case R.id.rb_wood_island:
                                 if (content.getList().get(0).getIslandNum() == 0 &&
