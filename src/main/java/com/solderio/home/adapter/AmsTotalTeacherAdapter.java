@@ -164,6 +164,8 @@ public class AmsTotalTeacherAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                     // three counts are zero.
                     adapter.setEmptyView(LayoutInflater.from(mContext).inflate(R.layout.item_ams_no_people, null));
                     helper.setVisible(R.id.ll_island, true);
+                    ((RadioGroup) helper.getView(R.id.ll_island)).setOnCheckedChangeListener(null);
+                    ((RadioGroup) helper.getView(R.id.ll_island)).check(R.id.rb_wood_island);
                     helper.setVisible(R.id.tv_footer, true);
                     setIslandText((RadioButton) helper.getView(R.id.rb_wood_island), content.getList().get(0).getIslandName(), content.getList().get(0).getIslandNum());
                     setIslandText((RadioButton) helper.getView(R.id.rb_fire_island), content.getList().get(1).getIslandName(), content.getList().get(1).getIslandNum());
