@@ -64,8 +64,8 @@ public class AttendanceListViewLeaderAdapter1 extends BaseAdapter {
         viewHolder.tv_item_attendance_yingdao.setText(list.get(position).getYingDaoCount());//应到
         viewHolder.tv_item_attendance_queqin.setText(list.get(position).getQueQinCount());//缺勤
         String username = list.get(position).getUserNames();
-        // Each comma-separated entry must contain "(" before ")". indexOf returning -1 would make
-        // substring throw, and an empty userNames still yields one entry, "".
+        // Entries without "(" before ")" are shown whole, and an empty userNames still yields one
+        // entry, "".
         String[] names = username.split(",");
         // Without this, a recycled row would keep the names from the previous row it showed.
         viewHolder.gridview_attendance_leader_st.removeAllViews();
@@ -81,8 +81,13 @@ public class AttendanceListViewLeaderAdapter1 extends BaseAdapter {
             // Example: "A(x),B(y)" gives two views, " A( x)," and " B( x)" shown as "B( y)". The
             // part before "(" is gold and the bracketed part is grey. The font tags override the
             // text color set above.
-            stringBuffer.append("<font color='#c5ad68'> " + name.substring(0, name.indexOf("(")) + "</font>");
-            stringBuffer.append("<font color='#999999'>" + "( " + name.substring(name.indexOf("(") + 1, name.indexOf(")")) + ")" + "</font>");
+            int open = name.indexOf("(");
+            if (open < 0 || name.indexOf(")") <= open) {
+                stringBuffer.append("<font color='#c5ad68'> " + name + "</font>");
+            } else {
+                stringBuffer.append("<font color='#c5ad68'> " + name.substring(0, name.indexOf("(")) + "</font>");
+                stringBuffer.append("<font color='#999999'>" + "( " + name.substring(name.indexOf("(") + 1, name.indexOf(")")) + ")" + "</font>");
+            }
             // Only the last entry has no trailing comma.
             if (i == names.length - 1) {
                 textView.setText(Html.fromHtml(stringBuffer.toString()));//缺勤人员
