@@ -124,9 +124,9 @@ public class AttendanceListViewLeaderAdapter2 extends BaseAdapter {
                 public void onClick(View v) {
                    Intent intent=new Intent(mContext, ResourceShowActivity.class);
                     String kinder=""+AppContext.appContext.getUser_2().getKindergartenId();
-                    // The kindergarten id is Base64-encoded with the URL_SAFE flag before it goes
+                    // The kindergarten id is Base64-encoded with the URL_SAFE and NO_WRAP flags before it goes
                     // into the query string. VType comes from the clicked row.
-                    intent.putExtra("url",URLs.RESOURCE+"wx?KidString="+ Base64.encodeToString(kinder.getBytes(),Base64.URL_SAFE)+"&accesstoken="+ApiClient.getToken(AppContext.appContext)+"&VType="+list.get(position).getVType()+"&fromId=1"+"&IsBrushVideo=1");
+                    intent.putExtra("url",URLs.RESOURCE+"wx?KidString="+ Base64.encodeToString(kinder.getBytes(),Base64.URL_SAFE|Base64.NO_WRAP)+"&accesstoken="+ApiClient.getToken(AppContext.appContext)+"&VType="+list.get(position).getVType()+"&fromId=1"+"&IsBrushVideo=1");
                     intent.putExtra("title",list.get(position).getName());
                     mContext.startActivity(intent);
                 }

@@ -135,7 +135,7 @@ public class AttendanceStudentAllQuestionsListAdapter extends BaseAdapter {
                     // uses '-' and '_' in place of '+' and '/'.
                     String tempId = AppContext.appContext.getUser_2().getKindergartenId() + "";
                     byte[] bytes = tempId.getBytes();
-                    String result = Base64.encodeToString(bytes, Base64.URL_SAFE);
+                    String result = Base64.encodeToString(bytes, Base64.URL_SAFE | Base64.NO_WRAP);
 
                     // The URL carries the encoded id, the current access token and the item's
                     // VType. fromId and IsBrushVideo are always 1.

@@ -56,7 +56,7 @@ public class HabitFormingAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 String kid = AppContext.appContext.getUser_2().getKindergartenId() + "";
-                String url = URLs.RESOURCE + "wx?KidString=" + Base64.encodeToString(kid.getBytes(), Base64.URL_SAFE)
+                String url = URLs.RESOURCE + "wx?KidString=" + Base64.encodeToString(kid.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP)
                         + "&accesstoken=" + ApiClient.getToken(AppContext.appContext)
                         + "&VType=" + item.getVType() + "&fromId=1" + "&IsBrushVideo=1";
                 Intent intent = new Intent(context, ResourceShowActivity.class);
