@@ -3,6 +3,7 @@ package com.solderio.home.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Base64;
+import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -32,6 +33,7 @@ import java.util.List;
 public class AttendanceStudentQuestionsAdapter extends BaseAdapter {
     private Context mContext;
     private List<AttendanceQuestion> list;
+    private SparseIntArray checkedIds = new SparseIntArray();
 
     /**
      * The list is kept as given. Answers are written back into its items, and getList returns this
@@ -72,11 +74,19 @@ public class AttendanceStudentQuestionsAdapter extends BaseAdapter {
         AppContext appContext = (AppContext) mContext.getApplicationContext();
         ImageLoader.getInstance().displayImage(URLs.IMAGE_HTTP_PREFIX+list.get(position).getImageUrl(), holder.iv_item_attendance_img, appContext.getOptions(2)); // 设置图片
         holder.tv_item_attendance_content.setText(list.get(position).getName());
+        holder.rg_item_attendance_question.setOnCheckedChangeListener(null);
+        int checkedId = checkedIds.get(position, -1);
+        if (checkedId != -1) {
+            holder.rg_item_attendance_question.check(checkedId);
+        } else {
+            holder.rg_item_attendance_question.clearCheck();
+        }
         // Any change of choice marks the item as answered by setting flag to 1. check becomes true
         // only when the first radio button is chosen, and false otherwise.
         holder.rg_item_attendance_question.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                checkedIds.put(position, i);
                 list.get(position).setFlag(1);
                 if (radioGroup.getCheckedRadioButtonId() == R.id.rb_item_attendance_question1) {
                     list.get(position).setCheck(true);
@@ -106,7 +116,7 @@ public class AttendanceStudentQuestionsAdapter extends BaseAdapter {
                     // always 1.
                     String tempId = AppContext.appContext.getUser_2().getKindergartenId() + "";
                     byte[] bytes = tempId.getBytes();
-                    String result = Base64.encodeToString(bytes, Base64.URL_SAFE);
+                    String result = Base64.encodeToString(bytes, Base64.URL_SAFE | Base64.NO_WRAP);
 
                     String url = URLs.RESOURCE + "wx?KidString=" + result + "&accesstoken=" + ApiClient.getToken(AppContext.appContext)
                              + "&VType=" + list.get(position).getVType() + "&fromId=1" + "&IsBrushVideo=1";
