@@ -136,6 +136,7 @@ public class AudioAdapter extends BaseAdapter {
     };
 
     public void onDestroyAudioAdapter() {
+        musicHandler.removeCallbacks(musicRunnable);
         if (context != null && sc != null) {
             context.unbindService(sc);
         }
@@ -184,6 +185,9 @@ public class AudioAdapter extends BaseAdapter {
                     ToastUitl.showLong("音频格式已损坏");
                     return;
                 }
+                if (musicService == null) {
+                    return;
+                }
                 // There are three cases. With no player yet, this track starts. The same track
                 // toggles between pause and play. Any other track replaces the current one. Every
                 // case posts another poll after 500 ms.
@@ -222,7 +226,7 @@ public class AudioAdapter extends BaseAdapter {
                 }
 
                 // When the owner supplied a handler, it receives message 0x7001 500 ms after every
-                // click that passes the path check.
+                // click that passes the path check while the service is connected.
                 if (handler != null) {
                     Message message = handler.obtainMessage();
                     message.what = 0x7001;
