@@ -83,11 +83,10 @@ public class AudioPublishAdapter extends BaseQuickAdapter<AudioPublishEntity , B
 	private MediaPlayer mediaPlayer;
 	private DialogFragment progressDialog;
 	/**
-	 * This field is static, so every adapter instance shares one handler. Each constructor
-	 * replaces it, which means upload and publish results are delivered to whichever adapter was
-	 * built last.
+	 * Each adapter instance has its own handler, set by its constructor, so upload and publish
+	 * results are delivered to the adapter that started them.
 	 */
-	private static Handler handler;
+	private Handler handler;
 	private Activity activity;
 	private Publish2Home publish2Home;
 	private Publish2Circle publish2Circle;
@@ -101,6 +100,7 @@ public class AudioPublishAdapter extends BaseQuickAdapter<AudioPublishEntity , B
 	 */
 	private boolean wait = false;
 	private Timer timerHomeBaBy;
+	private Timer timerCircle;
 	/**
 	 * Set by Publish2Treasure and read by the success handler.
 	 */
@@ -481,7 +481,8 @@ public class AudioPublishAdapter extends BaseQuickAdapter<AudioPublishEntity , B
 							 final int newTagId,final String habitTaskId,final String customId) {
 		// The timer is kept in a field so cacleHomeTime can stop a pending home post. A second
 		// call replaces the field, and only the newest timer can then be cancelled.
-		timerHomeBaBy = new Timer();
+		final Timer timer = new Timer();
+		timerHomeBaBy = timer;
 		timerHomeBaBy.schedule(new TimerTask() {
 			@Override
 			public void run() {
@@ -500,7 +501,7 @@ public class AudioPublishAdapter extends BaseQuickAdapter<AudioPublishEntity , B
 					}
 				}
 				if (canPost&&!upDataIng) {
-					timerHomeBaBy.cancel();
+					timer.cancel();
 					publish2Home =
 							new Publish2Home(context, postContent, parentId, weatherId, isShare,imgFiles ,newTagId,habitTaskId,customId);
 					publish2Home.start();
@@ -527,7 +528,8 @@ public class AudioPublishAdapter extends BaseQuickAdapter<AudioPublishEntity , B
 								   final int parentId, final int weatherId,final boolean isShare,final List<File> imgFiles,
 								   final int newTagId,final String habitTaskId,final String customId) {
 		// The edit path polls every second, while new posts poll every 100 ms.
-		timerHomeBaBy = new Timer();
+		final Timer timer = new Timer();
+		timerHomeBaBy = timer;
 		timerHomeBaBy.schedule(new TimerTask() {
 			@Override
 			public void run() {
@@ -541,7 +543,7 @@ public class AudioPublishAdapter extends BaseQuickAdapter<AudioPublishEntity , B
 					}
 				}
 				if (canPost&&!upDataIng) {
-					timerHomeBaBy.cancel();
+					timer.cancel();
 					publishChange2Home =
 							new publishChange2Home(context, id, postContent, parentId, weatherId, isShare,imgFiles ,newTagId,habitTaskId,customId);
 					publishChange2Home.start();
@@ -557,6 +559,7 @@ public class AudioPublishAdapter extends BaseQuickAdapter<AudioPublishEntity , B
 									 final int parentId, final int weatherId, final boolean isShare, final List<File> imgFiles, final int newTagId,
 									 List<Integer> tagId,List<Integer>deltagId) {
 		final Timer timer = new Timer();
+		timerCircle = timer;
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
@@ -587,6 +590,7 @@ public class AudioPublishAdapter extends BaseQuickAdapter<AudioPublishEntity , B
 							   final int parentId, final int weatherId,final boolean isShare,final int shareType, List<Integer> tagId,final List<File> imgFiles ,
 							   final int newTagId) {
 		final Timer timer = new Timer();
+		timerCircle = timer;
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
@@ -1212,10 +1216,10 @@ public class AudioPublishAdapter extends BaseQuickAdapter<AudioPublishEntity , B
 						ClickEventBean clickEventBean = new ClickEventBean(mContext,null,"progressDialogOff");
 						EventBus.getDefault().post(clickEventBean);
                         // When a naughty-circle post succeeds and the "IsPopup" config is 1, the
-                        // lottery record is requested on the shared handler. The page is not
+                        // lottery record is requested on this adapter's handler. The page is not
                         // finished here; the other success steps are skipped.
                         if(activity instanceof NaughtyCirclePublishActivity && ConfigUtil.getConfigFile().getInt("IsPopup", 0) == 1){
-                            ApiClient.addLotteryRecord(AudioPublishAdapter.handler);
+                            ApiClient.addLotteryRecord(AudioPublishAdapter.this.handler);
                         }else{
 							// mIsDraft comes from the last publish2HabitTask call and defaults to
 							// "0" for other publish types.
@@ -1484,9 +1488,9 @@ public class AudioPublishAdapter extends BaseQuickAdapter<AudioPublishEntity , B
 		@Override
 		public void yes() {
 			if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-				// The player is stopped only if it belongs to the row being removed, matched by
-				// audio session id.
-				if(mediaPlayer.getAudioSessionId()==getData().get(position).getSessionId()){
+				// The player is stopped only if it belongs to the row being removed, that is the
+				// row marked as playing.
+				if(getData().get(position).isPlaying()){
 					mediaPlayer.reset();
 					mediaPlayer.release();
 					mediaPlayer = null;
@@ -1519,8 +1523,8 @@ public class AudioPublishAdapter extends BaseQuickAdapter<AudioPublishEntity , B
 	}
 
 	public void play(String path, int position) {
-		// A new player is created only when none exists. An existing player that is paused, for
-		// example after onPause, resumes instead.
+		// A new player is created only when none exists. An existing player that is not playing, for
+		// example after onPause, is released and a new one is created for the tapped row.
 		if (mediaPlayer == null) {
 			try {
 				getItem(position).setPlaying(true);
@@ -1551,9 +1555,19 @@ public class AudioPublishAdapter extends BaseQuickAdapter<AudioPublishEntity , B
 				mediaPlayer.setLooping(false);
 			} catch (Exception e) {
 				e.printStackTrace();
+				getItem(position).setPlaying(false);
+				if (mediaPlayer != null) {
+					mediaPlayer.release();
+					mediaPlayer = null;
+				}
 			}
 		} else if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
-			mediaPlayer.start();
+			mediaPlayer.release();
+			mediaPlayer = null;
+			for (AudioPublishEntity entity : getData()) {
+				entity.setPlaying(false);
+			}
+			play(path, position);
 		}
 	}
 
@@ -1589,7 +1603,7 @@ public class AudioPublishAdapter extends BaseQuickAdapter<AudioPublishEntity , B
 	}
 
 	public void onPause() {
-		// The player is paused rather than released, so play() can resume it through its non-null
+		// The player is paused rather than released; play() releases it through its non-null
 		// branch.
 		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
 			mediaPlayer.pause();
@@ -1609,6 +1623,9 @@ public class AudioPublishAdapter extends BaseQuickAdapter<AudioPublishEntity , B
 
 
 	public void onDestroy() {
+		if (timerCircle != null) {
+			timerCircle.cancel();
+		}
 		if (mediaPlayer != null) {
 			mediaPlayer.reset();
 			mediaPlayer.release();
