@@ -174,7 +174,7 @@ public class AwardListAdapter extends BaseAdapter {
         holder.iv_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Helper.SeeBigImg2(context, imgUriList, mImageLoader, position, null);
+                Helper.SeeBigImg2(context, imgUriList, mImageLoader, 0, null);
             }
         });
 
