@@ -235,6 +235,7 @@ public class BabyAtNurseryShareAdapter extends BaseAdapter {
         } else {
             mHolder.tv_content.setVisibility(View.VISIBLE);
         }
+        mHolder.tv_content.setMaxLines(Integer.MAX_VALUE);
         mHolder.tv_content.setText(bean.getTips());
 
         String className = bean.getClassName();
