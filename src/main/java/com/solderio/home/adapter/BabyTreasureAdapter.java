@@ -127,7 +127,7 @@ public class BabyTreasureAdapter extends BaseAdapter{
                         notifyDataSetChanged();
                         break;
                     case 269484289:
-                        ToastUtils.show(context, msg.obj == null ? "点赞失败" : (String) msg.obj);
+                        ToastUtils.show(context, StringUtils.isBlank((String) msg.obj) ? "点赞失败" : (String) msg.obj);
                         break;
                     case 269484304:
                         ToastUtils.show(context, StringUtils.isBlank((String) msg.obj) ? "删除成功" : (String) msg.obj);
