@@ -56,6 +56,8 @@ public class BangDingRecordAdapter extends BaseQuickAdapter<GetUserRelationListB
         if (item.getUserId() == AppContext.appContext.getUser_2().getUserId()) {
             imageView.setImageResource(R.drawable.duihao);
             imageView.setVisibility(View.VISIBLE);
+            imageView.setOnClickListener(null);
+            imageView.setClickable(false);
         } else {
             // For role id 16, non-student rows hide the icon but keep its space, since INVISIBLE
             // still takes up layout room.
