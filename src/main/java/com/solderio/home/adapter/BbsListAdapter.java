@@ -287,8 +287,7 @@ public class BbsListAdapter extends BaseAdapter {
                     albums.setPraiseCount(bbs.getPraiseCount());
                     albums.setImgList(bbs.getImgUrlList());
                     BigImgActivity.start(context, albums, null, index,
-                            position, PhotoCollection.class.getClass()
-                                    .getName(), 1020);
+                            position, PhotoCollection.class.getName(), 1020);
                 }
             });
         } else {
@@ -394,6 +393,7 @@ public class BbsListAdapter extends BaseAdapter {
             if (replayCount > 5) {
                 holder.divider.setVisibility(View.VISIBLE);
                 holder.tv_more.setVisibility(View.VISIBLE);
+                holder.tv_more.setOnClickListener(null);
 
                 if (bbs.getInfoType() == 2)
                     holder.tv_more.setOnClickListener(new View.OnClickListener() {
