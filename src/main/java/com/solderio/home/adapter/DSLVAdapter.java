@@ -931,7 +931,7 @@ public class DSLVAdapter extends BaseAdapter {
 
 	/**
 	 * Toggle: a second tap while the popup is showing closes it. An empty class list shows the
-	 * no-class dialog instead.
+	 * no-class dialog once the server reports no data, and the loading toast before that.
 	 */
 	public void classClick(final View view, TextView view_tv) {
 
@@ -944,7 +944,7 @@ public class DSLVAdapter extends BaseAdapter {
 				showPopupClass(view_tv, mClassStrList);
 				isShow = true;
 			}
-		} else if(mClassList==null){
+		} else if(mClassList==null||mClassList.isEmpty()){
 			if(isNotData){
 			  showNormalDialog();
 			}else{
@@ -1903,8 +1903,8 @@ public class DSLVAdapter extends BaseAdapter {
 			cb_share_to_student.setFocusable(isShareToStudent);
 		}
 		if (footerView != null) {
-			cb_share_to_student.setChecked(isShareToStudent);
-			 cb_share_to_student.setFocusable(isShareToStudent);
+			cb_share_to_student2.setChecked(isShareToStudent);
+			 cb_share_to_student2.setFocusable(isShareToStudent);
 		}
 		// true also forces both boxes visible and checked; false leaves their visibility as it
 		// was.
@@ -1947,6 +1947,7 @@ public class DSLVAdapter extends BaseAdapter {
 			mediaPlayer.release();
 			mediaPlayer=null;
 		}
+		service.shutdown();
 	}
 
 	public void onResume() {
@@ -2027,6 +2028,24 @@ public class DSLVAdapter extends BaseAdapter {
 		}
 		return videoList;
 	}
+	/**
+	 * True while an image, audio or video item still has a local path. Empty URLs and URLs
+	 * starting with "/Upload" or "http" count as uploaded.
+	 */
+	private boolean hasPendingUpload() {
+		for (int i = 0; i < list.size(); i++) {
+			TextAndImage item = list.get(i);
+			String url = item.getType() == MATERIAL ? item.getImageUrl()
+					: item.getType() == MUSIC ? item.getAudioUrl()
+							: item.getType() == VIDEOMP4 ? item.getVideoUrl() : null;
+			if (url != null && !url.isEmpty() && !url.startsWith("/Upload")
+					&& !url.startsWith("http")) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	/**
 	 * Number of image items, passed to the add dialog against imageMaxNum.
 	 */
@@ -2226,7 +2245,11 @@ public class DSLVAdapter extends BaseAdapter {
 						waitting4Save = true;
 						// If interrupted, the draft request is never sent and only a log line is
 						// written.
-						save2Bbs.wait();
+						if (hasPendingUpload()) {
+							save2Bbs.wait();
+						} else {
+							waitting4Save = false;
+						}
 
 						ApiClient.saveDraft2Bbs(
 								mAppContext,
@@ -2312,7 +2335,11 @@ public class DSLVAdapter extends BaseAdapter {
 				try {
 					synchronized (change2Bbs) {
 						waitting4Save = true;
-						change2Bbs.wait();
+						if (hasPendingUpload()) {
+							change2Bbs.wait();
+						} else {
+							waitting4Save = false;
+						}
 						// Built after the wait, so uploaded items carry their server values.
 						List<Map<String, String>> audioList = getAudioList();
 						Debug.e("postaudioList", audioList + "");
@@ -2445,7 +2472,11 @@ public class DSLVAdapter extends BaseAdapter {
 				try {
 					synchronized (save2BabyAtNursery) {
 						waitting4Save = true;
-						save2BabyAtNursery.wait();
+						if (hasPendingUpload()) {
+							save2BabyAtNursery.wait();
+						} else {
+							waitting4Save = false;
+						}
                         // Content, files and share flag are read after the wait, so checkbox
                         // changes made during the upload are included.
                         mDraftAddBabyAtNursery.content=toHtml();
@@ -2519,7 +2550,11 @@ public class DSLVAdapter extends BaseAdapter {
 				try {
 					synchronized (change2BabyAtNursery) {
 						waitting4Save = true;
-						change2BabyAtNursery.wait();
+						if (hasPendingUpload()) {
+							change2BabyAtNursery.wait();
+						} else {
+							waitting4Save = false;
+						}
 						List<Map<String, String>> audioList = getAudioList();
 						if (audioList.size() > 0) {
 							if (defultFileIdList != null
@@ -2655,7 +2690,11 @@ public class DSLVAdapter extends BaseAdapter {
 				try {
 					synchronized (publish2BabyAtNursert) {
 						waitting4Save = true;
-						publish2BabyAtNursert.wait();
+						if (hasPendingUpload()) {
+							publish2BabyAtNursert.wait();
+						} else {
+							waitting4Save = false;
+						}
 						// Update mode needs updataObservationBean.defultFileId to be non-null,
 						// because size() is called on it.
 						if(mBabyAtNursePostBean.updataObservationBean!=null){
@@ -2812,7 +2851,11 @@ public class DSLVAdapter extends BaseAdapter {
 				try {
 					synchronized (publish2Bbs) {
 						waitting4Save = true;
-						publish2Bbs.wait();
+						if (hasPendingUpload()) {
+							publish2Bbs.wait();
+						} else {
+							waitting4Save = false;
+						}
 						// Uses the adapter's current tag bean here; the direct-add path uses
 						// DigitalTraceTagId instead.
 						if (did != null && !did.isEmpty()) {
@@ -2883,8 +2926,8 @@ public class DSLVAdapter extends BaseAdapter {
 				List<File> imageList,boolean isEdit,String toClassName,CustomTableSaveBean customTableSaveBean,DigitalTagBean mSelectorBiaoQianBean) {
 			this.context = context;
 			this.title = title;
-			// content is rendered once, here in the constructor; getAudioList() is read when the
-			// request is sent, after any wait.
+			// content is rendered here, and again in run() after waiting for uploads;
+			// getAudioList() is read when the request is sent, after any wait.
 			this.content = toHtml();
 			this.activityId = activityId;
 			this.imageList = imageList;
@@ -2936,7 +2979,12 @@ public class DSLVAdapter extends BaseAdapter {
 				try {
 					synchronized (publish2Art) {
 						waitting4Save = true;
-						publish2Art.wait();
+						if (hasPendingUpload()) {
+							publish2Art.wait();
+						} else {
+							waitting4Save = false;
+						}
+						content = toHtml();
 					
 						if(isEdit){
 							Debug.e("DSLVAdapter","Publish2Art"+toClassName);
@@ -3014,7 +3062,11 @@ public class DSLVAdapter extends BaseAdapter {
 				try {
 					synchronized (publish2AddActiveDocument) {
 						waitting4Save = true;
-						publish2AddActiveDocument.wait();
+						if (hasPendingUpload()) {
+							publish2AddActiveDocument.wait();
+						} else {
+							waitting4Save = false;
+						}
 						ArrayList<File> pictureFilePaths = new ArrayList<File>();
 						ApiClient.AddActiveDocument(mAppContext, aid, Title,
 								toHtml(), activeDocTypeId, pictureFilePaths,
@@ -3097,10 +3149,11 @@ public class DSLVAdapter extends BaseAdapter {
 				Debug.e("UploadMp3",audioUrl);
 				// The upload starts 3500 ms after insert on a Timer thread, and its result is
 				// posted to handler.
-				Timer timer1 = new Timer();
+				final Timer timer1 = new Timer();
 				timer1.schedule(new TimerTask() {
 					public void run() {
 						ApiClient.uploadMp3WithOkHttp(files, paths, handler);
+						timer1.cancel();
 
 					}
 				}, 3500);
@@ -3128,10 +3181,11 @@ public class DSLVAdapter extends BaseAdapter {
 				String videUrl2 = data.getExtras().getString("videoUrl");
 				files2.add(file2);
 				paths2.add(videUrl2);
-				Timer timer = new Timer();
+				final Timer timer = new Timer();
 				timer.schedule(new TimerTask() {
 					public void run() {
 						ApiClient.uploadMp4WithOkHttp(files2, paths2, handler);
+						timer.cancel();
 
 					}
 				}, 3500);
@@ -3155,11 +3209,12 @@ public class DSLVAdapter extends BaseAdapter {
 				files1_1.add(file1_1);
 				paths1_1.add(path1_1);
 				Debug.e("UploadMp4", "onFailure+"+path1_1);
-				Timer timer1_1 = new Timer();
+				final Timer timer1_1 = new Timer();
 				// A picked video is uploaded after 1500 ms, while a recorded one waits 3500 ms.
 				timer1_1.schedule(new TimerTask() {
 					public void run() {
 						ApiClient.uploadMp4WithOkHttp(files1_1, paths1_1, handler);
+						timer1_1.cancel();
 
 					}
 				}, 1500);
@@ -3255,9 +3310,10 @@ public class DSLVAdapter extends BaseAdapter {
 						.startsWith("/Upload")) {
 					ToastUitl.showLong("音频正在处理中请稍后...");
 					showDialog();
-					Timer timer1 = new Timer();
+					final Timer timer1 = new Timer();
 					timer1.schedule(new TimerTask() {
 						public void run() {
+							timer1.cancel();
 							dismissDialog();
 							// Request code 1 is EDIT, so the result returns through onDSLVResult's
 							// edit branch.

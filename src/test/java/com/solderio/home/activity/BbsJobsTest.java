@@ -168,6 +168,20 @@ public class BbsJobsTest {
 	}
 
 	@Test
+	public void editingAPostWithItsPictureSendsTheUpdate() throws Exception {
+		Session.signIn("leader1");
+		Session.backend().answer(DETAIL, detail(82, 4001, "旧标题", "<div>原来的内容</div><div><img src='http://img.example/a.jpg'><span></span></div>"));
+		Session.backend().answer("api/bbs/UpdateBbsMessage", 200, "修改成功", null);
+		BbsChangeActivity screen = start(BbsChangeActivity.class,
+				new Intent().putExtra("fromBbsDetailActivity", true).putExtra("mID", 82));
+		waitForCall("api/bbs/GetTypeAndClassList");
+		screen.postBBS(null);
+		// the picture is already on the server, so nothing is waited for
+		Call call = waitForCall("api/bbs/UpdateBbsMessage");
+		assertTrue(URLDecoder.decode(call.param("Message"), "UTF-8").contains("http://img.example/a.jpg"));
+	}
+
+	@Test
 	public void theDetailShowsThePostAndSendsPraiseAndReply() throws Exception {
 		Session.signIn("teacher1");
 		Session.backend().answer(DETAIL, detail(82, 4001, "运动会", "下周一举行"));
