@@ -374,7 +374,7 @@ public class DraftListAdapter extends BaseAdapter {
                     } else {
                         mRecord = taskDetails.get("Record") + "";
                     }
-                    if (taskDetails.get("BabyEvaluationName").equals("BabyEvaluationName")) {
+                    if (taskDetails.get("BabyEvaluationName").equals("null")) {
                         mBabyEvaluaTitle = "";
                     } else {
                         mBabyEvaluaTitle = taskDetails.get("BabyEvaluationName") + "";
