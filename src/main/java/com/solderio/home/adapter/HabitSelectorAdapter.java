@@ -20,7 +20,7 @@ public class HabitSelectorAdapter extends BaseQuickAdapter<ActivityInfo,BaseView
     public List<ActivityInfo> mData;
 
     public HabitSelectorAdapter(int layoutResId, List<ActivityInfo> data) {
-        super(R.layout.habit_selecter_item, data);
+        super(layoutResId, data);
         this.mData = data;
     }
 
