@@ -130,7 +130,7 @@ private void initPieChart(PieChart pieChart) {
         pieDataSet.setValueTextColor(Color.TRANSPARENT);
         List<Integer> colors = new ArrayList<>();
         colors.add(mContext.getResources().getColor(R.color.blue));
-        pieDataSet.setValueTextColors(colors);
+        pieDataSet.setColors(colors);
         pieDataSet.setLabel("");
         PieData pieData = new PieData(pieDataSet);
         // Slice values are never printed: the formatter returns an empty string and the value text
