@@ -38,6 +38,8 @@ public class ImageAdapter extends BaseAdapter {
      */
     public ImageAdapter(Context context) {
         this.context = context;
+        mAppContext    = (AppContext) context.getApplicationContext();
+        mImageLoader   = ImageLoader.getInstance();
     }
 
     public ImageAdapter(Context ctx, List<String> data, ImageLoader loader) {
@@ -93,7 +95,7 @@ public class ImageAdapter extends BaseAdapter {
     }
     public void refresh(List<String> data) {
         if (data.size()>31) {
-            imgUrlList = data.subList(0,30);
+            imgUrlList = data.subList(0,31);
         } else {
             imgUrlList = data;
         }
