@@ -166,6 +166,8 @@ public class ImageAdapterFace extends BaseAdapter {
                 holder.agin_collection_tv.setVisibility(View.VISIBLE);
                 holder.del_iv.setVisibility(View.VISIBLE);
             }else{
+                holder.relation_tv.setText("");
+                holder.name_tv.setText("");
                 holder.agin_collection_tv.setVisibility(View.GONE);
                 holder.del_iv.setVisibility(View.GONE);
             }
