@@ -118,8 +118,8 @@ public class ImageAdapterLeave extends BaseAdapter {
 
     }
     public void refresh(List<String> data) {
-        if (data.size()>4) {
-            imgUrlList = data.subList(0,3);
+        if (data.size()>3) {
+            imgUrlList = data.subList(0, hasAddIcon ? 4 : 3);
         } else {
             imgUrlList = data;
         }
