@@ -47,7 +47,7 @@ public class ImageAdapterNew extends RecyclerView.Adapter<ImageAdapterNew.MyView
 
     public void refresh(List<String> imgUrlList) {
         if (imgUrlList.size()>31){
-            this.imgUrlList = imgUrlList.subList(0,30);
+            this.imgUrlList = imgUrlList.subList(0,31);
         }else{
             this.imgUrlList = imgUrlList;
         }
