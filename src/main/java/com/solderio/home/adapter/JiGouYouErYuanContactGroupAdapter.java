@@ -82,6 +82,7 @@ public class JiGouYouErYuanContactGroupAdapter extends BaseMultiItemQuickAdapter
                 if (KindUser != null) {
                     holder.setText(R.id.title_group_tv, "" + KindUser.getKindergartenName()).setImageResource(R.id.expand_iv,
                             lv0.isExpanded() ? R.drawable.xiajiantou : R.drawable.youjiantou);
+                    holder.setVisible(R.id.expand_iv, true);
 
                     if (KindUser.isSelector()) {//选择了
                         is_select_all_iv0.setImageResource(R.drawable.notice_checkon);
