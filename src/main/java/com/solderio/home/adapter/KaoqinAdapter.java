@@ -31,8 +31,8 @@ public class KaoqinAdapter extends BaseAdapter {
 	private Context context;
 	public AppContext mAppContext;
 	/**
-	 * The card whose delete request was sent last; it is removed from data when the success
-	 * message arrives.
+	 * The card whose delete response is being handled; it is removed from data when the
+	 * success message arrives.
 	 */
 	private KaoQinKaBean postise;
 	public KaoqinAdapter(Context context, ArrayList<KaoQinKaBean> data,
@@ -112,9 +112,15 @@ public class KaoqinAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					String BindAttendanceId = item.BindAttendanceId;
-					ApiClient.Delete_KaoQinKa(mAppContext,BindAttendanceId,handler);
-					// Recorded for the handler so it knows which card to remove.
-					postise = item;
+					// Each request records its own card for the handler so it knows which card to remove.
+					Handler requestHandler = new Handler() {
+						@Override
+						public void dispatchMessage(Message msg) {
+							postise = item;
+							handler.dispatchMessage(msg);
+						}
+					};
+					ApiClient.Delete_KaoQinKa(mAppContext,BindAttendanceId,requestHandler);
 				}
 			});
 			holder.rl_root.setOnClickListener(new View.OnClickListener() {

@@ -522,6 +522,35 @@ public class AttendanceJobsTest {
 		assertEquals("B200", ((com.solderio.home.bean.KaoQinKaBean) shadowOf(a).getResultIntent().getSerializableExtra("KaoQinKa")).Number);
 	}
 
+	/** Two cards deleted one after the other, before the first answer comes: both leave the list. */
+	@Test
+	public void twoAttendanceCardsAreDeleted() throws Exception {
+		Session.signIn("parent1");
+		Session.backend().clearCalls();
+		answer("api/BindAttendance/GetBindAttendance", "[{\"BindAttendanceId\":31,\"Number\":\"A100\",\"IsExistRecord\":false},"
+				+ "{\"BindAttendanceId\":32,\"Number\":\"A200\",\"IsExistRecord\":false}]");
+		answerRaw("FaceRecognition/GetUserFaceShowNewText", FaceJobsTest.SHOW_TEXT);
+		answer("api/BindAttendance/DeleteBindAttendance", 200, "", null);
+		MyInfoActivity me = open(MyInfoActivity.class, new Intent(Session.app(), MyInfoActivity.class).putExtra("crystal", "20"));
+		final ListView cards = (ListView) me.findViewById(R.id.kaoqin_list);
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return cards.getAdapter() != null && cards.getAdapter().getCount() == 2;
+			}
+		});
+		View first = cards.getAdapter().getView(0, null, cards);
+		View second = cards.getAdapter().getView(1, null, cards);
+		first.findViewById(R.id.kaoqon_delete).performClick();
+		second.findViewById(R.id.kaoqon_delete).performClick();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return Session.backend().calls("api/BindAttendance/DeleteBindAttendance").size() == 2 && ShadowToast.shownToastCount() >= 2;
+			}
+		});
+		com.solderio.home.attendance.AttendanceJobsTest.settle();
+		assertEquals(0, cards.getAdapter().getCount());
+	}
+
 	/** The requester edits a revision still waiting for audit: the changed hours go back with the revision's id. */
 	@Test
 	public void revisionIsEdited() throws Exception {
