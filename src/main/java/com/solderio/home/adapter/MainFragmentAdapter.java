@@ -907,7 +907,7 @@ public class MainFragmentAdapter extends BaseAdapter {
                     albums.setReplyList(bbs.getReplyList());
                     albums.setPraiseCount(bbs.getPraiseCount());
                     albums.setImgList(bbs.getImgUrlList());
-                    BigImgActivity.start(context, albums, null, groupPosition, position, PhotoCollection.class.getClass().getName(), 1020);
+                    BigImgActivity.start(context, albums, null, groupPosition, position, PhotoCollection.class.getName(), 1020);
                 }
             });
         } else {
@@ -1001,6 +1001,8 @@ public class MainFragmentAdapter extends BaseAdapter {
                             context.startActivity(intent);
                         }
                     });
+                } else {
+                    holder.tv_more.setOnClickListener(null);
                 }
 
             } else if (commentCount < 6) {

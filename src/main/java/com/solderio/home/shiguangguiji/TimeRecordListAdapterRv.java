@@ -159,7 +159,7 @@ public class TimeRecordListAdapterRv extends BaseQuickAdapter<TimeRecord, BaseVi
                             if (album != null) {
                                 // The row position is read when the reply arrives, not at click
                                 // time, and is -1 if the row is no longer bound.
-                                BigImgActivity.start(mContext, album, null, img_position, helper.getAdapterPosition(), PhotoCollection.class.getClass().getName(), 1020);
+                                BigImgActivity.start(mContext, album, null, img_position, helper.getAdapterPosition(), PhotoCollection.class.getName(), 1020);
                             }
                         }
                     });

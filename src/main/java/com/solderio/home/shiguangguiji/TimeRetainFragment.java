@@ -429,7 +429,7 @@ public class TimeRetainFragment extends BaseFragment implements
                             Debug.e("api/Albums/GetAlbums", response + "");
                             Albums albums = JsonUtil.json2Bean(response.optJSONObject("Data") + "", Albums.class);
                             if (albums != null)
-                                BigImgActivity.start(mContext, albums, null, 0, position, PhotoCollection.class.getClass().getName(), 1020);
+                                BigImgActivity.start(mContext, albums, null, 0, position, PhotoCollection.class.getName(), 1020);
                         }
                     });
                     break;
