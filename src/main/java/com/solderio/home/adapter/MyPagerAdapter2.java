@@ -77,7 +77,7 @@ public class MyPagerAdapter2 extends PagerAdapter {
         mImageView.setOnViewTapListener(tapListener);
         DisplayListener displayListener=new DisplayListener(mContext,progressBar);
 
-        ImageLoader.getInstance().displayImage(mUrlList.get(position),mImageView);
+        ImageLoader.getInstance().displayImage(mUrlList.get(position),mImageView,displayListener);
         container.addView(view);
 
 
