@@ -160,6 +160,7 @@ public class MessageAdapter extends BaseAdapter {
 		}
 		
     	final ViewHolder mHolder = holder;
+		mHolder.tv_all.setTag(null);
 		// Posted so the line count is read after the TextView has laid out the new text. Before
 		// layout getLineCount returns 0.
 		holder.tv_content.post(new Runnable() {

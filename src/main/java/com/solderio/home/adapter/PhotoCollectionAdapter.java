@@ -225,7 +225,7 @@ public class PhotoCollectionAdapter extends BaseAdapter {
                 // on the next bind.
                 albums.newAddCount = 0;
 
-                BigImgActivity.start(context, albums, null, position1, position, PhotoCollection.class.getClass().getName(),
+                BigImgActivity.start(context, albums, null, position1, position, PhotoCollection.class.getName(),
                         1020);
             }
         });
@@ -277,6 +277,7 @@ public class PhotoCollectionAdapter extends BaseAdapter {
         // Posted so that getLineCount is read after layout. The count is cached on the Albums on
         // first measure (0 or less means unmeasured), because after setMaxLines a recycled view
         // would report the clamped count.
+        mHolder1.tv_all.setTag(null);
         mHolder1.tv_content.post(new Runnable() {
             @Override
             public void run() {
@@ -400,6 +401,7 @@ public class PhotoCollectionAdapter extends BaseAdapter {
         final String prefix = (albums.getAlbumName() + " ");
         if (user.getUserId() == albums.getUserId()) {
             mHolder.tv_title.setText(prefix);
+            mHolder.tv_title.setOnClickListener(null);
             return;
         }
         if (albums.newAddCount == 0) {

@@ -152,6 +152,7 @@ public class OrderSelectorAdapterRv extends BaseQuickAdapter<OrderXueQiBean,Base
 
             }
 
+            tv_all.setTag(null);
             // Posted so the check runs after layout, when getLineCount reflects the actual wrapped
             // text.
             tv_receiver.post(new Runnable() {

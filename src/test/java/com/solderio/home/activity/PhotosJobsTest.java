@@ -118,6 +118,25 @@ public class PhotosJobsTest {
 		assertTrue(rowText(list, 1).contains("跑步比赛"));
 	}
 
+	/** A row first used for another teacher's album and then for one's own: tapping one's own title asks for nothing and keeps its name. */
+	@Test
+	public void ownAlbumsTitleInAReusedRowKeepsItsName() throws Exception {
+		Session.signIn("classteacher1");
+		Session.backend().answer("api/Albums/GetAlbumsList", "{\"PageCount\":1,\"albumslist\":["
+				+ album(12, "运动会", "跑步比赛").replace("\"UserId\":2001", "\"UserId\":3001") + "," + album(11, "春游", "公园里") + "]}");
+		PhotoCollection screen = start(PhotoCollection.class, new Intent());
+		ListView list = screen.mPullRefreshListView.getRefreshableView();
+		waitForItems(list, 2);
+		int first = list.getHeaderViewsCount();
+		View row = list.getAdapter().getView(first + 1, list.getAdapter().getView(first, null, list), list);
+		Session.backend().clearCalls();
+		TextView title = (TextView) row.findViewById(R.id.tv_title);
+		title.performClick();
+		settle();
+		assertEquals("春游 ", title.getText().toString());
+		assertNull(Session.backend().lastCall("api/Albums/GetPhotoslist"));
+	}
+
 	private BigImgActivity openAlbum(int id) throws Exception {
 		Session.backend().answerRaw("api/Albums/GetPhotoslist", photos(301, 302, 303));
 		Intent intent = new Intent().putExtra("albums", anAlbum(id, "春游")).putExtra("index", 0)
