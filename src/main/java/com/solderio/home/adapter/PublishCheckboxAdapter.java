@@ -64,6 +64,7 @@ public class PublishCheckboxAdapter extends BaseAdapter {
         // changes too.
         this.selectedClassId.clear();
         this.selectedClassId.addAll(selectedClassId);
+        initDate();
         notifyDataSetChanged();
     }
 
