@@ -298,6 +298,7 @@ public class QuestionnaireDetailAdapter extends BaseMultiItemQuickAdapter<MultiI
                         @Override
                         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                             // position here is the row in the inner adapter, not in this one.
+                            QuestionnaireDetailItem1Adapter questionnaireDetailItem1Adapter = (QuestionnaireDetailItem1Adapter) adapter;
                             MultiItemEntity itemScord = (MultiItemEntity) adapter.getItem(position);
                             QuestionnaireGroupItem1Item1 mQuestionnaireGroupItem1Item1 = (QuestionnaireGroupItem1Item1) itemScord;
                             final List<OptionAndRelation> RelationListBeans = mQuestionnaireGroupItem1Item1.optionAndRelations;
@@ -755,6 +756,7 @@ public class QuestionnaireDetailAdapter extends BaseMultiItemQuickAdapter<MultiI
                                     List<AssessDetailBean.DataBean.RelationListBean> mRelationList4 =mQuestionnaireGroupItem400.mRelationList4;
                                     OptionAndRelation mOptionAndRelation2 = mQuestionnaireGroupItem400.mOptionAndRelation;
                                     final List<OptionAndRelation> RelationListBeans = mQuestionnaireGroupItem400.OptionAndRelationList;
+                                    QuestionnaireSubProjectAdapter mQuestionnaireSubProjectAdapter = (QuestionnaireSubProjectAdapter) adapter;
 
                                     switch (view.getId()) {
                                         case R.id.type_2_ll:
@@ -772,8 +774,6 @@ public class QuestionnaireDetailAdapter extends BaseMultiItemQuickAdapter<MultiI
                                             Drawable.ConstantState ccds = cc.getConstantState();
                                             if (bb.getConstantState().equals(ccds)) {
                                                 figure_svEtContentTv.setCompoundDrawables(cs, null, null, null);
-                                                changeAssessDetailBean(mOptionAndRelation2.getAssessRelationId(),
-                                                        mOptionAndRelation2.getProjectId(), mOptionAndRelation2.getPointOne(), "");
                                                 mOptionAndRelation2.setChecked(true);
 
                                             } else {
