@@ -153,6 +153,7 @@ public class QuestionnaireDetailItem0Adapter extends BaseMultiItemQuickAdapter<M
                 boolean isfinishiond = mProjectListBean0.isIsfinishiond();
                 List<AssessScoreBean> assessScoreList = mProjectListBean0.getAssessScoreList();
                 projectId=lv2.mProjectListBean.getProjectId();
+                final int rowProjectId = projectId;
                 final int maxScore = lv2.mProjectListBean.getMaxScore();
                 lv2.mProjectListBean.getMinScore();
                 String maxScoreName= lv2.mProjectListBean.getMaxScoreName();
@@ -193,6 +194,7 @@ public class QuestionnaireDetailItem0Adapter extends BaseMultiItemQuickAdapter<M
                     // project id, so an answer given earlier comes back after rebinding.
                     final TextView seekBarText = myPopSeekBar.getSeekBarText();
                     myPopSeekBar.setFinish(false);
+                    myPopSeekBar.setOnSeekBarChangeListener(null);
                     int progress = QuestionnaireDetailAdapter.getProgrss(assessRelationId, projectId);
                     myPopSeekBar.setProgress(progress);
                     // A value of 0 counts as unanswered: the two end labels show and the option
@@ -215,9 +217,9 @@ public class QuestionnaireDetailItem0Adapter extends BaseMultiItemQuickAdapter<M
 
                         @Override
                         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                            Debug.e("changeAssessDetailBean", assessRelationId + "   " + projectId + "   " + progress);
-                            changeAssessDetailBean(assessRelationId, projectId, progress, "");
-                            QuestionnaireDetailAdapter.changeproges(assessRelationId, projectId, progress, "");
+                            Debug.e("changeAssessDetailBean", assessRelationId + "   " + rowProjectId + "   " + progress);
+                            changeAssessDetailBean(assessRelationId, rowProjectId, progress, "");
+                            QuestionnaireDetailAdapter.changeproges(assessRelationId, rowProjectId, progress, "");
                             String text = QuestionnaireDetailAdapter.getSeekBarText(progress,optionList);
                             seekBarText.setText(text);
                             // Same rule as on bind: 0 shows the end labels, any other value shows
