@@ -76,6 +76,10 @@ public class QuestionnaireDetailItem3Adapter extends BaseMultiItemQuickAdapter<M
                 // A null or empty assessScoreList leaves the field's current text untouched.
                 List<AssessScoreBean> assessScoreList = mProjectListBean1.getAssessScoreList();
                 boolean isfinishiond = mProjectListBean1.isIsfinishiond();
+                Object oldWatcher = item_input_et.getTag(R.id.item_input_et);
+                if (oldWatcher instanceof TextWatcher) {
+                    item_input_et.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
                 if (isfinishiond) {
                     // Finished assessments are read-only and show the saved answer
                     item_input_et.setFocusable(false);
@@ -97,7 +101,7 @@ public class QuestionnaireDetailItem3Adapter extends BaseMultiItemQuickAdapter<M
                     // QuestionnaireDetailAdapter keeps for this relation and project.
                     item_input_et.setText(QuestionnaireDetailAdapter.getProgrssString(
                             mRelationListBean.getAssessRelationId(), mProjectListBean1.getProjectId()));
-                    item_input_et.addTextChangedListener(new TextWatcher() {
+                    TextWatcher watcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -125,7 +129,9 @@ public class QuestionnaireDetailItem3Adapter extends BaseMultiItemQuickAdapter<M
                         public void afterTextChanged(Editable s) {
 
                         }
-                    });
+                    };
+                    item_input_et.addTextChangedListener(watcher);
+                    item_input_et.setTag(R.id.item_input_et, watcher);
                 }
 
                 break;
