@@ -231,6 +231,7 @@ public class QuestionnaireSubProjectAdapter extends BaseMultiItemQuickAdapter<Mu
                         // The field is overwritten on every slider row bind, so it always points
                         // at the last slider row bound.
                         myPopSeekBar = helper.getView(R.id.myPopSeekBar);
+                        myPopSeekBar.setOnSeekBarChangeListener(null);
 
                         final TextView seekBarText = myPopSeekBar.getSeekBarText();
                         final int projectId = subProjectListBean.getProjectId();
@@ -284,6 +285,7 @@ public class QuestionnaireSubProjectAdapter extends BaseMultiItemQuickAdapter<Mu
                             top_score_tv.setVisibility(View.GONE);
                         } else {
 //未完成 进度取自之前缓存的数据
+                            setSeekBarClickable(isfinishiond);
                             myPopSeekBar.setFinish(false);
                             final int mProgress = QuestionnaireDetailAdapter.getProgrss(assessRelationId, projectId);
                             myPopSeekBar.setProgress(mProgress);
@@ -434,6 +436,10 @@ public class QuestionnaireSubProjectAdapter extends BaseMultiItemQuickAdapter<Mu
                         }
 //                        名字始终隐藏
                         item_option_tv_name_3.setVisibility(View.GONE);
+                        Object oldWatcher = mmitem_input_et.getTag(R.id.item_input_et);
+                        if (oldWatcher instanceof TextWatcher) {
+                            mmitem_input_et.removeTextChangedListener((TextWatcher) oldWatcher);
+                        }
                         if (isfinishiond) {
                             mmitem_input_et.setFocusable(false);
                             // Blank out text left from a recycled row first. If no score record
@@ -454,7 +460,7 @@ public class QuestionnaireSubProjectAdapter extends BaseMultiItemQuickAdapter<Mu
 
 //未完成输入框中 取出之前当前存入缓存的数据
                             mmitem_input_et.setText(QuestionnaireDetailAdapter.getProgrssString(mRelationBean.getAssessRelationId(), subProjectListBean.getProjectId()));
-                            mmitem_input_et.addTextChangedListener(new TextWatcher() {
+                            TextWatcher watcher = new TextWatcher() {
                                 @Override
                                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {//s:变化前的内容
                                 }
@@ -477,7 +483,9 @@ public class QuestionnaireSubProjectAdapter extends BaseMultiItemQuickAdapter<Mu
                                 @Override
                                 public void afterTextChanged(Editable s) {//s:变化后的内容
                                 }
-                            });
+                            };
+                            mmitem_input_et.addTextChangedListener(watcher);
+                            mmitem_input_et.setTag(R.id.item_input_et, watcher);
                         }
                     }
 
@@ -498,6 +506,10 @@ public class QuestionnaireSubProjectAdapter extends BaseMultiItemQuickAdapter<Mu
                     }
 //                    名字始终隐藏
                     item_option_tv_name_3.setVisibility(View.GONE);
+                    Object oldWatcher = mmitem_input_et.getTag(R.id.item_input_et);
+                    if (oldWatcher instanceof TextWatcher) {
+                        mmitem_input_et.removeTextChangedListener((TextWatcher) oldWatcher);
+                    }
                     if (isfinishiond) {
                         mmitem_input_et.setFocusable(false);
                         // Clear the recycled row's text first. If nothing matches, the single
@@ -515,7 +527,7 @@ public class QuestionnaireSubProjectAdapter extends BaseMultiItemQuickAdapter<Mu
                     } else {
 //未完成输入框中 取出之前当前存入缓存的数据
                         mmitem_input_et.setText(QuestionnaireDetailAdapter.getProgrssString(mRelationBean.getAssessRelationId(), subProjectListBean.getProjectId()));
-                        mmitem_input_et.addTextChangedListener(new TextWatcher() {
+                        TextWatcher watcher = new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {//s:变化前的内容
                             }
@@ -534,7 +546,9 @@ public class QuestionnaireSubProjectAdapter extends BaseMultiItemQuickAdapter<Mu
                             @Override
                             public void afterTextChanged(Editable s) {//s:变化后的内容
                             }
-                        });
+                        };
+                        mmitem_input_et.addTextChangedListener(watcher);
+                        mmitem_input_et.setTag(R.id.item_input_et, watcher);
                     }
                 }
 
