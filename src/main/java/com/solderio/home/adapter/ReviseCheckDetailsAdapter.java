@@ -94,9 +94,10 @@ public class ReviseCheckDetailsAdapter extends BaseMultiItemQuickAdapter<MultiIt
                 }
                 className.setText(Html.fromHtml(buffer.toString()));
 
+                className.setOnCheckedChangeListener(null);
                 className.setChecked(header.isChecked());
-                // The checked state is applied before this binding's listener is attached, so
-                // restoring it does not run the listener below.
+                // The previous listener is detached and the checked state applied before this
+                // binding's listener is attached, so restoring it runs no listener.
                 className.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -245,10 +246,14 @@ public class ReviseCheckDetailsAdapter extends BaseMultiItemQuickAdapter<MultiIt
                 }
                 // Hiding the field does not stop its text from being bound and saved below.
                 et_content.setVisibility(isNeedContent == true ? View.VISIBLE : View.GONE);
-                // The note is read through the current adapter position, the same lookup the
-                // watcher uses when writing it back.
-                et_content.setText(((ReviseCheckDetailsBody) getData().get(helper.getAdapterPosition())).getConetnt());
-                et_content.addTextChangedListener(new TextWatcher() {
+                // The note is read from the bound item; the watcher writes it back through the
+                // current adapter position.
+                Object oldWatcher = et_content.getTag(R.id.et_content);
+                if (oldWatcher instanceof TextWatcher) {
+                    et_content.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
+                et_content.setText(body.getConetnt());
+                final TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -263,7 +268,9 @@ public class ReviseCheckDetailsAdapter extends BaseMultiItemQuickAdapter<MultiIt
                     public void afterTextChanged(Editable s) {
                         ((ReviseCheckDetailsBody) getData().get(helper.getAdapterPosition())).setConetnt(s.toString());
                     }
-                });
+                };
+                et_content.addTextChangedListener(watcher);
+                et_content.setTag(R.id.et_content, watcher);
                 break;
             case TYPE_DATA2:
                 final ReviseCheckDetailsBody body2 = (ReviseCheckDetailsBody) item;
@@ -275,7 +282,7 @@ public class ReviseCheckDetailsAdapter extends BaseMultiItemQuickAdapter<MultiIt
                 rv_data2.setLayoutManager(new FullyGridLayoutManager(mContext, 4));
                 final EditText et_content2 = (EditText) helper.getView(R.id.et_content);
                 et_content2.setVisibility(isNeedContent == true ? View.VISIBLE : View.GONE);
-                et_content2.setText(((ReviseCheckDetailsBody) getData().get(helper.getAdapterPosition())).getConetnt());
+                et_content2.setText(body2.getConetnt());
                 et_content2.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
