@@ -32,8 +32,8 @@ import java.util.Map;
 public class ReviseRecordListAdapter extends BaseQuickAdapter<GetAttendanceReviseListByMySelfBean.ReviseListBean, BaseViewHolder> {
 
     /**
-     * This is shared by all rows. A row whose add time is null or empty shows the value left by
-     * the previously bound row.
+     * This is shared by all rows. It is cleared for each row, so a row whose add time is null or
+     * empty does not show the previous row's time.
      */
     private String time = "";
     private AppHandler handler;
@@ -71,6 +71,7 @@ public class ReviseRecordListAdapter extends BaseQuickAdapter<GetAttendanceRevis
         String adtme = item.getAddTime();
         // This expects a "T" between the date and the time. For example, D + "T" + T becomes D + "
         // " + T before parseTime.
+        this.time = "";
         if (adtme != null && adtme.length() > 0) {
             int wz = adtme.indexOf("T");
             String date = adtme.substring(0, wz);

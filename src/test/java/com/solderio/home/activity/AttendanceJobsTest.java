@@ -261,6 +261,29 @@ public class AttendanceJobsTest {
 		});
 	}
 
+	/** In the requester's own list, a request the server gives without a time does not show the time of the row above. */
+	@Test
+	public void revisionRecordWithoutTimeShowsNoOtherTime() throws Exception {
+		Session.signIn("parent1");
+		answer("api/Attendance/GetAntibioticList", "[]");
+		answerRaw("AttendanceRevise/GetAttendanceReviseListByMySelf", "{\"ret\":0,\"msg\":\"\",\"TotalCount\":2,\"reviseList\":["
+				+ "{\"ReviseId\":7,\"ReviseType\":0,\"AuditStatus\":1,\"AddTime\":\"2026-12-16T08:30:00\",\"AttendanceInfo\":\"迟到\",\"TrueName\":\"王小明\"},"
+				+ "{\"ReviseId\":8,\"ReviseType\":0,\"AuditStatus\":1,\"AddTime\":null,\"AttendanceInfo\":\"缺勤\",\"TrueName\":\"王小明\"}]}");
+		Intent i = new Intent(Session.app(), RevisedManagerActivity.class).putExtra("cutDay", 0).putExtra("AttendanceId", 0)
+				.putExtra("AttendanceDate", day(16));
+		RevisedManagerActivity a = open(RevisedManagerActivity.class, i);
+		layout(a);
+		final RecyclerView rv = (RecyclerView) a.findViewById(R.id.revised_record_list);
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 2;
+			}
+		});
+		String timed = ((TextView) row(rv, 0).findViewById(R.id.tv_post_time)).getText().toString();
+		String untimed = ((TextView) row(rv, 1).findViewById(R.id.tv_post_time)).getText().toString();
+		assertTrue(timed, !timed.equals(untimed));
+	}
+
 	/** The revision list shows the requests the server gives, with their state. */
 	@Test
 	public void revisionListShowsRequests() throws Exception {
