@@ -63,6 +63,7 @@ public class SignCheckDetailsAdapter extends BaseMultiItemQuickAdapter<MultiItem
                 final SignCheckDetailsHeader header = (SignCheckDetailsHeader) item;
                 CheckBox kmName = (CheckBox) helper.getView(R.id.tv_class_name);
                 kmName.setText(header.getClassName());
+                kmName.setOnCheckedChangeListener(null);
                 kmName.setChecked(header.isChecked());
                 kmName.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
@@ -120,8 +121,11 @@ public class SignCheckDetailsAdapter extends BaseMultiItemQuickAdapter<MultiItem
                 contentEdit.setVisibility(isNeedContent ? View.VISIBLE : View.GONE);
                 // The remark is restored from the model before the watcher is added, and each edit
                 // is written back to the row at its current position.
+                if (contentEdit.getTag(R.id.et_content) instanceof TextWatcher) {
+                    contentEdit.removeTextChangedListener((TextWatcher) contentEdit.getTag(R.id.et_content));
+                }
                 contentEdit.setText(((SignCheckDetailsBody) getData().get(helper.getAdapterPosition())).getConetnt());
-                contentEdit.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -136,7 +140,9 @@ public class SignCheckDetailsAdapter extends BaseMultiItemQuickAdapter<MultiItem
                     public void afterTextChanged(Editable s) {
                         ((SignCheckDetailsBody) getData().get(helper.getAdapterPosition())).setConetnt(s.toString());
                     }
-                });
+                };
+                contentEdit.addTextChangedListener(watcher);
+                contentEdit.setTag(R.id.et_content, watcher);
                 break;
         }
     }
