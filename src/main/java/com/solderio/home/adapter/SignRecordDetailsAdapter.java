@@ -88,6 +88,7 @@ public class SignRecordDetailsAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 final SignRecordDetailsHeader signRecordDetailsHeader = (SignRecordDetailsHeader) item;
                 final CheckBox tv_class_name = (CheckBox) helper.getView(R.id.tv_class_name);
                 tv_class_name.setText(signRecordDetailsHeader.getClassName());
+                tv_class_name.setOnCheckedChangeListener(null);
                 tv_class_name.setChecked(signRecordDetailsHeader.isChecked());
                 // Status 0 has no start drawable but shows the expand flag. Status 1 adds a check
                 // drawable at the start. Any other status puts an arrow above the text on a grey
