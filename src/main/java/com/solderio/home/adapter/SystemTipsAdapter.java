@@ -107,6 +107,7 @@ public class SystemTipsAdapter extends BaseAdapter{
 		// below.
 		if(StringUtils.isBlank(mRemind.getTitle())){
 			holder.tv_info.setVisibility(View.GONE);
+			holder.tv_info.setText("");
 		}else{
 			holder.tv_info.setText(mRemind.getTitle());
 		}
@@ -121,22 +122,30 @@ public class SystemTipsAdapter extends BaseAdapter{
 			holder.imageView_system.setImageResource(R.drawable.icon_sys_file);
 			holder.tv_name.setText("文件管理");
 			holder.tv_info.setVisibility(View.VISIBLE);
+			holder.tv_sb.setVisibility(View.VISIBLE);
+			holder.tv_content.setVisibility(View.VISIBLE);
 		}else if(mRemind.getModuleId() == 2){
 			holder.imageView_system.setImageResource(R.drawable.icon_sys_manage);
 			holder.tv_name.setText("资材管理");
 			holder.tv_info.setVisibility(View.VISIBLE);
+			holder.tv_sb.setVisibility(View.VISIBLE);
+			holder.tv_content.setVisibility(View.VISIBLE);
 		}else if(mRemind.getModuleId() == 3){
 			holder.imageView_system.setImageResource(R.drawable.icon_sys_expenses);
 			holder.tv_name.setText("资费管理");
 			holder.tv_info.setVisibility(View.VISIBLE);
+			holder.tv_sb.setVisibility(View.VISIBLE);
+			holder.tv_content.setVisibility(View.VISIBLE);
 		}else if(mRemind.getModuleId() == 4 || mRemind.getModuleId() == 5){//4,5 考勤管理
 			//标题中第一个"："与最后一个"，"之间的内容高亮显示
 			holder.imageView_system.setImageResource(R.drawable.icon_sys_leave);
 			holder.tv_name.setText("考勤管理");
 			
-			// With an empty title the row keeps the remindInfo text set above. It returns before
-			// the visibility changes at the end of this branch.
+			// With an empty title the row keeps the remindInfo text set above. It shows that text,
+			// hides the sender line and returns.
 			if(TextUtils.isEmpty(mRemind.getTitle())){
+				holder.tv_sb.setVisibility(View.GONE);
+				holder.tv_content.setVisibility(View.VISIBLE);
 				return convertView;
 			}
 			int firstIndexOf = mRemind.getTitle().indexOf("：");
@@ -245,6 +254,8 @@ public class SystemTipsAdapter extends BaseAdapter{
 			holder.imageView_system.setImageResource(R.drawable.icon_sys_file);
 			holder.tv_name.setText("文件管理");
 			holder.tv_info.setVisibility(View.VISIBLE);
+			holder.tv_sb.setVisibility(View.VISIBLE);
+			holder.tv_content.setVisibility(View.VISIBLE);
 		}else if(mRemind.getModuleId() == 14){ //14,帖子被取消
 			holder.imageView_system.setImageResource(R.drawable.icon_sys_file);
 			holder.tv_name.setText("帖子被取消");
