@@ -409,7 +409,7 @@ public class NaughtyCircleListAdapter   extends BaseAdapter {
 				holder.iv_weather.setImageResource(R.drawable.home_rain);
 				break;
 			default:
-
+				holder.iv_weather.setImageDrawable(null);
 
 		}
 		String parentName = "";

@@ -422,6 +422,9 @@ public class TeacherCircleListAdapter extends BaseAdapter {
             case 3:
                 holder.iv_weather.setImageResource(R.drawable.home_rain);
                 break;
+            default:
+                holder.iv_weather.setImageDrawable(null);
+                break;
         }
         //(0 空 1爸爸；2妈妈)
         String parent = "";
