@@ -144,6 +144,7 @@ public class VideoAndAudioAdapter extends BaseAdapter{
                 filePath = URLs.IMAGE_HTTP_PREFIX + filePath;
             }
         }
+		convertView.setOnClickListener(null);
 		// fileType 6 hides both sections, 4 is shown as video, and every other value is shown as
 		// audio.
 		if(fileType == 6){
@@ -172,6 +173,9 @@ public class VideoAndAudioAdapter extends BaseAdapter{
 					if (!audioPath.contains("Upload")) {
 						ToastUitl.showLong("音频格式已损坏");
 					} else {
+						if(musicService == null){
+							return;
+						}
 						// A null player means nothing has been loaded yet, so this row starts
 						// fresh and the status poll is started.
 						if(musicService.getMediaPlayer()==null){
