@@ -132,7 +132,7 @@ public class ViewActivityFragmentAdapter extends BaseAdapter{
 			default:
 				viewHolder.iv_rank.setVisibility(View.GONE);
 		}
-		if(!avatarImg.startsWith("http://")){
+		if(!avatarImg.startsWith("http://") && !avatarImg.startsWith("https://")){
 			avatarImg = URLs.IMAGE_HTTP_PREFIX + avatarImg;
 		}
 		ImageLoader.getInstance().displayImage(avatarImg, viewHolder.img_headpic, appContext.getOptions(1));
