@@ -957,7 +957,11 @@ public class ApiClientNew {
         if (hashMap != null) {
             httpUrl.append("?");
             for (String key : hashMap.keySet()) {
-                httpUrl.append(key).append("=").append(hashMap.get(key)).append("&");
+                try {
+                    httpUrl.append(key).append("=").append(URLEncoder.encode(String.valueOf(hashMap.get(key)), "UTF-8")).append("&");
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
             }
         } else {
             httpUrl = new StringBuilder();
@@ -1063,7 +1067,11 @@ public class ApiClientNew {
         if (hashMap != null) {
             httpUrl.append("?");
             for (String key : hashMap.keySet()) {
-                httpUrl.append(key).append("=").append(hashMap.get(key)).append("&");
+                try {
+                    httpUrl.append(key).append("=").append(URLEncoder.encode(String.valueOf(hashMap.get(key)), "UTF-8")).append("&");
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
             }
         } else {
             httpUrl = new StringBuilder();
@@ -1519,10 +1527,10 @@ public class ApiClientNew {
         requestBuilder.headers(h.build());
         requestBuilder.post(body);
         Request request = requestBuilder.build();
-        OkHttpClient mOkHttpClient = OkHttpClientManager.getInstance().getOkHttpClient();
-        mOkHttpClient.setReadTimeout(600000L, TimeUnit.SECONDS);
-        mOkHttpClient.setWriteTimeout(600000L, TimeUnit.SECONDS);
-        mOkHttpClient.setConnectTimeout(600000L, TimeUnit.SECONDS);
+        OkHttpClient mOkHttpClient = OkHttpClientManager.getInstance().getOkHttpClient().clone();
+        mOkHttpClient.setReadTimeout(600000L, TimeUnit.MILLISECONDS);
+        mOkHttpClient.setWriteTimeout(600000L, TimeUnit.MILLISECONDS);
+        mOkHttpClient.setConnectTimeout(600000L, TimeUnit.MILLISECONDS);
 
         mOkHttpClient.newCall(request).enqueue(new Callback() {
             @Override
@@ -1634,10 +1642,10 @@ public class ApiClientNew {
         requestBuilder.headers(h.build());
         requestBuilder.post(body);
         Request request = requestBuilder.build();
-        OkHttpClient mOkHttpClient = OkHttpClientManager.getInstance().getOkHttpClient();
-        mOkHttpClient.setReadTimeout(60000L, TimeUnit.SECONDS);
-        mOkHttpClient.setWriteTimeout(60000L, TimeUnit.SECONDS);
-        mOkHttpClient.setConnectTimeout(60000L, TimeUnit.SECONDS);
+        OkHttpClient mOkHttpClient = OkHttpClientManager.getInstance().getOkHttpClient().clone();
+        mOkHttpClient.setReadTimeout(60000L, TimeUnit.MILLISECONDS);
+        mOkHttpClient.setWriteTimeout(60000L, TimeUnit.MILLISECONDS);
+        mOkHttpClient.setConnectTimeout(60000L, TimeUnit.MILLISECONDS);
 
         mOkHttpClient.newCall(request).enqueue(new Callback() {
             @Override

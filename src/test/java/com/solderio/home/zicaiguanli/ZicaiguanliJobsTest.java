@@ -120,6 +120,12 @@ public class ZicaiguanliJobsTest {
 		((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) pull.get(a.sl)).onRefresh();
 		Session.waitFor(called("Asset/RecommendedList"));
 		assertEquals("球", Session.backend().lastCall("Asset/RecommendedList").param("SearchName"));
+		// A name with a space and an ampersand is sent whole.
+		Session.backend().clearCalls();
+		a.et_content.setText("笔 & 纸");
+		((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) pull.get(a.sl)).onRefresh();
+		Session.waitFor(called("Asset/RecommendedList"));
+		assertEquals("笔 & 纸", Session.backend().lastCall("Asset/RecommendedList").param("SearchName"));
 	}
 
 	@Test
