@@ -115,26 +115,28 @@ public class FileDownloadManagerUtils {
                 if (permission.granted) {
                     ToastUtils.show( AppContext.appContext, R.string.downloading);
                     if(MCAOZUOTYPE==1){
+                        final Handler downloadHandler = handler;
+                        final AttachFile downloadAttach = attachFile;
                         ApiClient.DownloadFile(AppContext.appContext, mDownUrlPath,
                                 handler, new FileAsyncHttpResponseHandler(AppContext.appContext) {
 
                                     @Override
                                     public void onSuccess(int i, Header[] headers, File file) {
-                                        Message message = handler.obtainMessage();
+                                        Message message = downloadHandler.obtainMessage();
                                         try {
                                             // Only the copy written under the attachment folder
                                             // counts as the download. The file handed to onSuccess
                                             // is just its source.
                                             String saveFolder = AppContext.appContext.getSaveAttachPath();
-                                            String savePath = saveFolder + attachFile.getFileName();
+                                            String savePath = saveFolder + downloadAttach.getFileName();
                                             // The file name comes from the response data, so a
                                             // name like "../x" could point outside the folder.
                                             // Such paths count as a failure and nothing is
                                             // written.
                                             if (isInsideFolder(saveFolder, savePath)
                                                     && FileUtils.writeFile(new File(savePath), new FileInputStream(file))) {
-                                                attachFile.setDownload(true);
-                                                attachFile.setLocalPath(savePath);
+                                                downloadAttach.setDownload(true);
+                                                downloadAttach.setLocalPath(savePath);
                                                 // On success obj carries the saved path. On failure
                                                 // obj stays unset.
                                                 message.obj=savePath;
@@ -146,11 +148,14 @@ public class FileDownloadManagerUtils {
                                             message.what = 269488401;
                                             e.printStackTrace();
                                         }
-                                        handler.sendMessage(message);
+                                        downloadHandler.sendMessage(message);
                                     }
 
                                     @Override
                                     public void onFailure(int i, Header[] headers, Throwable throwable, File file) {
+                                        Message message = downloadHandler.obtainMessage();
+                                        message.what = 269488401;
+                                        downloadHandler.sendMessage(message);
                                     }
                                 });
                     }else if(MCAOZUOTYPE==2){
@@ -198,6 +203,10 @@ public class FileDownloadManagerUtils {
 
                                     @Override
                                     public void onFailure(int i, Header[] headers, Throwable throwable, File file) {
+                                        Message message = handler.obtainMessage();
+                                        message.what = 269488401;
+                                        ToastUitl.showShort("下载失败");
+                                        handler.sendMessage(message);
                                     }
                                 });
                     }

@@ -408,7 +408,9 @@ public class NurseryJobsTest {
 	@Test
 	public void downloadARecordsAttachment() throws Exception {
 		String file = Session.backend().address() + "/api.campus.example/Upload/doc/plan.doc";
-		BabyAtNurseryDetailTotalActivity d = openDetail("", "\"files\":[{\"FileName\":\"plan.doc\",\"FilePath\":\"" + file + "\"}],");
+		// the second attachment is not found (the stand-in answers 404 under its own admin path)
+		BabyAtNurseryDetailTotalActivity d = openDetail("", "\"files\":[{\"FileName\":\"plan.doc\",\"FilePath\":\"" + file + "\"},"
+				+ "{\"FileName\":\"plan2.doc\",\"FilePath\":\"" + Session.backend().address() + "/_backend/Upload/doc/plan2.doc\"}],");
 		// an uploaded file is served as it is, without a token
 		Session.backend().answerRaw("api.campus.example/Upload/doc/plan.doc", "DOC");
 		// the file provider keeps the roots it resolved for an earlier test's storage dirs
@@ -423,7 +425,7 @@ public class NurseryJobsTest {
 				android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
 		Session.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return d.mAttachFileView.getAdapter() != null && d.mAttachFileView.getAdapter().getItemCount() == 1;
+				return d.mAttachFileView.getAdapter() != null && d.mAttachFileView.getAdapter().getItemCount() == 2;
 			}
 		});
 		// the attachment row as the list draws it, tapped
@@ -434,6 +436,11 @@ public class NurseryJobsTest {
 		waitToast("下载成功，文件已保存至/07baby/attach目录中");
 		assertEquals("DOC", new String(java.nio.file.Files.readAllBytes(
 				new java.io.File(Session.app().getSaveAttachPath(), "plan.doc").toPath()), "UTF-8"));
+		// a download that fails is told
+		row = adapter.createViewHolder(d.mAttachFileView, adapter.getItemViewType(1));
+		adapter.bindViewHolder(row, 1);
+		click(row.itemView.findViewById(R.id.attach_tv));
+		waitToast("下载失败");
 	}
 
 	@Test
