@@ -31,11 +31,9 @@ public class JsonUtil
 		return o;
 	}
 
-	private static String json;
-	private static JsonObject jsonObject;
-
 	public static <T> String javaBean2Json(T bean)
 	{
+		String json = null;
 		try
 		{
 			json = GSON.toJson(bean);
@@ -46,6 +44,8 @@ public class JsonUtil
 	}
 	public static <T> JsonObject javaBean2JsonObject(T bean)
 	{
+		String json;
+		JsonObject jsonObject = null;
 		try
 		{
 			json = GSON.toJson(bean);
