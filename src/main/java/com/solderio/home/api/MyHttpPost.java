@@ -27,12 +27,12 @@ public class MyHttpPost extends HttpPost {
 	}
 
 	/**
-	 * The body is copied into a buffer for logging before it is stored. The token value is masked
+	 * A repeatable body is copied into a buffer for logging before it is stored. The token value is masked
 	 * up to the next '&', e.g. "a=1&AccessToken=abc&b=2" is logged as "a=1&AccessToken=***&b=2".
 	 */
 	@Override
 	public void setEntity(HttpEntity entity) {
-		try {
+		if (entity.isRepeatable()) try {
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			entity.writeTo(bos);
 			// 日志中隐藏令牌
