@@ -5,14 +5,15 @@ import java.io.ByteArrayOutputStream;
 import org.apache.http.entity.mime.FormBodyPart;
 import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.ContentBody;
+import org.apache.http.entity.mime.content.InputStreamBody;
 
 /***
  * 调试时记录上传参数的MultipartEntity
  */
 public class MyMultipartEntity extends MultipartEntity {
 	/**
-	 * In debug builds each part is written out and logged by name, with the AccessToken value
-	 * shown as ***.
+	 * In debug builds each part is logged by name, its content written out unless it is
+	 * stream-backed, with the AccessToken value shown as ***.
 	 */
 	@Override
 	public void addPart(FormBodyPart bodyPart) {
@@ -20,7 +21,9 @@ public class MyMultipartEntity extends MultipartEntity {
 			ContentBody body = bodyPart.getBody();
 			try {
 				ByteArrayOutputStream bos = new ByteArrayOutputStream();
-				body.writeTo(bos);
+				if (!(body instanceof InputStreamBody)) {
+					body.writeTo(bos);
+				}
 				String textContent = bos.toString();
 				// 日志中隐藏令牌
 				if ("AccessToken".equals(bodyPart.getName())) {
