@@ -19,6 +19,8 @@ import com.squareup.okhttp.RequestBody;
 import com.squareup.okhttp.Response;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,7 +42,7 @@ public class RequestJsonKing {
 	 * Opens html, head and body; End closes the body and html it leaves open, so the two must be
 	 * used as a pair around the content.
 	 */
-	public static final String Heard2 = "<html><head><meta name=\\\"viewport\\\" content=\\\"width=device-width, initial-scale=1.0, minimum-scale=0.5, maximum-scale=2.0, user-scalable=yes\\\" /><style>img{max-width:100% !important;height:auto !important;}</style><style>body{max-width:100% !important;}</style></head><body>";
+	public static final String Heard2 = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, minimum-scale=0.5, maximum-scale=2.0, user-scalable=yes\" /><style>img{max-width:100% !important;height:auto !important;}</style><style>body{max-width:100% !important;}</style></head><body>";
 	/** 头部 **/
 	public static final String HeardImageAndVideo = "<style>img{max-width:100%;}video{max-width: 100%}</style>";
 	/** 图片宽度自适应脚本 **/
@@ -56,7 +58,7 @@ public class RequestJsonKing {
 	public static final String End = "</body></html>";
 
 	/**
-	 * Shared by every call to getDataJSONObject; it keeps the last parsed Data between calls.
+	 * Shared by every call to getDataJSONObject; it holds the Data parsed by the most recent call.
 	 */
 	private static JSONObject dataResponse;
 	private static HashMap<String, String> params;
@@ -288,10 +290,18 @@ public class RequestJsonKing {
 			dataResponse = new JSONObject(dataResponseString);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			dataResponse = null;
 		}
-		// On a parse failure this returns whatever the last successful call stored in the shared
-		// static field, or null if none has succeeded yet.
+		// On a parse failure this returns null.
 		return dataResponse;
+	}
+
+	private static String encodeQueryValue(String value) {
+		try {
+			return URLEncoder.encode(value == null ? "" : value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
 	public static void okHttpGetBuild(final Context context,
@@ -313,7 +323,7 @@ public class RequestJsonKing {
 		StringBuilder params = new StringBuilder();
 		// The query string is built from the header map as given, with no URL encoding. For {a=1,
 		// b=2} it is "?a=1&b=2&" in HashMap order, with a trailing ampersand. An empty map gives
-		// "?", and null gives nothing.
+		// "?", and null gives nothing; the parameter map's entries are then appended URL-encoded.
 		if (headParamsMap != null) {
 			params.append("?");
 			for (String key : headParamsMap.keySet()) {
@@ -334,6 +344,11 @@ public class RequestJsonKing {
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
+				params.append(params.length() == 0 ? "?" : "");
+				params.append(key);
+				params.append("=");
+				params.append(encodeQueryValue(paramsMap.get(key)));
+				params.append("&");
 			}
 		}
 		Debug.i("okPost", path + params);
@@ -658,11 +673,11 @@ public class RequestJsonKing {
 						if (response.has("Status")
 								&& response.optInt("Status") == 200
 								&& response.has("Data")) {
-							// "Data" must be a JSON array here; on success obj is replaced by the
-							// array text alone, not the whole response.
+							// "Data" is expected to be a JSON array here; on success obj is replaced
+							// by the Data text alone, not the whole response.
 							JSONArray data = response.optJSONArray("Data");
 							message.what = 269484032;
-							message.obj = data.toString();
+							message.obj = data != null ? data.toString() : response.optString("Data");
 						} else if (response.has("Status")
 								&& response.optInt("Status") == 403) {// 鉴权失败
 							message.what = 269553936;
@@ -751,7 +766,7 @@ public class RequestJsonKing {
 								&& response.has("Data")) {
 							JSONArray data = response.optJSONArray("Data");
 							message.what = 269484032;
-							message.obj = data.toString();
+							message.obj = data != null ? data.toString() : response.optString("Data");
 						} else if (response.has("Status")
 								&& response.optInt("Status") == 403) {// 鉴权失败
 							message.what = 269553936;
