@@ -30,6 +30,8 @@ public class SetUserIsAuthorizeCollectClick {
      */
     private boolean isAuthorizeCollect = false;//是否已经授权
     private Context mContext;
+    private boolean requestedAuthorizeCollect = false;
+    private boolean isQuXiaoOnly = false;
 
     /**
      * This constructor only reads the flag. mContext and the response handler stay null; only the
@@ -67,6 +69,7 @@ public class SetUserIsAuthorizeCollectClick {
      * set twice to the same text.
      */
     public void clickView(Button view, TextView view2, TextView mTvTip) {
+        this.isQuXiaoOnly = false;
         this.mBt = view;
         this.mTv = view2;
         this.mTvTip = mTvTip;
@@ -89,9 +92,10 @@ public class SetUserIsAuthorizeCollectClick {
                 public void onClick(View v) {
                     // The request is sent only when ButtonClickUtils.isFastClick() returns true.
                     if (ButtonClickUtils.isFastClick()) {
+                        requestedAuthorizeCollect = !isAuthorizeCollect;
                         // The flag is read when clicked, not when bound, so after the handler
-                        // flips it the next click sends the other value. Nothing changes locally
-                        // here; the state flips only once the handler receives its message. 0
+                        // flips it the next click sends the other value. The flag is not changed
+                        // here; it changes only once the handler receives its message. 0
                         // revokes, 1 grants.
                         if (isAuthorizeCollect) {
                             //代表已经授权，点击后取消授权
@@ -132,6 +136,7 @@ public class SetUserIsAuthorizeCollectClick {
                 @Override
                 public void onClick(View v) {
                     if (ButtonClickUtils.isFastClick()) {
+                        requestedAuthorizeCollect = !isAuthorizeCollect;
                         if (isAuthorizeCollect) {
                             //代表已经授权，点击后取消授权
                             ApiClientNew.okHttpPostBuildAll(mContext, URLs.SETUSERISAUTHORIZECOLLECT,
@@ -167,6 +172,7 @@ public class SetUserIsAuthorizeCollectClick {
      * shouquan_qx text in gray and their listener is removed, so nothing can be granted from here.
      */
     public void clickViewQuXiao(Button view, TextView view2, TextView mTvTip) {
+        this.isQuXiaoOnly = true;
         this.mBt = view;
         this.mTv = view2;
         this.mTvTip = mTvTip;
@@ -182,9 +188,10 @@ public class SetUserIsAuthorizeCollectClick {
                     public void onClick(View v) {
                         if (ButtonClickUtils.isFastClick()) {
                             // Checked again at click time. After a revoke, the handler restyles
-                            // the view with the grant text, but this listener stays attached and
-                            // sends nothing while the flag is false.
+                            // the view with the shouquan_qx text, and this listener stays attached
+                            // but sends nothing while the flag is false.
                             if (isAuthorizeCollect) {
+                                requestedAuthorizeCollect = false;
                                 //代表已经授权，点击后取消授权
                                 ApiClientNew.okHttpPostBuildAll(mContext, URLs.SETUSERISAUTHORIZECOLLECT,
                                         HandlerSetUserIsAuthorizeCollect,
@@ -218,6 +225,7 @@ public class SetUserIsAuthorizeCollectClick {
                     public void onClick(View v) {
                         if (ButtonClickUtils.isFastClick()) {
                             if (isAuthorizeCollect) {
+                                requestedAuthorizeCollect = false;
                                 //代表已经授权，点击后取消授权
                                 ApiClientNew.okHttpPostBuildAll(mContext, URLs.SETUSERISAUTHORIZECOLLECT,
                                         HandlerSetUserIsAuthorizeCollect,
@@ -280,12 +288,11 @@ public class SetUserIsAuthorizeCollectClick {
             @Override
             public void dispatchMessage(Message msg) {
                 // Only this what value changes the state, and every message still reaches
-                // super.dispatchMessage below. The flag is flipped rather than taken from msg.obj,
-                // which is only logged. It stays correct only while each request carries the
-                // opposite of the current value.
+                // super.dispatchMessage below. The flag takes the value last sent rather than
+                // msg.obj, which is only logged.
                 if (msg.what == 0x10100000) {
                     Debug.e("HandlerSetUserIsAuthorizeCollect", "" + (String) msg.obj);
-                    isAuthorizeCollect = !isAuthorizeCollect;
+                    isAuthorizeCollect = requestedAuthorizeCollect;
                     // Saved before the event is posted, so a subscriber that reads the preference
                     // on delivery sees the new value. commit() writes synchronously.
                     SharedPreferencesUtil.saveBoolean(mContext, "UserIsAuthorizeCollect", isAuthorizeCollect);
@@ -324,12 +331,12 @@ public class SetUserIsAuthorizeCollectClick {
                                 }).show2();
                     } else {
                         if (mBt != null) {
-                            mBt.setText(AppContext.appContext.getResources().getString(R.string.shouquan_ls));
-                            mBt.setBackground(AppContext.appContext.getResources().getDrawable(R.drawable.shape_cell_bg_green_shouquan));
+                            mBt.setText(AppContext.appContext.getResources().getString(isQuXiaoOnly ? R.string.shouquan_qx : R.string.shouquan_ls));
+                            mBt.setBackground(AppContext.appContext.getResources().getDrawable(isQuXiaoOnly ? R.drawable.shape_cell_bg_gray8c : R.drawable.shape_cell_bg_green_shouquan));
                         }
                         if (mTv != null) {
-                            mTv.setText(AppContext.appContext.getResources().getString(R.string.shouquan_ls));
-                            mTv.setBackground(AppContext.appContext.getResources().getDrawable(R.drawable.shape_cell_bg_green_shouquan));
+                            mTv.setText(AppContext.appContext.getResources().getString(isQuXiaoOnly ? R.string.shouquan_qx : R.string.shouquan_ls));
+                            mTv.setBackground(AppContext.appContext.getResources().getDrawable(isQuXiaoOnly ? R.drawable.shape_cell_bg_gray8c : R.drawable.shape_cell_bg_green_shouquan));
                         }
                         if (mTvTip != null) {
                             mTvTip.setText(AppContext.appContext.getResources().getString(R.string.shouquan_ls_tip));
