@@ -4,14 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * One SharedPreferences instance is cached for the whole process. Whichever method runs first
- * creates it, and every Context argument after that is ignored.
+ * One SharedPreferences instance is cached for the whole process for the "config" file. Whichever
+ * method using that file runs first creates it, and their Context arguments after that are ignored.
  */
 public class SharedPreferencesUtil {
     /**
-     * Once set, it is never replaced. The config argument of the four-argument saveString and
-     * getString therefore takes effect only if that call is the first one. Otherwise they use the
-     * file already cached, normally "config".
+     * Once set, it is never replaced. The four-argument saveString and getString do not use it;
+     * they open the file named by their config argument on each call.
      */
     private static SharedPreferences sharedPreferences;
     private static final String CONFIG = "config";//偏好设置配置文件的名称
@@ -50,10 +49,8 @@ public class SharedPreferencesUtil {
      * 保存String类型的值
      */
     public static void saveString(Context context, String config, String key, String value){
-        if(sharedPreferences == null){
-            sharedPreferences = context.getSharedPreferences(config, Context.MODE_PRIVATE);
-        }
-        sharedPreferences.edit().putString(key, value).commit();
+        SharedPreferences preferences = context.getSharedPreferences(config, Context.MODE_PRIVATE);
+        preferences.edit().putString(key, value).commit();
     }
 
     /**
@@ -70,10 +67,8 @@ public class SharedPreferencesUtil {
      * 获取String类型的值
      */
     public static String getString(Context context, String config, String key, String defaultValue){
-        if(sharedPreferences == null){
-            sharedPreferences = context.getSharedPreferences(config, Context.MODE_PRIVATE);
-        }
-        return sharedPreferences.getString(key, defaultValue);
+        SharedPreferences preferences = context.getSharedPreferences(config, Context.MODE_PRIVATE);
+        return preferences.getString(key, defaultValue);
     }
 
     /**
