@@ -111,12 +111,13 @@ public class ToastUitl {
         }, 0, 3000);
 
         //控制时间退出，showInterval毫秒退出toast显示..
-        Timer timer2 = new Timer();
+        final Timer timer2 = new Timer();
         timer2.schedule(new TimerTask() {
             @Override
             public void run() {
                 finalToast.cancel();
                 timer.cancel();
+                timer2.cancel();
             }
         }, showInterval);
     }
