@@ -233,7 +233,7 @@ public class FaceNoImageMainActivity extends BaseActivity {
      */
     private void setRvData(final List<MultiItemEntity> resLi) {
         mSubFaceNoImageAdapter = new SubFaceNoImageAdapter(resLi, studentOrTeacher, mContext);
-        if (resRu.size() > 0) {
+        if (resLi.size() > 0) {
             mSubFaceNoImageAdapter.expandAll();
         }
         mSubFaceNoImageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
