@@ -281,7 +281,7 @@ public class StuAttendanceDetail extends BaseActivity {
                                     String bigFaceImgUrl = data.get(position).getBigFaceImgUrl();
                                     List<String> imgUrlList = new ArrayList<String>();
                                     imgUrlList.add("" + bigFaceImgUrl);
-                                    Helper.SeeBigImgFace(mContext, imgUrlList, mImageLoader, position, null);
+                                    Helper.SeeBigImgFace(mContext, imgUrlList, mImageLoader, 0, null);
                                 }
                             });
                         }
