@@ -117,6 +117,7 @@ public class SubFaceNoImageAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 } else {
                     holder.setVisible(R.id.tv_wu_1, true);
                 }
+                holder.setVisible(R.id.mfl_1, userList1.size() > 0);
                 holder.setVisible(R.id.ll_1, false);
                 holder.setVisible(R.id.ll_2, true);
                 break;
