@@ -108,9 +108,11 @@ public class TeaCaiJiStuFaceAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                         GlideUtils.getInstance().clearImageView(mContext, img_face_student);
                     }
                 }
-                GlideUtils.getInstance().glideLoadRenLianDefult(mContext,
-                        URLs.IMAGE_HTTP_PREFIX + UserListBean.getAvaterImgUrl(),
-                        img_face_student);
+                if (UserListBean.getAvaterImgUrl() != null) {
+                    GlideUtils.getInstance().glideLoadRenLianDefult(mContext,
+                            URLs.IMAGE_HTTP_PREFIX + UserListBean.getAvaterImgUrl(),
+                            img_face_student);
+                }
                 // The view is re-tagged after the load starts, so the next bind can tell whose
                 // image it holds.
                 img_face_student.setTag(R.id.tag_three, UserListBean.getUserId());//结合上面的机制保证加载的准确性
