@@ -138,10 +138,10 @@ public class BaseActivity extends Activity {
 
 		AppManager.getAppManager().addActivity(this);
 
-		// The cache is static, so each new activity reloads its data under TAG_CACHE and becomes
-		// its context; onDestroy saves it under the same tag.
+		// The cache is static, so each new activity reloads its data under TAG_CACHE and gives it
+		// the application context; onDestroy saves it under the same tag.
 		IMAGE_SD_CACHE.initData(this, TAG_CACHE);
-		IMAGE_SD_CACHE.setContext(this);
+		IMAGE_SD_CACHE.setContext(getApplicationContext());
 		// 设置默认存放缓存的目录
 		IMAGE_SD_CACHE.setCacheFolder(DEFAULT_CACHE_FOLDER);
 	}
