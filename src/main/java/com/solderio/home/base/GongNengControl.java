@@ -9,7 +9,7 @@ public class GongNengControl {
 	 static volatile GongNengControl defaultInstance;
 	 public int mRoleId=0;
     public GongNengControl() {
-		// The role id is read once; the singleton keeps it even if the user changes later.
+		// The role id is read here; builder() refreshes it so it follows the current user.
 		mRoleId= AppContext.appContext.getUser_2().getRoleId();
 	}
 	public static  GongNengControl builder() {
@@ -20,6 +20,7 @@ public class GongNengControl {
                 }
             }
         }
+        defaultInstance.mRoleId = AppContext.appContext.getUser_2().getRoleId();
         return defaultInstance;
     }
 	
