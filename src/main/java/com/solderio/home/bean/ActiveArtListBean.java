@@ -38,7 +38,7 @@ public class ActiveArtListBean extends PraiseEntity implements Serializable {
         this.Now = Now;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private int PageCount;
 
         private ActiveModelBean ActiveModel;
