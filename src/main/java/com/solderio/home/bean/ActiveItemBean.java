@@ -41,7 +41,7 @@ public class ActiveItemBean implements Serializable {
      * One activity summary, with the same fields as ActiveModelBean in the list bean plus
      * ActivetyModule, which is a String here.
      */
-    public static class ActivityListBean {
+    public static class ActivityListBean implements Serializable {
         private String Aid;
         private String ActivetyModule;
         private String ActivetyName;
