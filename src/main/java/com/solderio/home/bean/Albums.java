@@ -128,7 +128,7 @@ public class Albums extends PraiseEntity implements Serializable {
                 for (int j = 0; array != null && j < array.length(); j++) {
                     String temp = array.optString(j);
                     if (!StringUtils.isBlank(temp)) {
-                        if (!temp.startsWith("http://")) {
+                        if (!temp.startsWith("http://") && !temp.startsWith("https://")) {
                             temp = URLs.IMAGE_HTTP_PREFIX + temp;
                         }
                         pictureList.add(temp);

@@ -137,6 +137,18 @@ public class PhotosJobsTest {
 		assertNull(Session.backend().lastCall("api/Albums/GetPhotoslist"));
 	}
 
+	@Test
+	public void anAlbumsHttpsPhotoAddressIsKeptAsGiven() throws Exception {
+		Session.signIn("classteacher1");
+		Session.backend().answer("api/Albums/GetAlbumsList", "{\"PageCount\":1,\"albumslist\":["
+				+ album(11, "春游", "公园里").replace("/Upload/a1.jpg", "https://img.example/a1.jpg") + "]}");
+		PhotoCollection screen = start(PhotoCollection.class, new Intent());
+		ListView list = screen.mPullRefreshListView.getRefreshableView();
+		waitForItems(list, 1);
+		Albums shown = (Albums) list.getItemAtPosition(list.getHeaderViewsCount());
+		assertEquals("https://img.example/a1.jpg", shown.getImgList().get(0));
+	}
+
 	private BigImgActivity openAlbum(int id) throws Exception {
 		Session.backend().answerRaw("api/Albums/GetPhotoslist", photos(301, 302, 303));
 		Intent intent = new Intent().putExtra("albums", anAlbum(id, "春游")).putExtra("index", 0)
