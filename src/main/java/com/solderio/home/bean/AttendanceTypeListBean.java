@@ -40,7 +40,7 @@ public class AttendanceTypeListBean implements Serializable {
      * The tree is two levels deep. Each content has a Value, a ContentId and a SubList of SubBean.
      * SubBean has the same two fields but no list, so the tree stops there.
      */
-    public static class ContentListBean {
+    public static class ContentListBean implements Serializable {
 
         private String Value;
         private int ContentId;
@@ -75,7 +75,7 @@ public class AttendanceTypeListBean implements Serializable {
     /**
      * SubBean is nested in the outer class, not in ContentListBean.
      */
-    public static class SubBean {
+    public static class SubBean implements Serializable {
         private String Value;
         private int ContentId;
 
