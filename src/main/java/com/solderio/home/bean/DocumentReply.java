@@ -96,7 +96,7 @@ public class DocumentReply extends PraiseEntity {
             return;
         }
 
-        if(!avatarImg.startsWith("http://"))
+        if(!avatarImg.startsWith("http://") && !avatarImg.startsWith("https://"))
         {
             // The "/" is added only when missing, so "a.jpg" and "/a.jpg" both become
             // IMAGE_HTTP_PREFIX + "/a.jpg".

@@ -111,7 +111,7 @@ public class NaughtyCircleNewMsg extends Entity {
 	@Override
 	public void setAvatarImg(String surl) {
 		if (!StringUtils.isBlank(surl) && !"null".equals(surl)) {
-			if (!surl.startsWith("http://")) {
+			if (!surl.startsWith("http://") && !surl.startsWith("https://")) {
 				if (!surl.startsWith("/")) {
 					AvatarImg = URLs.IMAGE_HTTP_PREFIX + "/" + surl;
 				} else {
