@@ -69,9 +69,9 @@ public class FaceRecognitionListBean implements Serializable{
     }
 
     /**
-     * Does not implement Serializable, unlike the enclosing class.
+     * Implements Serializable, like the enclosing class.
      */
-    public static class GuardianListBean {
+    public static class GuardianListBean implements Serializable {
         /**
          * RelationshipId : 1
          */
