@@ -131,7 +131,7 @@ public class GetAlbumsBean  implements Serializable{
      * Id and RelationId are Strings, unlike the int Albumid of the enclosing bean, so compare them
      * as text.
      */
-    public static class DigitalTagBean {
+    public static class DigitalTagBean implements Serializable {
 
         private String Id;
         private String Name;
