@@ -46,7 +46,7 @@ public class GetAttendanceListBean implements Serializable {
      * One entry per class. The three counts are stored as given and are never derived from the
      * lists below, so they can differ from any list size.
      */
-    public static class AttendanceClassListBean {
+    public static class AttendanceClassListBean implements Serializable {
 
         private int ClassId;
         private String ClassName;
@@ -162,7 +162,7 @@ public class GetAttendanceListBean implements Serializable {
          * One person's record. ClassId is repeated here as well as on the enclosing class entry,
          * and nothing checks that the two match.
          */
-        public static class AttendanceListBean {
+        public static class AttendanceListBean implements Serializable {
 
             private int UserId;
             private String TrueName;
