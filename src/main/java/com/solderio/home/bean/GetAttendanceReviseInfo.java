@@ -250,7 +250,7 @@ public class GetAttendanceReviseInfo implements Serializable {
     /**
      * Chosen people grouped by class. UserList is null until set.
      */
-    public static class ChoosePeopleListBean {
+    public static class ChoosePeopleListBean implements Serializable {
 
         private int ClassId;
         private String ClassName;
@@ -280,7 +280,7 @@ public class GetAttendanceReviseInfo implements Serializable {
             this.UserList = UserList;
         }
 
-        public static class UserListBean {
+        public static class UserListBean implements Serializable {
 
             private int UserId;
             private String TrueName;
@@ -329,7 +329,7 @@ public class GetAttendanceReviseInfo implements Serializable {
      * One audit step. PassedUsers and RefusedUsers are single Strings, not lists, and this class
      * does no splitting into individual users.
      */
-    public static class AuditRecordListBean {
+    public static class AuditRecordListBean implements Serializable {
 
         private String AuditerName;
         private int AuditStatus;
