@@ -44,7 +44,7 @@ public class GetAttendanceRevisePageListBean implements Serializable{
      * A field-for-field copy of the "by myself" ReviseListBean, but a distinct type. A field added
      * to one is not picked up by the other.
      */
-    public static class ReviseListBean {
+    public static class ReviseListBean implements Serializable {
 
         private int ReviseId;
         private int ReviseType;
