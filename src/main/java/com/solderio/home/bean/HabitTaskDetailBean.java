@@ -51,7 +51,7 @@ public class HabitTaskDetailBean implements Serializable {
     /**
      * Field names match the sample keys exactly, including the upper-case first letter.
      */
-    public static class HabitTaskDataBean {
+    public static class HabitTaskDataBean implements Serializable {
         /**
          * HabitIco :
          * Hid : 8379806-5c8eec34627f3ec80e0c4e85ce5287fe
@@ -262,7 +262,7 @@ public class HabitTaskDetailBean implements Serializable {
         /**
          * Pairs a student's display name with that student's user id.
          */
-        public static class TaskStuInfosBean {
+        public static class TaskStuInfosBean implements Serializable {
             /**
              * TrueName : 测试
              * UserId : 6523
