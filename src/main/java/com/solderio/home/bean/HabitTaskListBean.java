@@ -50,7 +50,7 @@ public class HabitTaskListBean implements Serializable {
      * Task summary that carries only title, class, time window, status and counts, without the
      * habit, description or file fields of the detail beans.
      */
-    public static class HabitTaskModelsBean {
+    public static class HabitTaskModelsBean implements Serializable {
         /**
          * Hid : 10434939-d1928bbf8f361b5155dc83588ca5bbf2
          * TaskTitle : 习惯范文2

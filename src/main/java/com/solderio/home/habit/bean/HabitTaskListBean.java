@@ -41,7 +41,7 @@ public class HabitTaskListBean implements Serializable {
      * One row of the task list. It has no HabitCategory, HabitIco or student lists, so those come
      * only from the detail bean.
      */
-    public static class HabitTaskModelsBean {
+    public static class HabitTaskModelsBean implements Serializable {
 
         /**
          * With no value set this reads false, the same as a row that is not yet checked in.
