@@ -52,7 +52,7 @@ public class HabitTaskStudentDetailBean implements Serializable {
      * CheckedDayNum and HabitCategory, but not the IsEdit field or the per-student lists of
      * HabitTaskDataBean.
      */
-    public static class StuHabitTaskModelBean {
+    public static class StuHabitTaskModelBean implements Serializable {
         /**
          * HabitIco :
          * Hid : 10509785-affa679e84ccd94a0b9ca4b34c9b8140

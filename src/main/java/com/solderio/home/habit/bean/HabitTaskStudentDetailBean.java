@@ -40,7 +40,7 @@ public class HabitTaskStudentDetailBean  implements Serializable{
      * Static nested class, so it can be created without an outer instance. It carries the shared
      * task fields plus per-check counters. It has no IsAllowSignIn or AlreadySignInToday field.
      */
-    public static class StuHabitTaskModelBean {
+    public static class StuHabitTaskModelBean implements Serializable {
 
         private String Hid;
         private String TaskTitle;
