@@ -55,7 +55,7 @@ public class MyCheckedHabitsBean implements Serializable {
         this.MyHabitCheckMsgs = MyHabitCheckMsgs;
     }
 
-    public static class MyHabitCheckMsgsBean {
+    public static class MyHabitCheckMsgsBean implements Serializable {
 
         private String CheckDate;
         private List<HabitCheckMsgsBean> HabitCheckMsgs;
@@ -76,7 +76,7 @@ public class MyCheckedHabitsBean implements Serializable {
             this.HabitCheckMsgs = HabitCheckMsgs;
         }
 
-        public static class HabitCheckMsgsBean {
+        public static class HabitCheckMsgsBean implements Serializable {
 
             private String BbsId;
             private String AddTime;

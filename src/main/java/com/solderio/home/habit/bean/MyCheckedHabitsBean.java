@@ -84,7 +84,7 @@ public class MyCheckedHabitsBean implements Serializable {
      * One group per CheckDate. The date is kept as a raw string and is not parsed. HabitCheckMsgs
      * is null until set.
      */
-    public static class MyHabitCheckMsgsBean {
+    public static class MyHabitCheckMsgsBean implements Serializable {
 
         private String CheckDate;
         private List<HabitCheckMsgsBean> HabitCheckMsgs;
@@ -105,7 +105,7 @@ public class MyCheckedHabitsBean implements Serializable {
             this.HabitCheckMsgs = HabitCheckMsgs;
         }
 
-        public static class HabitCheckMsgsBean {
+        public static class HabitCheckMsgsBean implements Serializable {
 
             private String Hid;
             private int BbsId;
