@@ -38,7 +38,7 @@ public class MyhabitIndexMsgBean implements Serializable {
         this.msg = msg;
     }
 
-    public static class StuIndexModelBean {
+    public static class StuIndexModelBean implements Serializable {
 
         private int UserId;
         private String TrueName;
@@ -134,7 +134,7 @@ public class MyhabitIndexMsgBean implements Serializable {
         /**
          * Holds one task. HabitCategory, TaskType and Status are plain ints stored unchecked.
          */
-        public static class HabitTaskBean {
+        public static class HabitTaskBean implements Serializable {
 
             private String Hid;
             private String TaskTitle;
@@ -283,7 +283,7 @@ public class MyhabitIndexMsgBean implements Serializable {
             }
         }
 
-        public static class MyHabitsBean {
+        public static class MyHabitsBean implements Serializable {
 
             private int HabitId;
             private int HabitCategory;
