@@ -53,7 +53,7 @@ public class OrgReceiverBean implements Serializable {
      * A list stays null whenever the response omits its key. In the sample, Data has no postlist
      * or virtuallist arrays, so check these lists for null before iterating.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * shownames : {"postlist":"","users":"","appendUserList":""}
          * users : [{"RoleId":13,"Name":"我的老师","List":[{"Id":608590,"Name":"","AvatarImg":"","RoleId":13,"RoleName":""}]}]
@@ -110,7 +110,7 @@ public class OrgReceiverBean implements Serializable {
          * These strings share their keys with the four lists in DataBean. The sample sends them
          * empty and has no virtuallist key at all.
          */
-        public static class ShownamesBean {
+        public static class ShownamesBean implements Serializable {
             /**
              * postlist :
              * users :
@@ -160,7 +160,7 @@ public class OrgReceiverBean implements Serializable {
          * sit directly in OrgReceiverBean. Qualified references differ to match, for example
          * OrgReceiverBean.DataBean.AppendUserListBean but OrgReceiverBean.UsersBean.
          */
-        public static class AppendUserListBean {
+        public static class AppendUserListBean implements Serializable {
             /**
              * Id : 101
              * Name : ZR班教师群组2
@@ -255,7 +255,7 @@ public class OrgReceiverBean implements Serializable {
      * A role group with its members. In the sample, the group RoleId 13 also appears on its member
      * entry.
      */
-    public static class UsersBean {
+    public static class UsersBean implements Serializable {
         /**
          * RoleId : 13
          * Name : 我的老师
@@ -309,7 +309,7 @@ public class OrgReceiverBean implements Serializable {
             this.List = List;
         }
 
-        public static class ListBean {
+        public static class ListBean implements Serializable {
             /**
              * Id : 608590
              * Name :
@@ -383,7 +383,7 @@ public class OrgReceiverBean implements Serializable {
      * The class has an Id field that the sample does not show, so Id reads 0 when the response
      * leaves it out.
      */
-    public static class VirtuallistBean {
+    public static class VirtuallistBean implements Serializable {
         /**
          * Name : ZR班教师群2
          * List : [{"UserId":1629,"TrueName":"","AvatarImg":""}]
@@ -432,7 +432,7 @@ public class OrgReceiverBean implements Serializable {
          * This ListBean is a separate type from UsersBean.ListBean even though the simple names
          * match. Code using both must qualify them.
          */
-        public static class ListBean {
+        public static class ListBean implements Serializable {
             /**
              * UserId : 1629
              * TrueName :
@@ -480,7 +480,7 @@ public class OrgReceiverBean implements Serializable {
         }
     }
 
-    public static class PostlistBean {
+    public static class PostlistBean implements Serializable {
         /**
          * Id : 26
          * Name : 主班教师
@@ -532,7 +532,7 @@ public class OrgReceiverBean implements Serializable {
          * Same fields as VirtuallistBean.ListBean, but a distinct type. Instances of one cannot be
          * passed where the other is expected.
          */
-        public static class ListBeanX {
+        public static class ListBeanX implements Serializable {
             /**
              * UserId : 1629
              * TrueName :
