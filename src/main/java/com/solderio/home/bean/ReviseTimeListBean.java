@@ -33,7 +33,7 @@ public class ReviseTimeListBean implements Serializable{
      * List holds eight-digit year-month-day strings. The sample is not in order, so sort before
      * treating the first or last entry as earliest. Count is Object because the sample sends null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * Count : null
          * List : ["20200728","20200729","20200730","20200727"]
