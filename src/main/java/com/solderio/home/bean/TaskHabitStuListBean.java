@@ -42,7 +42,7 @@ public class TaskHabitStuListBean implements Serializable {
         this.StuHabitTaskList = StuHabitTaskList;
     }
 
-    public static class StuHabitTaskListBean {
+    public static class StuHabitTaskListBean implements Serializable {
 
         private int ClassId;
         private String ClassName;

@@ -40,7 +40,7 @@ public class TaskHabitStuListBean implements Serializable {
      * One row. It has the same fields as HabitTaskStudentDetailBean.StuHabitTaskModelBean plus
      * IsAllowSignIn.
      */
-    public static class StuHabitTaskListBean {
+    public static class StuHabitTaskListBean implements Serializable {
 
         private String Hid;
         private String TaskTitle;
