@@ -41,7 +41,7 @@ public class TaskStuCheckListBean implements Serializable {
      * it, so a field added to one does not appear in the other. This class lacks HabitCategory,
      * CheckedDayNum and NowChecked, and adds StuCheckList.
      */
-    public static class StuCheckMsgBean {
+    public static class StuCheckMsgBean implements Serializable {
 
         private int ClassId;
         private String ClassName;
@@ -208,7 +208,7 @@ public class TaskStuCheckListBean implements Serializable {
         /**
          * One student's check-in record within StuCheckList.
          */
-        public static class StuCheckListBean {
+        public static class StuCheckListBean implements Serializable {
 
             private int UserId;
             private String TrueName;
