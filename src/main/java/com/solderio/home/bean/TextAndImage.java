@@ -1,6 +1,7 @@
 package com.solderio.home.bean;
 
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.Log;
 
 import java.io.Serializable;
@@ -117,7 +118,7 @@ public class TextAndImage implements Serializable {
     { 
         String regEx = "<([^>]*)>"; 
         Pattern p = Pattern.compile(regEx); 
-        Matcher m = p.matcher(regEx); 
+        Matcher m = p.matcher(html); 
         return m.find(); 
     } 
 	public int getFileId() {
@@ -200,7 +201,7 @@ public class TextAndImage implements Serializable {
 		String content = "";
 		switch (type) {
 		case SUBTITLE:
-			content = "<div><center>" + title + "</center></div>";
+			content = "<div><center>" + TextUtils.htmlEncode(title) + "</center></div>";
 			break;
 		case TEXT:
 			content = "<div>" + this.content + "</div>";
@@ -209,7 +210,7 @@ public class TextAndImage implements Serializable {
 			if (this.content == null) {
 				content = "<div><img src=\"" + imageUrl+ "\"><span></span></div>";
 			} else {
-				content = "<div><img src=\"" + imageUrl+ "\"><span>" + this.content + "</span></div>";
+				content = "<div><img src=\"" + imageUrl+ "\"><span>" + TextUtils.htmlEncode(this.content) + "</span></div>";
 			}
 			break;
 		}
