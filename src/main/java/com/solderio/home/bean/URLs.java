@@ -268,7 +268,7 @@ public class URLs implements Serializable {
     public static final String DEL_POST_HTTP = HOST + "api/bbs/DelPost";//删除帖子
     public static final String ADD_BBS_POST_HTTP = HOST + "api/bbs/AddBbsPosts";//发布帖子
     public static final String BBS_LIST_HTTP = HOST + "api/bbs/GetBbsList";//帖子列表
-    public static final String BBS_REPLY_LIST_HTTP = HOST + "/api/bbs/GetReplyList";
+    public static final String BBS_REPLY_LIST_HTTP = HOST + "api/bbs/GetReplyList";
     public static final String ADD_PRAISE_HTTP = HOST + "Api/Common/AddPraise";       //点赞
     public static final String CANCEL_PRAISE_HTTP = HOST + "Api/Common/CancelPraise"; //取消点赞
     public static final String ADD_BBS_MESSAGE_HTTP = HOST + "api/bbs/AddBbsMessage"; //发回复
@@ -298,8 +298,8 @@ public class URLs implements Serializable {
     public static final String URL_MAINFRAGMENT_LIST_DATA = HOST + "api/Bbs/GetNewSchoolDynamicInfoList"; //获取新的动态列表
     public static final String URL_MAINFRAGMENT_NEW_MESSAGE = HOST + "api/message/GetUnReadCount";
     public static final String URL_TQQ_NEW_MESSAGE = HOST + "Api/Message/NewsCount";
-    public static final String URL_CHECK_IMAGE_LIST = HOST + "/api/bbs/GetPhotosInfo"; //批量获取图片
-    public static final String URL_IMAGE_COLLECTION = HOST + "/api/Albums/CollectImg"; //收藏图片
+    public static final String URL_CHECK_IMAGE_LIST = HOST + "api/bbs/GetPhotosInfo"; //批量获取图片
+    public static final String URL_IMAGE_COLLECTION = HOST + "api/Albums/CollectImg"; //收藏图片
 
     public static final String COLLECT_PHOTO_HTTP = HOST + "api/Albums/CollectPhoto"; //收藏接口操作
 
