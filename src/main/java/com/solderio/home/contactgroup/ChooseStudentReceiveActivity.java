@@ -120,7 +120,10 @@ public class ChooseStudentReceiveActivity extends BaseActivity {
                 // value from the intent extra.
                 int classId = -1;
                 // Needs the student list loaded first, since mReceiveAdapter is assigned only when
-                // the request succeeds.
+                // the request succeeds; until then the tap is ignored.
+                if (mReceiveAdapter == null) {
+                    break;
+                }
                 for (int j = 0; j < mReceiveAdapter.getData().size(); j++) {
                     // Only group rows of type 0 are read, and their students come from
                     // getSubItems, so students in collapsed groups are included.
