@@ -56,7 +56,7 @@ public class ContactkindergartenActivity extends BaseActivity implements BaseQui
      * refilled in place, never reassigned, or the adapter keeps showing the old list.
      */
     private ArrayList<MultiItemEntity> res = new ArrayList<>();
-    private static Handler handler;
+    private Handler handler;
     private AppHandler handlerStu;
     private AppHandler handlerStuExtra;
     private AppHandler handlerUpdata;
@@ -218,7 +218,7 @@ public class ContactkindergartenActivity extends BaseActivity implements BaseQui
         audit_right_tv.setBackground(getResources().getDrawable(R.drawable.shape_bt_right_2));
         HashMap mParams = new HashMap();
         mParams.put("IsMessageUse", "false");
-        mParams.put("IsDocumentUse", "false");
+        mParams.put("IsDocumentUse", "true");
         mParams.put("CheckAll", "" + isCheckAll);
         ApiClientNew.okHttpGetBuild3(mContext, URLs.COMMONSTAFFS, handler, ApiClientNew.setAuthTokenParams(), mParams, null);
     }
@@ -282,6 +282,8 @@ public class ContactkindergartenActivity extends BaseActivity implements BaseQui
                                     mBean1.subGroups.add(mBean2);
                                 } else {
                                     SubGroupsBean mBean = new SubGroupsBean();
+                                    mBean.groupId = mBean2.groupId;
+                                    mBean.groupName = mBean2.groupName;
                                     for (int k = 0; k < item2.size(); k++) {
                                         UserListBean userListBean = item2.get(k).mBean;
                                         if (userListBean.isSelected) {
@@ -306,9 +308,9 @@ public class ContactkindergartenActivity extends BaseActivity implements BaseQui
             mGroupsStuSelectorList = new ContactGroupStuBean.DataBean();
             ContactGroupStuBean.DataBean dataBean = new ContactGroupStuBean.DataBean();
             List<SubGroupsBean> subGroupsBeans = dataBean.groups;
-            // mReceiveAdapter is set only once a student response has arrived. Complete in student
-            // mode relies on that.
-            for (int i = 0; i < mReceiveAdapter.getData().size(); i++) {
+            // mReceiveAdapter is set only once a student response has arrived. Until then no class
+            // is read.
+            for (int i = 0; mReceiveAdapter != null && i < mReceiveAdapter.getData().size(); i++) {
                 if (((MultiItemEntity) mReceiveAdapter.getData().get(i)).getItemType() == 0) {
                     ReceiveGroupItem0 item0 = (ReceiveGroupItem0) mReceiveAdapter.getData().get(i);
                     SubGroupsBean mBean = new SubGroupsBean();

@@ -7,6 +7,7 @@ import static com.solderio.home.activity.LeaveJobsTest.returnResult;
 import static com.solderio.home.activity.LeaveJobsTest.toast;
 import static com.solderio.home.activity.LeaveJobsTest.waitCall;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -290,6 +291,49 @@ public class ReceiversJobsTest {
 		assertEquals(55, c.json.getAsJsonObject().get("TopicId").getAsInt());
 		String viewers = c.json.getAsJsonObject().get("SharedViewerInfo").getAsString();
 		assertTrue(viewers, viewers.contains("2001") && viewers.contains("2002"));
+	}
+
+	@Test
+	public void oneColleagueOfAGroupStaysPickedWhenThePickerOpensAgain() throws Exception {
+		Session.signIn("teacher1");
+		Session.backend().answer("Common/Staffs", "{\"Groups\":[{\"GroupName\":\"教职工\",\"Type\":1,\"SubGroups\":[{\"GroupId\":11,"
+				+ "\"GroupName\":\"大一班\",\"UserList\":[{\"Id\":2001,\"Name\":\"张老师\"},{\"Id\":2002,\"Name\":\"李老师\"}]}]}]}");
+		Intent start = new Intent(Session.app(), ContactkindergartenActivity.class)
+				.putExtra("mGroupsBeanSelectorList", new ContactGroupKindergarten.DataBean()).putExtra("personType", 1).putExtra("personTypeCan", 1);
+		ContactkindergartenActivity picker = Robolectric.buildActivity(ContactkindergartenActivity.class, start).setup().get();
+		Session.waitFor(Session.filled(picker.people_pull, 1));
+		BaseQuickAdapter adapter = (BaseQuickAdapter) picker.people_pull.getAdapter();
+		adapter.expand(0);
+		adapter.expand(1);
+		picker.onItemChildClick(adapter, tapView(picker, R.id.is_select_iv), 2);
+		tap(picker.findViewById(R.id.tv_complete));
+		Intent picked = shadowOf(picker).getResultIntent();
+
+		// opened again with what it returned, as the share entry does
+		Intent again = new Intent(Session.app(), ContactkindergartenActivity.class).putExtras(picked.getExtras()).putExtra("personTypeCan", 1);
+		ContactkindergartenActivity reopened = Robolectric.buildActivity(ContactkindergartenActivity.class, again).setup().get();
+		Session.waitFor(Session.filled(reopened.people_pull, 1));
+		com.solderio.home.contactgroup.ContactGroupItem0 group = (com.solderio.home.contactgroup.ContactGroupItem0)
+				((BaseQuickAdapter) reopened.people_pull.getAdapter()).getItem(0);
+		assertTrue(group.mBean.subGroups.get(0).userList.get(0).isSelected);
+		assertFalse(group.mBean.subGroups.get(0).userList.get(1).isSelected);
+	}
+
+	@Test
+	public void parentSideCompletesAfterTheStudentListFailed() throws Exception {
+		Session.signIn("classteacher1");
+		Session.backend().answer("Common/Students", 500, "服务器忙", null);
+		try {
+			Intent start = new Intent(Session.app(), ContactkindergartenActivity.class).putExtra("personType", 2)
+					.putExtra("personTypeCan", 2).putExtra("classId", 101);
+			ContactkindergartenActivity picker = Robolectric.buildActivity(ContactkindergartenActivity.class, start).setup().get();
+			Session.waitFor(() -> "服务器忙".equals(toast()));
+			tap(picker.findViewById(R.id.tv_complete));
+			assertTrue(picker.isFinishing());
+			assertEquals(2, shadowOf(picker).getResultIntent().getIntExtra("personType", 0));
+		} finally {
+			Session.backend().forget("Common/Students");
+		}
 	}
 
 	@Test
