@@ -28,7 +28,7 @@ public class CustomListBean implements Serializable{
         this.Data = Data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int BabyEvaluationid;
         private String Name;
