@@ -72,7 +72,7 @@ public class CustomTableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemE
         addItemType(TYPE_LEVEL_4, R.layout.custom_table_item4);
 
         this.mBean = mBean;
-        // This keeps the list passed to the constructor, and getItemViewType reads types from it.
+        // This keeps the list passed to the constructor.
         this.mData = data;
         this.mlevelList = mlevelList;
     }
@@ -84,9 +84,10 @@ public class CustomTableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemE
 
     @Override
     public int getItemViewType(int position) {
-        // The view type comes straight from the entity. convert then casts by this type, so the
-        // type an entity reports must match its class.
-        return mData.get(position).getItemType();
+        // The base adapter accounts for headers and the empty view, then takes the view type from
+        // the entity. convert then casts by this type, so the type an entity reports must match
+        // its class.
+        return super.getItemViewType(position);
     }
 
     @Override
