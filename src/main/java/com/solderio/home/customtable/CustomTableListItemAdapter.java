@@ -66,8 +66,8 @@ public class CustomTableListItemAdapter extends BaseMultiItemQuickAdapter<MultiI
 
     @Override
     public int getItemViewType(int position) {
-        // The type is read from the constructor's list, so positions must index that same list.
-        return mData.get(position).getItemType();
+        // The base adapter maps the position past headers and empty views to the current data.
+        return super.getItemViewType(position);
     }
 
     @Override
