@@ -34,7 +34,7 @@ public class GetBabyEvaluationsBean implements Serializable {
      * One evaluation entry. BabyEvaluationid matches the same-named field on
      * GetBabyEvaluationByBidBean nodes.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int BabyEvaluationid;
         private String Name;
