@@ -199,7 +199,7 @@ public class ModuleAdapter extends BaseAdapter {
                 }
                 String kindergartenId = AppContext.appContext.getUser_2().getKindergartenId() + "";
                 String url = URLs.RESOURCE + "wx" + "?KidString="
-                        + Base64.encodeToString(kindergartenId.getBytes(), Base64.URL_SAFE)
+                        + Base64.encodeToString(kindergartenId.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP)
                         + "&accesstoken=" + ApiClient.getToken(AppContext.appContext) + "&fromId=1";
                 Intent intent = new Intent(context, ResourceShowActivity.class);
                 intent.putExtra("url", url);

@@ -134,14 +134,14 @@ public class AboutMeFragment extends BaseFragment {
     private int mHeight;
     private String message;
     /**
-     * These five are static, so they are shared by all instances and replaced each time
-     * initHandler runs. A request already sent still reports to the handler object it was given.
+     * These five belong to this instance and are replaced each time initHandler runs. A request
+     * already sent still reports to the handler object it was given.
      */
-    private static Handler handler;
-    private static Handler handler2;
-    private static Handler handler3;
-    private static Handler handler4;
-    private static Handler handler5;
+    private Handler handler;
+    private Handler handler2;
+    private Handler handler3;
+    private Handler handler4;
+    private Handler handler5;
     private AppHandler handler6;
     private MeAlertDialog builder;
     private AppHandler handler7;
@@ -428,7 +428,7 @@ public class AboutMeFragment extends BaseFragment {
         // The kindergarten id goes out as URL-safe Base64 of its decimal text; for id 123 the
         // encoded value starts with MTIz.
         intent.putExtra("url",
-                URLs.RESOURCE + "wx" + "?KidString=" + Base64.encodeToString(kindergartenId.getBytes(), Base64.URL_SAFE) + "&accesstoken=" + ApiClient.getToken(AppContext.appContext) + "&fromId=1");
+                URLs.RESOURCE + "wx" + "?KidString=" + Base64.encodeToString(kindergartenId.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP) + "&accesstoken=" + ApiClient.getToken(AppContext.appContext) + "&fromId=1");
         intent.putExtra("title", "资源联盟");
         startActivity(intent);
     }
@@ -775,10 +775,14 @@ public class AboutMeFragment extends BaseFragment {
                             Intent intent = new Intent(mContext, SsoLoginAmsTV.class);
                             // Expects three values after the first '=', each later key being one
                             // letter plus '='. For …b=U1&t=T1&o=O1 this yields UserId U1, Token T1
-                            // and openId O1. With fewer than two '&' a substring call throws.
+                            // and openId O1. With fewer than two '&' the code is ignored.
                             String substring = result.substring(result.indexOf("=") + 1);
                             Debug.e("substring1", substring);
                             int andIndex = substring.indexOf("&");
+                            if (andIndex < 0 || substring.indexOf("&", andIndex + 3) < 0) {
+                                super.onActivityResult(requestCode, resultCode, data);
+                                return;
+                            }
                             // andIndex + 3 skips "&", a one-letter key and "="; a longer key would
                             // leave part of it in the value.
                             String substring2 = substring.substring(andIndex + 3);

@@ -691,5 +691,17 @@ public class MainShellJobsTest {
 		failed.putInt("result_type", 2);
 		shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtras(failed));
 		assertEquals("解析二维码失败", ShadowToast.getTextOfLatestToast());
+
+		// a TV sign-in code that ends after its second value opens nothing
+		fragment(main, AboutMeFragment.class).getView().findViewById(R.id.rl_Scan).performClick();
+		Session.waitFor(() -> true);
+		scan = started(com.shun.lib_zxing_shun.activity.CaptureActivity.class);
+		Bundle tv = new Bundle();
+		tv.putInt("result_type", 1);
+		tv.putString("result_string", "www.kids.example/a?b=U1&t=T1");
+		shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtras(tv));
+		for (Intent i; (i = shadowOf(Session.app()).getNextStartedActivity()) != null; ) {
+			assertFalse(i.getComponent().getClassName().equals(SsoLoginAmsTV.class.getName()));
+		}
 	}
 }
