@@ -66,10 +66,10 @@ public class BabyAtMeFragment extends BaseFragment {
     private int                            mCurrentPage;
     private DialogFragment                 progressDialog;
     /**
-     * Static, so each onCreateView replaces it, and initData always passes whichever handler was
+     * Each onCreateView replaces it, and initData always passes whichever handler this fragment
      * created last.
      */
-    private static Handler                 handler;
+    private Handler                        handler;
     private Handler                        mActivityHandler;
 
     public static BabyAtMeFragment newInstance() {
@@ -121,11 +121,12 @@ public class BabyAtMeFragment extends BaseFragment {
     }
 
     /**
-     * A publish change reloads the current page without resetting it to 1.
+     * A publish change resets paging and reloads from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void finish(MyEvent event) {
         if (event.isBabyAtNurseryPulishActivityChangeNew()) {
+            mCurrentPage = 1;
             initData(mCurrentPage);
         }
     }
@@ -198,6 +199,9 @@ public class BabyAtMeFragment extends BaseFragment {
                     case 285217025:// 获取托儿所失败
                         if (mCurrentPage == 1) {
                             mList.clear();
+                        }
+                        if (isLoadMoreData) {
+                            mCurrentPage--;
                         }
                         isLoadMoreData = false;
                         if (mPullRefreshListView.isRefreshing()) {
