@@ -54,7 +54,7 @@ public class BabyAtNurseryFragment extends BaseFragment {
     private List<GrowthNursery> mList;
     private boolean isLoadMoreData;
     private int mCurrentPage;
-    private static Handler handler;
+    private Handler handler;
     private boolean canAddRecord;
     private Activity mainActivity;
 
@@ -111,6 +111,7 @@ public class BabyAtNurseryFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void finish(MyEvent event) {
         if (event.isBabyAtNurseryPulishActivityChangeNew()) {
+            mCurrentPage = 1;
             initData(mCurrentPage);
         }
     }
@@ -188,6 +189,7 @@ public class BabyAtNurseryFragment extends BaseFragment {
                     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
                         // 如果下拉刷新，则加载第一页数据，加载更多则页数+1
                         if (mPullRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
+                            isLoadMoreData = false;
                             initData(1);
                             mCurrentPage = 1;
                         } else {

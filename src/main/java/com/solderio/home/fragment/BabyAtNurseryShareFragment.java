@@ -77,10 +77,9 @@ public class BabyAtNurseryShareFragment extends BaseFragment {
     private List<GrowthNursery> mList = new ArrayList<>();
     private Handler mActivityHandler;
     /**
-     * Static, so it is shared by every instance. Each onAttach replaces it, so ApiClient responses
-     * reach whichever fragment attached last.
+     * Each onAttach replaces it; ApiClient responses reach this fragment's latest handler.
      */
-    private static Handler handler;
+    private Handler handler;
     private AppHandler handlerUpdata;
     /**
      * Set only just before a pull-up request. The list handler reads it to choose between
