@@ -43,18 +43,31 @@ public class BabyTreasuerPublishDialogFragment extends DialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.fragment_baby_treasuer_publish_dialog, container);
         ButterKnife.inject(this, view);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+        }
         tv_title.setText(title);
         return view;
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+    }
+
     public void no() {
         dismiss();
-        onDialogClick.no();
+        if (onDialogClick != null) {
+            onDialogClick.no();
+        }
     }
 
     public void yes() {
         dismiss();
-        onDialogClick.yes();
+        if (onDialogClick != null) {
+            onDialogClick.yes();
+        }
     }
 
     public interface OnDialogClick {
