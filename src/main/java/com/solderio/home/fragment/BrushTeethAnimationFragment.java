@@ -149,7 +149,9 @@ public class BrushTeethAnimationFragment extends DialogFragment {
 					img_headpic.setVisibility(View.GONE);
 					iv_add.setVisibility(View.GONE);
 					gif2.setVisibility(View.INVISIBLE);
-					update(mAppContext, url);
+					if (mAppContext != null) {
+						update(mAppContext, url);
+					}
 				}
 			});
 		} catch (Resources.NotFoundException e) {
@@ -169,15 +171,28 @@ public class BrushTeethAnimationFragment extends DialogFragment {
             // The descriptor points into the package file, so the offset and length must be passed
             // along with it.
             AssetFileDescriptor fp = am.openFd("animal_sound.mp3");
-            mPlayer.setDataSource(fp.getFileDescriptor(), fp.getStartOffset(), fp.getLength());  
+            try {
+                mPlayer.setDataSource(fp.getFileDescriptor(), fp.getStartOffset(), fp.getLength());  
+            } finally {
+                fp.close();
+            }
+            mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             mPlayer.prepare();  
             mPlayer.start();  
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            mPlayer.release();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            mPlayer.release();
         } catch (IOException e) {
             e.printStackTrace();
+            mPlayer.release();
         }  
 	}
 }
