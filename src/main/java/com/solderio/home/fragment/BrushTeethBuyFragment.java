@@ -26,10 +26,9 @@ import com.solderio.home.tools.ToastUtils;
 public class BrushTeethBuyFragment extends DialogFragment {
 
 	/**
-	 * Static, and replaced by each onCreateView. buyAnimal replies go to the instance that created
-	 * it last.
+	 * Replaced by each onCreateView. buyAnimal replies go to the handler this dialog created last.
 	 */
-	private static Handler handler;
+	private Handler handler;
 	public TextView tv_crystal_num;
 	public TextView tv_my_crystal_num;
 	private int crystalNum;
