@@ -34,8 +34,7 @@ public class BrushTeethBuySuccessFragment extends DialogFragment {
     }
 
 	/**
-	 * Must run before show. onCreateView calls mAppContext directly, so a null appContext throws
-	 * there.
+	 * Must run before show. A dialog the system recreates takes the application from its activity.
 	 */
 	public void setData(AppContext appContext, String name, String url) {
 		this.mAppContext = appContext;
@@ -51,6 +50,9 @@ public class BrushTeethBuySuccessFragment extends DialogFragment {
         getDialog().getWindow().setAttributes(lp);
         ButterKnife.inject(this, view);
 		tv_name.setText(name);
+		if (mAppContext == null) {
+			mAppContext = (AppContext) getActivity().getApplicationContext();
+		}
 		ImageLoader.getInstance().displayImage(url, iv_animal, mAppContext.getOptions(0));
         
         return view;
@@ -67,6 +69,17 @@ public class BrushTeethBuySuccessFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_FRAME, R.style.MyDialog);
+        if (savedInstanceState != null) {
+        	name = savedInstanceState.getString("name");
+        	url = savedInstanceState.getString("url");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+    	super.onSaveInstanceState(outState);
+    	outState.putString("name", name);
+    	outState.putString("url", url);
     }
 
     public void close() {
