@@ -153,6 +153,13 @@ public class CookBookFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (handler != null)
+            handler.removeCallbacks(LOAD_DATA);
+        super.onDestroyView();
+    }
+
     private boolean isPrepare = false;
     private Runnable LOAD_DATA = new Runnable() {
         @Override
