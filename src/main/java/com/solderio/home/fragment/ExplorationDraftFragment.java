@@ -56,7 +56,7 @@ public class ExplorationDraftFragment extends BaseFragment {
     /**
      * Highest page merged into list so far; set back to 1 on every refresh.
      */
-    private int pageIndex = 1;
+    private int pageIndex = 0;
 
     private int status = 0;
 
@@ -77,7 +77,7 @@ public class ExplorationDraftFragment extends BaseFragment {
         // create list and adapter before a reply reaches the handler.
         initHandler();
         initView();
-        initData(pageIndex);
+        initData(pageIndex + 1);
 
         return view;
     }
@@ -143,11 +143,13 @@ public class ExplorationDraftFragment extends BaseFragment {
             public void dispatchMessage(Message msg) {
                 switch (msg.what) {
                     case 28673:
-                        // Only ends a pull-to-refresh in progress; a pending load-more is left
-                        // untouched.
+                        // Ends a pull-to-refresh in progress; otherwise marks the pending
+                        // load-more as failed.
                         if (sl_exploration.isRefreshing()) {
                             sl_exploration.setRefreshing(false);
                             adapter.setEnableLoadMore(true);
+                        } else {
+                            adapter.loadMoreFail();
                         }
                         break;
                     case 269484032:
@@ -222,12 +224,13 @@ public class ExplorationDraftFragment extends BaseFragment {
     /**
      * Empties the list at once and asks for page 1 with no spinner showing, so the reply takes the
      * load-more branch: an empty page disables load more and shows the toast, otherwise pageIndex
-     * becomes 2 and the items fill the emptied list.
+     * becomes 1 and the items fill the emptied list.
      */
     public void notifyDataSetChanged() {
-        pageIndex = 1;
+        pageIndex = 0;
         list.clear();
+        adapter.notifyDataSetChanged();
 
-        ApiClient.getTaskList(mUser.getUserId(), PreferencesUtils.getString(mContext, "classIds"), status, pageIndex, 10, 1, handler);
+        ApiClient.getTaskList(mUser.getUserId(), PreferencesUtils.getString(mContext, "classIds"), status, pageIndex + 1, 10, 1, handler);
     }
 }

@@ -55,7 +55,7 @@ public class ExplorationFragment extends BaseFragment {
      * latest handler.
      */
     private static AppHandler handler;
-    private int pageIndex = 1;
+    private int pageIndex = 0;
 
     //0进行中 1已完成
     private int status = 0;
@@ -76,7 +76,7 @@ public class ExplorationFragment extends BaseFragment {
         initHandler();
         initView();
         // The handler and the list/adapter must exist before the first request can answer.
-        initData(pageIndex);
+        initData(pageIndex + 1);
 
         return view;
     }
@@ -158,13 +158,15 @@ public class ExplorationFragment extends BaseFragment {
             @Override
             public void dispatchMessage(Message msg) {
                 switch (msg.what) {
-                    // Unlike the draft screen, this also ends a pending load-more, but only while
-                    // the spinner is showing.
+                    // Ends a pull-to-refresh in progress; otherwise marks the pending load-more
+                    // as failed.
                     case 28673:
                         if (sl_exploration.isRefreshing()) {
                             sl_exploration.setRefreshing(false);
                             adapter.setEnableLoadMore(true);
                             adapter.loadMoreComplete();
+                        } else {
+                            adapter.loadMoreFail();
                         }
                         break;
                     case 269484032:
@@ -236,13 +238,14 @@ public class ExplorationFragment extends BaseFragment {
 
     /**
      * With no spinner showing, the reply is treated as load-more: items fill the emptied list and
-     * pageIndex becomes 2, or an empty page disables paging.
+     * pageIndex becomes 1, or an empty page disables paging.
      */
     public void notifyDataSetChanged() {
-        pageIndex = 1;
+        pageIndex = 0;
         list.clear();
+        adapter.notifyDataSetChanged();
 
-        ApiClient.getTaskList(mUser.getUserId(), PreferencesUtils.getString(mContext, "classIds"), status, pageIndex, 10, 0, handler);
+        ApiClient.getTaskList(mUser.getUserId(), PreferencesUtils.getString(mContext, "classIds"), status, pageIndex + 1, 10, 0, handler);
     }
 
 }

@@ -128,6 +128,26 @@ public class ExplorationAmsJobsTest {
 	}
 
 	@Test
+	public void scrollingOnAsksForThePageAfterTheFirst() throws Exception {
+		Session.signIn("classteacher1");
+		loadClasses("[{\"Id\":101,\"Name\":\"大一班\"}]");
+		answerStatistics();
+		Session.backend().answer("Jypt/GetTaskList", "[{\"taskId\":\"t1\",\"charterName\":\"认识图形\",\"classId\":101,\"className\":\"大一班\","
+				+ "\"doneDate\":\"2030-01-05\",\"doneStatus\":0,\"doneNum\":3,\"allNum\":20}]");
+		PaternityExplorationActivity a = Robolectric.buildActivity(PaternityExplorationActivity.class).setup().get();
+		// the tasks tab and the drafts tab, each scrolled to its end once its first page is shown
+		for (String tab : new String[] {"explorationFragment", "draftFragment"}) {
+			final Object page = MainShellJobsTest.field(a, tab);
+			Session.waitFor(() -> MainShellJobsTest.<List<?>>field(page, "list").size() >= 1);
+			Session.backend().clearCalls();
+			MainShellJobsTest.<com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener>field(
+					MainShellJobsTest.field(page, "adapter"), "mRequestLoadMoreListener").onLoadMoreRequested();
+			Session.waitFor(called("Jypt/GetTaskList"));
+			assertEquals(tab, "2", Session.backend().lastCall("Jypt/GetTaskList").param("pageIndex"));
+		}
+	}
+
+	@Test
 	public void publishingNeedsAClass() throws Exception {
 		Session.signIn("leader1");
 		loadClasses("[]");
