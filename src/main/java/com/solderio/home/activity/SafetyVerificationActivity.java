@@ -95,14 +95,13 @@ public class SafetyVerificationActivity extends BaseActivity {
     private void initView() {
         tv_kindergarten.setText(mUser.getKindergartenName());
         tv_name.setText(mUser.getTrueName());
-        boolean hasPhone = mUser.getUserPhone() != null && !(mUser.getUserPhone()+"").isEmpty();
+        boolean hasPhone = mUser.getUserPhone() != null && !mUser.getUserPhone().isEmpty();
         rl_no_phone.setVisibility(hasPhone ? View.GONE : View.VISIBLE);
         rl_has_phone.setVisibility(hasPhone ? View.VISIBLE : View.GONE);
         tv_no_phone.setVisibility(hasPhone ? View.GONE : View.VISIBLE);
         tv_has_phone.setVisibility(hasPhone ? View.VISIBLE : View.GONE);
-        // The +"" makes a String whatever getUserPhone returns; without a stored number the
-        // no-phone row is shown instead.
-        et_has_phone.setText(hasPhone ? mUser.getUserPhone()+"" : "");
+        // Without a stored number the no-phone row is shown instead.
+        et_has_phone.setText(hasPhone ? mUser.getUserPhone() : "");
         // The number is read-only, so verification() and yes() always read et_has_phone while
         // rl_has_phone stays visible.
         et_has_phone.setFocusable(false);

@@ -245,7 +245,7 @@ public class ExplorationFragment extends BaseFragment {
         list.clear();
         adapter.notifyDataSetChanged();
 
-        ApiClient.getTaskList(mUser.getUserId(), PreferencesUtils.getString(mContext, "classIds"), status, pageIndex + 1, 10, 0, handler);
+        initData(1);
     }
 
 }
