@@ -3,7 +3,6 @@ package com.solderio.home.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Base64;
-import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -33,7 +32,6 @@ import java.util.List;
 public class AttendanceStudentQuestionsAdapter extends BaseAdapter {
     private Context mContext;
     private List<AttendanceQuestion> list;
-    private SparseIntArray checkedIds = new SparseIntArray();
 
     /**
      * The list is kept as given. Answers are written back into its items, and getList returns this
@@ -75,9 +73,9 @@ public class AttendanceStudentQuestionsAdapter extends BaseAdapter {
         ImageLoader.getInstance().displayImage(URLs.IMAGE_HTTP_PREFIX+list.get(position).getImageUrl(), holder.iv_item_attendance_img, appContext.getOptions(2)); // 设置图片
         holder.tv_item_attendance_content.setText(list.get(position).getName());
         holder.rg_item_attendance_question.setOnCheckedChangeListener(null);
-        int checkedId = checkedIds.get(position, -1);
-        if (checkedId != -1) {
-            holder.rg_item_attendance_question.check(checkedId);
+        if (list.get(position).getFlag() != 0) {
+            holder.rg_item_attendance_question.check(list.get(position).isCheck()
+                    ? R.id.rb_item_attendance_question1 : R.id.rb_item_attendance_question2);
         } else {
             holder.rg_item_attendance_question.clearCheck();
         }
@@ -86,7 +84,6 @@ public class AttendanceStudentQuestionsAdapter extends BaseAdapter {
         holder.rg_item_attendance_question.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                checkedIds.put(position, i);
                 list.get(position).setFlag(1);
                 if (radioGroup.getCheckedRadioButtonId() == R.id.rb_item_attendance_question1) {
                     list.get(position).setCheck(true);

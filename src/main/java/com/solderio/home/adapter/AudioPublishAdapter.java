@@ -1219,7 +1219,7 @@ public class AudioPublishAdapter extends BaseQuickAdapter<AudioPublishEntity , B
                         // lottery record is requested on this adapter's handler. The page is not
                         // finished here; the other success steps are skipped.
                         if(activity instanceof NaughtyCirclePublishActivity && ConfigUtil.getConfigFile().getInt("IsPopup", 0) == 1){
-                            ApiClient.addLotteryRecord(AudioPublishAdapter.this.handler);
+                            ApiClient.addLotteryRecord(handler);
                         }else{
 							// mIsDraft comes from the last publish2HabitTask call and defaults to
 							// "0" for other publish types.

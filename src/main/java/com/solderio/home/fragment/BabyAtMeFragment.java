@@ -126,8 +126,7 @@ public class BabyAtMeFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void finish(MyEvent event) {
         if (event.isBabyAtNurseryPulishActivityChangeNew()) {
-            mCurrentPage = 1;
-            initData(mCurrentPage);
+            update();
         }
     }
 
