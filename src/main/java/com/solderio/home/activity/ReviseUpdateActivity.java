@@ -43,7 +43,6 @@ import com.solderio.home.bean.SickInfoBean;
 import com.solderio.home.bean.URLs;
 import com.solderio.home.bean.UpdateAttendanceRevise;
 import com.solderio.home.bean.event.MyEvent;
-import com.solderio.home.tools.LogUtils;
 import com.solderio.home.tools.TimeUtils;
 import com.solderio.home.tools.ToastUtils;
 import com.solderio.home.view.AlertDialogReviseReasonTips;

@@ -231,6 +231,6 @@ public class ExplorationDraftFragment extends BaseFragment {
         list.clear();
         adapter.notifyDataSetChanged();
 
-        ApiClient.getTaskList(mUser.getUserId(), PreferencesUtils.getString(mContext, "classIds"), status, pageIndex + 1, 10, 1, handler);
+        initData(pageIndex + 1);
     }
 }
