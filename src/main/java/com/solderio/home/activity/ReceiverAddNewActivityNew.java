@@ -2365,7 +2365,7 @@ public class ReceiverAddNewActivityNew extends BaseActivity implements BaseQuick
                                 removeSelectorData(item1.getItemID(), item1.getItemIDTag(), item1.getItemName());
                                 // The sub row is looked up by its bean, because an entry with no
                                 // type 2 entries may have no row under the group.
-                                ApproveContactGroupItem1New subItem = findSubItem(item0, item1);
+                                ApproveContactGroupItem1New subItem = item0.findSubItem(item1);
                                 List<ReceiverNewBeanToal.ReceiverNewBeanItem1.ReceiverNewBeanItem2> receiverNewBeanItem2List = item1.getReceiverNewBeanItem2List();
                                 if(receiverNewBeanItem2List!= null && receiverNewBeanItem2List.size() > 0){
                                     for(int j = 0; j < receiverNewBeanItem2List.size(); j++){
@@ -2394,7 +2394,7 @@ public class ReceiverAddNewActivityNew extends BaseActivity implements BaseQuick
                                 ReceiverNewBeanToal.ReceiverNewBeanItem1 item1 = receiverNewBeanItem1List.get(i);
                                 item1.setItemIsSelector(true);
                                 addSelectorData(item1.getItemID(), item1.getItemIDTag(), item1.getItemName());
-                                ApproveContactGroupItem1New subItem = findSubItem(item0, item1);
+                                ApproveContactGroupItem1New subItem = item0.findSubItem(item1);
 
                                 List<ReceiverNewBeanToal.ReceiverNewBeanItem1.ReceiverNewBeanItem2> receiverNewBeanItem2List = item1.getReceiverNewBeanItem2List();
                                 if(receiverNewBeanItem2List!= null && receiverNewBeanItem2List.size() > 0){
@@ -3587,14 +3587,6 @@ public class ReceiverAddNewActivityNew extends BaseActivity implements BaseQuick
         return result;
     }
 
-    private ApproveContactGroupItem1New findSubItem(ApproveContactGroupItem0New item0, ReceiverNewBeanToal.ReceiverNewBeanItem1 item1) {
-        for (int k = 0; item0.getSubItem(k) != null; k++) {
-            if (item0.getSubItem(k).mReceiverNewBeanItem1 == item1) {
-                return item0.getSubItem(k);
-            }
-        }
-        return null;
-    }
     /**
      * Item1 tag设置
      *

@@ -1406,7 +1406,7 @@ public class ReceiverAddNewActivityNewOnleKindergarten extends BaseActivity impl
                                 childItem1.setItemIsSelector(false);/*页面全选*/
                                 removeSelectorData(childItem1.getItemID(), childItem1.getItemIDTag(), childItem1.getItemName());
                                 /*页面全选*/
-                                ApproveContactGroupItem1New subItem1 = findSubItem(mApproveContactGroupItem0, childItem1);
+                                ApproveContactGroupItem1New subItem1 = mApproveContactGroupItem0.findSubItem(childItem1);
                                 List<ReceiverNewBeanToal.ReceiverNewBeanItem1.ReceiverNewBeanItem2> receiverNewBeanItem2List = childItem1.getReceiverNewBeanItem2List();
                                 if (receiverNewBeanItem2List != null && receiverNewBeanItem2List.size() > 0) {
                                     for (int i2 = 0; i2 < receiverNewBeanItem2List.size(); i2++) {
@@ -1434,7 +1434,7 @@ public class ReceiverAddNewActivityNewOnleKindergarten extends BaseActivity impl
                                 childItem1.setItemIsSelector(true);
                                 addSelectorData(childItem1.getItemID(), childItem1.getItemIDTag(), childItem1.getItemName());
                                 /*页面全选*/
-                                ApproveContactGroupItem1New subItem1 = findSubItem(mApproveContactGroupItem0, childItem1);
+                                ApproveContactGroupItem1New subItem1 = mApproveContactGroupItem0.findSubItem(childItem1);
                                 List<ReceiverNewBeanToal.ReceiverNewBeanItem1.ReceiverNewBeanItem2> receiverNewBeanItem2List = childItem1.getReceiverNewBeanItem2List();
                                 if (receiverNewBeanItem2List != null && receiverNewBeanItem2List.size() > 0) {
                                     for (int i2 = 0; i2 < receiverNewBeanItem2List.size(); i2++) {
@@ -2278,16 +2278,6 @@ public class ReceiverAddNewActivityNewOnleKindergarten extends BaseActivity impl
         }
         // Requires AllGroupNames to be non-null.
         Debug.e("addSelectorAllGroupNameSize", "" + AllGroupNames.size());
-    }
-
-    //按绑定的数据查找班级子项
-    private ApproveContactGroupItem1New findSubItem(ApproveContactGroupItem0New item0, ReceiverNewBeanToal.ReceiverNewBeanItem1 item1) {
-        for (int k = 0; item0.getSubItem(k) != null; k++) {
-            if (item0.getSubItem(k).mReceiverNewBeanItem1 == item1) {
-                return item0.getSubItem(k);
-            }
-        }
-        return null;
     }
 
     /**

@@ -1410,7 +1410,7 @@ public class ReceiverAddNewActivityNewShareOnleKindergarten extends BaseActivity
                                 // The sub item is looked up by the bean it wraps, because the
                                 // student list leaves out groups without people, so sub item
                                 // positions need not match the bean list.
-                                ApproveContactGroupItem1New mApproveContactGroupItem1 = findSubItem1(mApproveContactGroupItem0, mReceiverNewBeanItem1);
+                                ApproveContactGroupItem1New mApproveContactGroupItem1 = mApproveContactGroupItem0.findSubItem(mReceiverNewBeanItem1);
                                 //第二级下面
                                 List<ReceiverNewBeanToal.ReceiverNewBeanItem1.ReceiverNewBeanItem2> receiverNewBeanItem2List = mReceiverNewBeanItem1.getReceiverNewBeanItem2List();
                                 if (receiverNewBeanItem2List != null && receiverNewBeanItem2List.size() > 0) {
@@ -1434,7 +1434,7 @@ public class ReceiverAddNewActivityNewShareOnleKindergarten extends BaseActivity
                                 ReceiverNewBeanToal.ReceiverNewBeanItem1 mReceiverNewBeanItem1 = receiverNewBeanItem1List.get(i);
                                 mReceiverNewBeanItem1.setItemIsSelector(true);
                                 addSelectorData(mReceiverNewBeanItem1.getItemID(), mReceiverNewBeanItem1.getItemIDTag(), mReceiverNewBeanItem1.getItemName());
-                                ApproveContactGroupItem1New mApproveContactGroupItem1 = findSubItem1(mApproveContactGroupItem0, mReceiverNewBeanItem1);
+                                ApproveContactGroupItem1New mApproveContactGroupItem1 = mApproveContactGroupItem0.findSubItem(mReceiverNewBeanItem1);
                                 //第二级下面
                                 List<ReceiverNewBeanToal.ReceiverNewBeanItem1.ReceiverNewBeanItem2> receiverNewBeanItem2List = mReceiverNewBeanItem1.getReceiverNewBeanItem2List();
                                 if (receiverNewBeanItem2List != null && receiverNewBeanItem2List.size() > 0) {
@@ -2118,17 +2118,6 @@ public class ReceiverAddNewActivityNewShareOnleKindergarten extends BaseActivity
             }
         }
 
-    }
-
-    //按绑定的数据查找第二级子项
-    private ApproveContactGroupItem1New findSubItem1(ApproveContactGroupItem0New item0, ReceiverNewBeanToal.ReceiverNewBeanItem1 bean) {
-        for (int n = 0; item0.getSubItem(n) != null; n++) {
-            ApproveContactGroupItem1New sub = (ApproveContactGroupItem1New) item0.getSubItem(n);
-            if (sub.mReceiverNewBeanItem1 == bean) {
-                return sub;
-            }
-        }
-        return null;
     }
 
     /**

@@ -2515,7 +2515,7 @@ public class ReceiverFirstMechanismActivity extends BaseActivity implements Base
                                 removeSelectorData(mReceiverNewBeanItem1.getItemID(), mReceiverNewBeanItem1.getItemIDTag(), mReceiverNewBeanItem1.getItemName());
                                 // The row is looked up by its bean, because the student and
                                 // approver lists leave out subgroups without people.
-                                ApproveContactGroupItem1New item1 = findSubItem(mApproveContactGroupItem0New, mReceiverNewBeanItem1);
+                                ApproveContactGroupItem1New item1 = mApproveContactGroupItem0New.findSubItem(mReceiverNewBeanItem1);
                                 List<ReceiverNewBeanToal.ReceiverNewBeanItem1.ReceiverNewBeanItem2> receiverNewBeanItem2List = mReceiverNewBeanItem1.getReceiverNewBeanItem2List();
                                 if (receiverNewBeanItem2List != null && receiverNewBeanItem2List.size() > 0) {
                                     for (int j = 0; j < receiverNewBeanItem2List.size(); j++) {
@@ -2546,7 +2546,7 @@ public class ReceiverFirstMechanismActivity extends BaseActivity implements Base
                                 ReceiverNewBeanToal.ReceiverNewBeanItem1 mReceiverNewBeanItem1 = receiverNewBeanItem1List.get(i);
                                 mReceiverNewBeanItem1.setItemIsSelector(true);
                                 addSelectorData(mReceiverNewBeanItem1.getItemID(), mReceiverNewBeanItem1.getItemIDTag(), mReceiverNewBeanItem1.getItemName());
-                                ApproveContactGroupItem1New item1 = findSubItem(mApproveContactGroupItem0New, mReceiverNewBeanItem1);
+                                ApproveContactGroupItem1New item1 = mApproveContactGroupItem0New.findSubItem(mReceiverNewBeanItem1);
                                 List<ReceiverNewBeanToal.ReceiverNewBeanItem1.ReceiverNewBeanItem2> receiverNewBeanItem2List = mReceiverNewBeanItem1.getReceiverNewBeanItem2List();
                                 if (receiverNewBeanItem2List != null && receiverNewBeanItem2List.size() > 0) {
                                     for (int j = 0; j < receiverNewBeanItem2List.size(); j++) {
@@ -3583,15 +3583,6 @@ public class ReceiverFirstMechanismActivity extends BaseActivity implements Base
                 }
             }
         }
-    }
-
-    private ApproveContactGroupItem1New findSubItem(ApproveContactGroupItem0New item0, ReceiverNewBeanToal.ReceiverNewBeanItem1 item1) {
-        for (int k = 0; item0.getSubItem(k) != null; k++) {
-            if (item0.getSubItem(k).mReceiverNewBeanItem1 == item1) {
-                return item0.getSubItem(k);
-            }
-        }
-        return null;
     }
 
     /**

@@ -24,4 +24,14 @@ public class ApproveContactGroupItem0New extends AbstractExpandableItem<ApproveC
     public int getLevel() {
         return 0;
     }
+
+    //按绑定的数据查找第二级子项
+    public ApproveContactGroupItem1New findSubItem(ReceiverNewBeanToal.ReceiverNewBeanItem1 item1) {
+        for (int k = 0; getSubItem(k) != null; k++) {
+            if (getSubItem(k).mReceiverNewBeanItem1 == item1) {
+                return getSubItem(k);
+            }
+        }
+        return null;
+    }
 }

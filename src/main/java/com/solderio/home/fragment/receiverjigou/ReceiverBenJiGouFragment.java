@@ -2143,7 +2143,7 @@ public class ReceiverBenJiGouFragment extends Fragment implements BaseQuickAdapt
                                 removeSelectorData(mReceiverNewBeanItem1.getItemID(),mReceiverNewBeanItem1.getItemIDTag(),mReceiverNewBeanItem1.getItemName());
                                 // The level-1 wrapper is looked up by its bean, because the
                                 // student and approver lists leave out classes without people.
-                                ApproveContactGroupItem1New acgi1 = findSubItem(acgi0, mReceiverNewBeanItem1);
+                                ApproveContactGroupItem1New acgi1 = acgi0.findSubItem(mReceiverNewBeanItem1);
                                 List<ReceiverNewBeanToal.ReceiverNewBeanItem1.ReceiverNewBeanItem2> receiverNewBeanItem2List = mReceiverNewBeanItem1.getReceiverNewBeanItem2List();
                                 if (receiverNewBeanItem2List!=null&&receiverNewBeanItem2List.size()>0){
                                     for (int j=0;j<receiverNewBeanItem2List.size();j++){
@@ -2172,7 +2172,7 @@ public class ReceiverBenJiGouFragment extends Fragment implements BaseQuickAdapt
                                 ReceiverNewBeanToal.ReceiverNewBeanItem1 mReceiverNewBeanItem1 = receiverNewBeanItem1List.get(i);
                                 mReceiverNewBeanItem1.setItemIsSelector(true);
                                 addSelectorData(mReceiverNewBeanItem1.getItemID(),mReceiverNewBeanItem1.getItemIDTag(),mReceiverNewBeanItem1.getItemName());
-                                ApproveContactGroupItem1New acgi1 = findSubItem(acgi0, mReceiverNewBeanItem1);
+                                ApproveContactGroupItem1New acgi1 = acgi0.findSubItem(mReceiverNewBeanItem1);
                                 List<ReceiverNewBeanToal.ReceiverNewBeanItem1.ReceiverNewBeanItem2> receiverNewBeanItem2List = mReceiverNewBeanItem1.getReceiverNewBeanItem2List();
                                 if (receiverNewBeanItem2List!=null&&receiverNewBeanItem2List.size()>0){
                                     for (int j=0;j<receiverNewBeanItem2List.size();j++){
@@ -2367,15 +2367,6 @@ public class ReceiverBenJiGouFragment extends Fragment implements BaseQuickAdapt
             default:
                 break;
         }
-    }
-
-    private ApproveContactGroupItem1New findSubItem(ApproveContactGroupItem0New item0, ReceiverNewBeanToal.ReceiverNewBeanItem1 item1) {
-        for (int k = 0; item0.getSubItem(k) != null; k++) {
-            if (item0.getSubItem(k).mReceiverNewBeanItem1 == item1) {
-                return item0.getSubItem(k);
-            }
-        }
-        return null;
     }
 
     /**
