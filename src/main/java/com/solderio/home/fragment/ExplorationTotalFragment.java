@@ -54,7 +54,7 @@ public class ExplorationTotalFragment extends BaseFragment {
     public RecyclerView rv_class;
     public RadioGroup rg_total;
     private Context mContext;
-    private static AppHandler handler, handler2;
+    private AppHandler handler, handler2;
     private ExplorationChapterTotalAdapter chapterAdapter;
     private ExplorationClassTotalAdapter classAdapter;
     private List<MultiItemEntity> chapterList;
@@ -208,6 +208,7 @@ public class ExplorationTotalFragment extends BaseFragment {
                     // request failed
                     case 269484033:
                         ToastUtils.show(mContext, R.string.get_data_fail);
+                        sl_chapter.setRefreshing(false);
                         break;
                     // request succeeded
                     case 269484032:
@@ -264,6 +265,7 @@ public class ExplorationTotalFragment extends BaseFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            sl_chapter.setRefreshing(false);
                         }
                         break;
                 }
@@ -286,6 +288,7 @@ public class ExplorationTotalFragment extends BaseFragment {
                         // Shows the server's message when one came with the failure, otherwise a
                         // fixed fallback text.
                         ToastUtils.show(mContext, msg.obj == null ? "没取到数据,可能您的网络有点慢哦" : msg.obj.toString());
+                        sl_class.setRefreshing(false);
                         break;
                     // request succeeded
                     case 269484032:
@@ -335,6 +338,7 @@ public class ExplorationTotalFragment extends BaseFragment {
                             classAdapter.notifyDataSetChanged();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            sl_class.setRefreshing(false);
                         }
                         break;
                 }
