@@ -4633,7 +4633,7 @@ public class ApiClient {
 			@Override
 			public void onFailure(int statusCode, Header[] headers,
 					Throwable throwable, JSONArray errorResponse) {
-				Debug.e("REPLAY_FAIL", ""+errorResponse.toString());
+				Debug.e("REPLAY_FAIL", ""+errorResponse);
 				message.what = 269484049;
 				handler.sendMessage(message);
 			}
@@ -4641,10 +4641,10 @@ public class ApiClient {
 			@Override
 			public void onFailure(int statusCode, Header[] headers,
 					Throwable throwable, JSONObject errorResponse) {
-				Debug.e("REPLAY_FAIL", ""+errorResponse.toString());
+				Debug.e("REPLAY_FAIL", ""+errorResponse);
 				message.what = 269484049;
 				// Only this failure variant passes the server's error body on to the handler.
-				message.obj = ""+errorResponse.toString();
+				message.obj = errorResponse == null ? null : errorResponse.toString();
 				handler.sendMessage(message);
 			}
 

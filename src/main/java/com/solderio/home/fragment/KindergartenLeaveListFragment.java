@@ -72,6 +72,8 @@ public class KindergartenLeaveListFragment extends BaseFragment {
     private Handler mHandler;
     // 分页参数
     private int page = 1;
+    // 是否有分页请求正在进行
+    private boolean loading = false;
     /**
      * The adapter holds this same list, so changing it and then calling notifyDataSetChanged
      * refreshes the rows.
@@ -196,10 +198,20 @@ public class KindergartenLeaveListFragment extends BaseFragment {
     private void initData() {
         // Fetches page number `page` and appends the result to mData; existing rows are never
         // replaced.
+        if (loading) {
+            return;
+        }
+        loading = true;
         ApiClient.getKindergartenLeaveList(context, page, new JsonHttpResponseHandler() {
             @Override
+            public void onFinish() {
+                loading = false;
+                super.onFinish();
+            }
+
+            @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                errorResponse.toString();
+                ToastUtils.show("数据获取失败,请重试！");
 
             }
 
@@ -392,8 +404,10 @@ public class KindergartenLeaveListFragment extends BaseFragment {
                 holder.leavestatus.setCompoundDrawables(rejectDrawable, null, null, null);
                 holder.leavestatus.setText("审核未通过");
                 holder.leavestatus.setTextColor(Color.rgb(241, 105, 5));
+                holder.leave_up.setVisibility(View.GONE);
             }else {
                 holder.leavestatus.setVisibility(View.GONE);
+                holder.leave_up.setVisibility(View.GONE);
             }
 
 

@@ -61,6 +61,8 @@ public class TeacherLeaveListFragment extends BaseFragment {
      * Next page to request. It advances only after a non-empty page has been appended.
      */
     private int page = 1;
+    // 是否有分页请求正在进行
+    private boolean loading = false;
     private Context context;
     private Handler mHandler;
 
@@ -179,7 +181,17 @@ public class TeacherLeaveListFragment extends BaseFragment {
      * without redrawing.
      */
     private void initData() {
+        if (loading) {
+            return;
+        }
+        loading = true;
         ApiClient.getTeacherLeaveList(context, page, new JsonHttpResponseHandler() {
+            @Override
+            public void onFinish() {
+                loading = false;
+                super.onFinish();
+            }
+
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 errorResponse.toString();
