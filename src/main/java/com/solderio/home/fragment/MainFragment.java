@@ -337,6 +337,9 @@ public class MainFragment extends BaseFragment implements MainActivity.OnMainLis
 
     private void mViewCr() {
         initHeader();
+        if (refreshReceiver != null) {
+            getActivity().unregisterReceiver(refreshReceiver);
+        }
         refreshReceiver = new BroadcastReceiver() {
 
             @Override
@@ -418,8 +421,8 @@ public class MainFragment extends BaseFragment implements MainActivity.OnMainLis
     public void refresh() {
         // The first call only sets initFlag, because onCreateView has already run initHeader
         // through mViewCr. Later calls reload the header. They reset to page 1 unless
-        // REQUEST_FRESH_LIST was cleared by opening a detail, in which case the page currently
-        // shown is requested again.
+        // REQUEST_FRESH_LIST was cleared by opening a detail, in which case the rows already
+        // shown are kept: the list is requested again only while it shows page 1.
         if (initFlag) {
             if (REQUEST_FRESH_LIST) {
                 mCurrentPage = 1;
@@ -543,7 +546,9 @@ public class MainFragment extends BaseFragment implements MainActivity.OnMainLis
         ApiClient.getMenuPermissions(mContext, handler);
         ApiClient.GetMenuList(mAppContext, handler);
         MainFragmentApi.getRedPoint(mContext, handler);
-        initListData(mCurrentPage);
+        if (REQUEST_FRESH_LIST || mCurrentPage == 1) {
+            initListData(mCurrentPage);
+        }
         mKindergartenNameView.setText(mUser.getKindergartenName());
         String avatarImg = mUser.getAvatarImg();
 
@@ -800,6 +805,7 @@ public class MainFragment extends BaseFragment implements MainActivity.OnMainLis
         // The next item appears after a random 0 to 999 ms, so items do not arrive at a fixed
         // beat.
         int i = random.nextInt(1000);
+        handler.removeMessages(DANMAKU);
         handler.sendMessageDelayed(message, i);
     }
 
@@ -1986,8 +1992,16 @@ public class MainFragment extends BaseFragment implements MainActivity.OnMainLis
 
                                     // 依次取出 UserId、Token、openId
                                     int userIdEnd = substring.indexOf("&");
+                                    if (userIdEnd < 0 || userIdEnd + 3 > substring.length()) {
+                                        ToastUitl.showLong("解析二维码失败");
+                                        break;
+                                    }
                                     String rest = substring.substring(userIdEnd + 3);
                                     int tokenEnd = rest.indexOf("&");
+                                    if (tokenEnd < 0 || tokenEnd + 3 > rest.length()) {
+                                        ToastUitl.showLong("解析二维码失败");
+                                        break;
+                                    }
 
                                     String UserId = substring.substring(0, userIdEnd);
                                     String Token = rest.substring(0, tokenEnd);
