@@ -320,10 +320,13 @@ public class MainThreeFragment extends BaseFragment implements MainActivity.OnMa
 		if (danmakuList != null && !danmakuList.isEmpty() && mDanmakuView != null && mDanmakuView.isPrepared()) {
 			showDanmaku = true;
 			mDanmakuView.resume();
+			handler.removeMessages(DANMAKU);
 			updateDanmaku();
 			ApiClient.getBarrageList(2,handler);
 		}
 		// 刷新调皮圈
+		mCurrentPage = 1;
+		isLoadMoreData = false;
 		ApiClient.getNaughtyCircleList(mAppContext, 1, type, handler);
 	}
 
@@ -475,6 +478,7 @@ public class MainThreeFragment extends BaseFragment implements MainActivity.OnMa
 							// Restarting at 0 keeps the index inside the new, possibly shorter,
 							// list.
 							danmakuPosition = 0;
+							handler.removeMessages(DANMAKU);
 							updateDanmaku();
 						}
 					} catch (JSONException e) {
@@ -672,6 +676,9 @@ public class MainThreeFragment extends BaseFragment implements MainActivity.OnMa
 				public void onClick(View v) {
 					// Opens the first menu whose id is NAUGHTY_CIRCLE_TYPE_YEAR; if none matches,
 					// nothing happens. mMenuList is set only when the menu response arrives.
+					if (mMenuList == null) {
+						return;
+					}
 					for(NaughtyCircleMenu menu : mMenuList) {
 						if(menu.getId() == URLs.NAUGHTY_CIRCLE_TYPE_YEAR) {
 							Intent intent = new Intent(mContext, NaughtyCircleAna.class);
@@ -765,6 +772,8 @@ public class MainThreeFragment extends BaseFragment implements MainActivity.OnMa
 				// A pull-down reloads page 1 and the banner and danmaku; a pull-up asks for the
 				// next page and appends the result.
 				if (mListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
+					mCurrentPage = 1;
+					isLoadMoreData = false;
 					ApiClient.getNaughtyCircleList(mAppContext, 1, type, handler);
 					refresh();
 				} else {
@@ -820,6 +829,8 @@ public class MainThreeFragment extends BaseFragment implements MainActivity.OnMa
 	private void initData(int pageIndex, int selectedId) {
 		// The dialog is dismissed by handler when a list response or a failure message arrives.
 		progressDialog = DialogFragmentManager.showDialog(getActivity(),DialogFragmentManager.progressDialogTag, "数据加载中");
+		mCurrentPage = pageIndex;
+		isLoadMoreData = false;
 		ApiClient.getNaughtyCircleList(mAppContext, pageIndex, selectedId, handler);
 	}
 
@@ -939,6 +950,7 @@ public class MainThreeFragment extends BaseFragment implements MainActivity.OnMa
 					// Clearing mList first makes the response build a new adapter rather than
 					// notify the old one.
 					mList.clear();
+					adaptupdate();
 					initData(1, type);
 				}
 			});
