@@ -98,7 +98,7 @@ public class NoticeListFragment extends BaseFragment{
                         mList = (MessageList) msg.obj;
                         List<Messagez> list = mList.getMsgList();
                         // Page 1 replaces the list contents and later pages append to it. The page
-                        // number is the one the last pull set.
+                        // number is the one the last load request set.
                         if(mCurrentPage > 1){
                             mMsgList.addAll(list);
                         }else{
@@ -109,6 +109,9 @@ public class NoticeListFragment extends BaseFragment{
                         mAdapter.notifyDataSetChanged();
                         break;
                     case 269484033:
+                        if (mCurrentPage > 1) {
+                            mCurrentPage -= 1;
+                        }
                         ToastUtils.show(mContext, R.string.get_data_fail);
                         break;
                 }
@@ -182,6 +185,7 @@ public class NoticeListFragment extends BaseFragment{
 	public void clickTextView(MessageChangeEvent event) {
 		// Reloads from page 1 only when the event asks for it.
 		if(event.upData){
+			mCurrentPage = 1;
 			initData(tabIndex,1);
 		}
 	}
@@ -194,6 +198,7 @@ public class NoticeListFragment extends BaseFragment{
 		// show under a new query.
 		mMsgList.clear();
 		mAdapter.notifyDataSetChanged();
+		mCurrentPage = 1;
 		initData(tabIndex,1);
 	}
 
@@ -344,6 +349,7 @@ public class NoticeListFragment extends BaseFragment{
 	public void refresh() {
 		// Loads only once mAppContext is set.
 		if (mAppContext != null) {
+			mCurrentPage = 1;
 			initData(tabIndex,1);
 		}
 	}

@@ -104,6 +104,49 @@ public class MessagesJobsTest {
 		}
 	}
 
+	/** Messages shown in a box (the wrapped list's rows, without the pull header and footer). */
+	static int shown(ListView lv) {
+		return ((android.widget.HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter().getCount();
+	}
+
+	@Test
+	public void receivedBoxShowsItsFirstPageOnceOnComingBackAfterPaging() throws Exception {
+		Session.signIn("teacher1");
+		Session.backend().answer("api/Message/Rbox", box("开会通知", 81));
+		Session.backend().answer("api/Message/Sbox", box("家长会安排", 82));
+		MessageActivity box = Robolectric.buildActivity(MessageActivity.class).setup().get();
+		ViewPager pager = (ViewPager) box.findViewById(R.id.notice_pager);
+		android.support.v4.app.Fragment received = (android.support.v4.app.Fragment) ((android.support.v4.app.FragmentPagerAdapter) pager
+				.getAdapter()).instantiateItem(pager, 0);
+		final ListView lv = pullList(received.getView(), R.id.lv_dummy);
+		Session.waitFor(LeaveJobsTest.rows(lv, 1));
+		// the user pulls the footer: page 2 shows below page 1
+		Session.backend().answer("api/Message/Rbox", box("放假通知", 84));
+		Session.backend().clearCalls();
+		com.handmark.pulltorefresh.library.PullToRefreshListView pull = (com.handmark.pulltorefresh.library.PullToRefreshListView) received
+				.getView().findViewById(R.id.lv_dummy);
+		java.lang.reflect.Field mode = com.handmark.pulltorefresh.library.PullToRefreshBase.class.getDeclaredField("mCurrentMode");
+		mode.setAccessible(true);
+		mode.set(pull, com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END);
+		java.lang.reflect.Field listener = com.handmark.pulltorefresh.library.PullToRefreshBase.class.getDeclaredField("mOnRefreshListener");
+		listener.setAccessible(true);
+		((com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener) listener.get(pull)).onRefresh(pull);
+		assertEquals("2", waitCall("api/Message/Rbox").param("id"));
+		Session.waitFor(LeaveJobsTest.rows(lv, 2));
+		// to the sent box and back: the received box shows its first page again, once
+		Session.backend().answer("api/Message/Rbox", box("开会通知", 81));
+		Session.backend().clearCalls();
+		pager.setCurrentItem(1, false);
+		pager.setCurrentItem(0, false);
+		assertEquals("1", waitCall("api/Message/Rbox").param("id"));
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return shown(lv) != 2;
+			}
+		});
+		assertEquals(1, shown(lv));
+	}
+
 	@Test
 	public void teacherReadsMessageAndReplies() throws Exception {
 		Session.signIn("teacher1");
