@@ -103,13 +103,17 @@ public class ContactDialogFragment extends DialogFragment {
      */
     public void no() {
         dismiss();
-        onDialogClick.no();
+        if (onDialogClick != null) {
+            onDialogClick.no();
+        }
     }
 
 
     public void yes() {
         dismiss();
-        onDialogClick.yes();
+        if (onDialogClick != null) {
+            onDialogClick.yes();
+        }
     }
 
     public interface OnDialogClick {

@@ -116,13 +116,17 @@ public class ContactTipDialogFragment extends DialogFragment {
      */
     public void no() {
         dismiss();
-        onDialogClick.no();
+        if (onDialogClick != null) {
+            onDialogClick.no();
+        }
     }
 
 
     public void yes() {
         dismiss();
-        onDialogClick.yes();
+        if (onDialogClick != null) {
+            onDialogClick.yes();
+        }
     }
 
     public interface OnDialogClick {

@@ -39,13 +39,17 @@ public class DSLVDeleteDialogFragment extends DialogFragment {
      */
     public void no() {
         dismiss();
-        onDialogClick.no();
+        if (onDialogClick != null) {
+            onDialogClick.no();
+        }
     }
 
 
     public void yes() {
         dismiss();
-        onDialogClick.yes();
+        if (onDialogClick != null) {
+            onDialogClick.yes();
+        }
     }
 
     public interface OnDialogClick {

@@ -42,12 +42,16 @@ public class ExplorationDialogFragment extends DialogFragment {
      */
     public void no() {
         dismiss();
-        onDialogClick.no();
+        if (onDialogClick != null) {
+            onDialogClick.no();
+        }
     }
 
     public void yes() {
         dismiss();
-        onDialogClick.yes();
+        if (onDialogClick != null) {
+            onDialogClick.yes();
+        }
     }
 
     public interface OnDialogClick {

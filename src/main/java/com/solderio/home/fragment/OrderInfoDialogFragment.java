@@ -55,11 +55,25 @@ public class OrderInfoDialogFragment extends DialogFragment {
         ButterKnife.inject(this, view);
 
 
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            no = savedInstanceState.getString("no");
+            yes = savedInstanceState.getString("yes");
+        }
+
         tv_title.setText(title);
         tv_no.setText(no);
         tv_yes.setText(yes);
 
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("no", no);
+        outState.putString("yes", yes);
     }
 
     /**
@@ -68,13 +82,17 @@ public class OrderInfoDialogFragment extends DialogFragment {
      */
     public void no() {
         dismiss();
-        onDialogClick.no();
+        if (onDialogClick != null) {
+            onDialogClick.no();
+        }
 
     }
 
     public void yes() {
         dismiss();
-        onDialogClick.yes();
+        if (onDialogClick != null) {
+            onDialogClick.yes();
+        }
 
     }
 
