@@ -169,6 +169,9 @@ public class PreSchoolHDFragment extends BaseFragment {
         super.onResume();
         // Refetches on every resume. handler3 skips the banner rebuild when the list string is
         // unchanged.
+        if (mConvenientBanner != null && !topImagesData.isEmpty()) {
+            mConvenientBanner.startTurning(2000);
+        }
         ApiClient.GetComActivityList(mAppContext, handler3);
     }
     private String mAid="";
@@ -381,6 +384,9 @@ public class PreSchoolHDFragment extends BaseFragment {
                                 List<Integer> localImages = new ArrayList<Integer>();
                                 // Exactly one placeholder page, so looping is turned off.
                                 localImages.add(R.drawable.add_bg);
+                                localTopImagesData = "";
+                                topImagesData.clear();
+                                mConvenientBanner.setOnItemClickListener(null);
                                 mConvenientBanner.setCanLoop(false);
                                 mConvenientBanner.setPages(new CBViewHolderCreator<LocalImageHolderView>() {
                                     @Override
