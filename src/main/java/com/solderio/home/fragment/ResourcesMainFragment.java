@@ -52,6 +52,8 @@ public class ResourcesMainFragment extends BaseFragment {
         ResourcesParentFragment resourcesParentFragment = new ResourcesParentFragment();
         ResourcesTeacherFragment resourcesTeacherFragment = new ResourcesTeacherFragment();
 
+        mFragments.clear();
+        mTabEntities.clear();
         // Order must match mTitles: teacher first, parent second.
         mFragments.add(resourcesTeacherFragment);
         mFragments.add(resourcesParentFragment);
