@@ -138,6 +138,7 @@ public class ResourcesTeacherFragment extends BaseFragment implements MainActivi
         super.onResume();
         // Each resume polls the new-message count and reloads page 1.
         initNewMsgCount();
+        mCurrentPage = 1;
         ApiClient.getTeacherShareList(mAppContext, 1, type, handler);
     }
 
@@ -147,8 +148,9 @@ public class ResourcesTeacherFragment extends BaseFragment implements MainActivi
             public void dispatchMessage(android.os.Message msg) {
                 switch (msg.what) {
                     // Reloads page 1, then shows a dialog through the activity's platform fragment
-                    // manager. getActivity() must be non-null here.
+                    // manager. Skipped once detached, since getActivity() is then null.
                     case 20481:
+                        if (getActivity() == null) break;
                         ApiClient.getTeacherShareList(mAppContext, 1, type, handler);
                         LotteryFragment lotteryFragment = LotteryFragment.newInstance("回复成功");
                         lotteryFragment.show(getActivity().getFragmentManager(), "");
@@ -157,6 +159,7 @@ public class ResourcesTeacherFragment extends BaseFragment implements MainActivi
                         // The new-message count also arrives as 269484032, but with an Integer
                         // obj. This check keeps it from touching the list.
                         if (msg.obj instanceof NaughtyCircleList) {
+                            iv_empty.setVisibility(View.GONE);
                             mNaughtyCircleList = (NaughtyCircleList) msg.obj;
                             // Pull-up results are appended. All other results replace the list
                             // content.
@@ -182,8 +185,14 @@ public class ResourcesTeacherFragment extends BaseFragment implements MainActivi
                     case 269484033:
                         ToastUitl.showLong("教师圈  " + msg.obj);
                         // Failures of the new-message request also land here and show the empty
-                        // image.
-                        iv_empty.setVisibility(View.VISIBLE);
+                        // image when the list is empty.
+                        if (isLoadMoreData) {
+                            isLoadMoreData = false;
+                            mCurrentPage -= 1;
+                        }
+                        if (mList.isEmpty()) {
+                            iv_empty.setVisibility(View.VISIBLE);
+                        }
                         break;
                 }
                 // Any result or failure ends a visible refresh, so the spinner never stays on.
@@ -202,6 +211,7 @@ public class ResourcesTeacherFragment extends BaseFragment implements MainActivi
                 // A shown header means pull-down, which reloads page 1. Otherwise it is pull-up,
                 // which fetches the next page: from mCurrentPage 1 it requests 2, then 3.
                 if (mListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
+                    mCurrentPage = 1;
                     ApiClient.getTeacherShareList(mAppContext, 1, type, handler);
                 } else {
                     mCurrentPage += 1;
