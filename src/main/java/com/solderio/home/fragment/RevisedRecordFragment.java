@@ -70,6 +70,8 @@ public class RevisedRecordFragment extends BaseFragment {
     private int requestedPage = 1;
     /** initData calls made before the view exists are run once it does. */
     private boolean pendingLoad = false;
+    /** Number of the latest list request; replies to earlier ones are not shown. */
+    private int requestSerial = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -155,7 +157,18 @@ public class RevisedRecordFragment extends BaseFragment {
         map.put("PageIndex", page + "");
         map.put("PageSize", PAGE_SIZE + "");
         map.put("ReviseType", reviseType + "");
-        ApiClientNew.okHttpGetBuild3(mContext, URLs.GETATTENDANCEREVISELISTBYMYSELF, handler,
+        final int serial = ++requestSerial;
+        AppHandler replyHandler = new AppHandler(mContext) {
+            @Override
+            public void dispatchMessage(Message msg) {
+                if (serial == requestSerial) {
+                    handler.dispatchMessage(msg);
+                } else {
+                    super.dispatchMessage(msg);
+                }
+            }
+        };
+        ApiClientNew.okHttpGetBuild3(mContext, URLs.GETATTENDANCEREVISELISTBYMYSELF, replyHandler,
                 ApiClientNew.setAuthTokenParams(), map, null);
     }
 
