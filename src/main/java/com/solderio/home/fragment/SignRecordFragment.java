@@ -43,7 +43,7 @@ public class SignRecordFragment extends BaseFragment {
      * Lists makeup sign-in requests, with status 0 for unhandled and 1 for handled. Records load
      * ten per page through ApiClient.getApplyList, and the handler parses each reply.
      */
-    private static AppHandler handler;
+    private AppHandler handler;
     private DialogFragment progressDialog;
 
     /**
@@ -99,12 +99,14 @@ public class SignRecordFragment extends BaseFragment {
                         list.clear();
                         status = 0;
                         pageIndex = 1;
+                        initHandler();
                         initData(pageIndex);
                         break;
                     case R.id.rb_solved:
                         list.clear();
                         status = 1;
                         pageIndex = 1;
+                        initHandler();
                         initData(pageIndex);
                         break;
                 }
@@ -151,6 +153,8 @@ public class SignRecordFragment extends BaseFragment {
                     // The reply is a JSON array of records that is appended to list. Rows keep
                     // accumulating across pages until a tab switch or setSelect clears them.
                     case 269484032:
+                        // Pages requested through a handler replaced by a tab switch are dropped.
+                        if (this != handler) break;
                         try {
                             JSONArray arr = new JSONArray(msg.obj.toString());
                             JSONObject temp;
