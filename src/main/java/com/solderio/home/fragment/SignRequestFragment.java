@@ -42,7 +42,7 @@ public class SignRequestFragment extends BaseFragment {
      * Shows the day's absent students grouped by class for makeup sign-in. getSubmitData turns the
      * checked students into request strings.
      */
-    private static AppHandler handler;
+    private AppHandler handler;
     private DialogFragment progressDialog;
 
     public static SignRequestFragment newInstance() {
