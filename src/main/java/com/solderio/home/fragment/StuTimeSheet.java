@@ -69,7 +69,7 @@ public class StuTimeSheet extends BaseFragment{
 	class MyAdapter extends BaseAdapter{
 		@Override
 		public int getCount() {
-			return arr.length();
+			return arr == null ? 0 : arr.length();
 		}
 
 		@Override
