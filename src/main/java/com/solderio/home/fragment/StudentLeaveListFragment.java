@@ -56,6 +56,7 @@ public class StudentLeaveListFragment extends BaseFragment {
 	private Handler mHandler;
 	private List<Map<String, String>> data = new ArrayList<Map<String, String>>();
 	private int page = 1;
+	private boolean loading = false;
 	private int index, top;
 	/**
 	 * When first is true, onCreateView loads the first page. Otherwise lazyData loads it once and
@@ -179,12 +180,20 @@ public class StudentLeaveListFragment extends BaseFragment {
 	 * only on Status 200.
 	 */
 	private void initData() {
+		if (loading)
+			return;
+		loading = true;
 
 		ApiClient.getStudentLeaveList(context,page, new JsonHttpResponseHandler(){
 			@Override
+			public void onFinish() {
+				loading = false;
+			}
+
+			@Override
 			public void onFailure(int statusCode, Header[] headers,
 					Throwable throwable, JSONObject errorResponse) {
-				errorResponse.toString();
+				ToastUtils.show("数据获取失败,请重试！");
 			}
 			
 			@Override
@@ -340,7 +349,7 @@ public class StudentLeaveListFragment extends BaseFragment {
 											.setPositiveButton("确定", null)
 											.setTitle("提示").setMessage("请假申请已取消！").show();
 											
-											// Drops the row instead of marking it cancelled.
+											// Marks the row cancelled.
 											// position is the row index captured when the row was
 											// drawn.
 											updateStatus(position);
@@ -366,7 +375,7 @@ public class StudentLeaveListFragment extends BaseFragment {
 		// Positions outside the current list are ignored.
 		if (position < 0 || position >= data.size())
 			return;
-		data.remove(position);
+		data.get(position).put("Status", "4");
 		adapter.notifyDataSetChanged();
 	}
 

@@ -346,6 +346,42 @@ public class LeaveJobsTest {
 	}
 
 	@Test
+	public void parentsCancelledLeaveStaysListedAsCancelled() throws Exception {
+		Session.signIn("parent1");
+		Session.backend().answer("api/Attendance/GetAskForLeavePage", ONE_LEAVE);
+		Session.backend().answer("api/Attendance/UpdateAskForLeaveStatus", "{}");
+		LeaveStudentList list = Robolectric.buildActivity(LeaveStudentList.class).setup().get();
+		final ListView lv = pullList(list.findViewById(R.id.fragment), R.id.listView);
+		Session.waitFor(rows(lv, 1));
+		tap(row(lv, 1).findViewById(R.id.cancel));
+		final AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+		tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
+		// the answer shows 请假申请已取消！ in a new dialog, after the row is updated
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowAlertDialog.getLatestAlertDialog() != ask;
+			}
+		});
+		assertTrue(rows(lv, 1).call());
+		assertEquals("已取消", ((TextView) row(lv, 1).findViewById(R.id.cancel)).getText().toString());
+	}
+
+	/** A page answer cut off on the way (no JSON reaches the list) is reported instead of ending the app. */
+	@Test
+	public void parentsLeaveListReportsABrokenAnswer() throws Exception {
+		Session.signIn("parent1");
+		Session.backend().clearCalls();
+		Session.backend().answerRaw("api/Attendance/GetAskForLeavePage", "{\"Status\":200,\"Data\":{\"list\":[");
+		Robolectric.buildActivity(LeaveStudentList.class).setup();
+		waitCall("api/Attendance/GetAskForLeavePage");
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "数据获取失败,请重试！".equals(toast());
+			}
+		});
+	}
+
+	@Test
 	public void leaderListsTeacherStudentAndKindergartenLeaves() throws Exception {
 		Session.backend().load("{\"users\":[{\"UserId\":5001,\"UserName\":\"orgleader1\",\"Password\":\"123456\",\"RoleId\":11,"
 				+ "\"RoleName\":\"机构管理员\",\"TrueName\":\"孙主任\",\"KindergartenId\":1,\"OrgType\":1,\"UserCenterKey\":\"uc-5001\","
