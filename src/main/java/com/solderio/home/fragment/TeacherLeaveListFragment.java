@@ -194,7 +194,7 @@ public class TeacherLeaveListFragment extends BaseFragment {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                errorResponse.toString();
+                ToastUtils.show("数据获取失败,请重试！");
             }
 
             @Override
@@ -395,6 +395,7 @@ public class TeacherLeaveListFragment extends BaseFragment {
                 holder.leavestatus.setText("审核未通过");
                 holder.leavestatus.setTextColor(Color.rgb(241, 105, 5));
             } else {
+                holder.leave_up.setVisibility(View.GONE);
                 holder.leavestatus.setVisibility(View.GONE);
             }
 
