@@ -23,6 +23,7 @@ public class TipsDialogFragment extends DialogFragment {
     public TextView tv_attention;
     public TextView tv_tips;
     public String mTips = "";
+    private static final String KEY_TIPS = "tips";
 
     /**
      * 设置内容
@@ -42,8 +43,17 @@ public class TipsDialogFragment extends DialogFragment {
         // Binds the text views and routes tv_yes clicks to yes(). This must precede
         // tv_tips.setText.
         ButterKnife.inject(this, convertView);
+        if (savedInstanceState != null && savedInstanceState.getString(KEY_TIPS) != null) {
+            mTips = savedInstanceState.getString(KEY_TIPS);
+        }
         tv_tips.setText(mTips);
         return convertView;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_TIPS, mTips);
     }
 
     /**
