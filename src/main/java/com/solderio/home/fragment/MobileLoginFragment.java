@@ -464,8 +464,8 @@ public class MobileLoginFragment extends BaseFragment
 	public List<EditText> mEditTexts;
 	
 	
-	private static Handler handler;
-	private static Handler handler2;
+	private Handler handler;
+	private Handler handler2;
 	// 初始化异步处理类
 	private void initHandler()
 	{

@@ -90,7 +90,7 @@ public class UserLoginFragment    extends BaseFragment {
     private DialogFragment progressDialog;
     private Context mContext;
     private AlertDialog alertDialog;
-    private static Handler handler;
+    private Handler handler;
     private static Handler yearHandler;
     private User user;
     private String message;
@@ -123,6 +123,7 @@ public class UserLoginFragment    extends BaseFragment {
         if (isAutoLogin) {
             mUserNameView.setText(getActivity().getIntent().getExtras().getString("userName", ""));
             mUserPwdView.setText(getActivity().getIntent().getExtras().getString("pwd", ""));
+            getActivity().getIntent().removeExtra("autoLogin");
             login();
         }
         super.onResume();
