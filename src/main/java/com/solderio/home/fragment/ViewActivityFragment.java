@@ -98,6 +98,7 @@ public class ViewActivityFragment extends BaseFragment {
                 // for the next page and marks the response to be appended.
                 if (listView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
                     page = 1;
+                    isLoadMoreData = false;
                     initData();
                 } else {
                     page++;
@@ -200,6 +201,9 @@ public class ViewActivityFragment extends BaseFragment {
                                 }
                                 tv_date.setText(StringUtilsExt.getMonthFirstDay(theMonthDay) + "至" + StringUtilsExt.getMonthLasttDay(theMonthDay));
                             }
+                            if ((flag == 0 ? weekFlag : monthFlag) != 0) {
+                                page = 1;
+                            }
                             List<Map<String, String>> tempList = new ArrayList<>();
                             // optString yields an empty string for a missing key, so the adapter
                             // always gets all seven keys.
@@ -254,6 +258,11 @@ public class ViewActivityFragment extends BaseFragment {
                     default:
                         dismissDialog(progressDialog);
                         break;
+                }
+                // A load-more that did not complete gives back its page number.
+                if (isLoadMoreData) {
+                    isLoadMoreData = false;
+                    page--;
                 }
                 // Stops the pull indicator after any message; otherwise it would keep spinning.
                 if (listView.isRefreshing()) {
