@@ -1681,8 +1681,8 @@ public class ReceiverAddNewActivityNewOnleKindergarten extends BaseActivity impl
                         //班级、人员
                         if (!isHaveOne) {
                             // A ticked person ticks its middle row only when every person under it
-                            // is ticked, and then adds the row's own ID. Both outcomes return, so
-                            // ticking a person never reaches the top group in the same pass.
+                            // is ticked, and then adds the row's own ID. An unticked person returns;
+                            // once all are ticked, the walk goes on to the top group.
                             ApproveContactGroupItem1New mApproveContactGroupItem1New = (ApproveContactGroupItem1New) acgin;
                             ReceiverNewBeanToal.ReceiverNewBeanItem1 mReceiverNewBeanItem1 = mApproveContactGroupItem1New.mReceiverNewBeanItem1;
                             List<ReceiverNewBeanToal.ReceiverNewBeanItem1.ReceiverNewBeanItem2> mReceiverNewBeanItem2List = mReceiverNewBeanItem1.getReceiverNewBeanItem2List();
@@ -1699,7 +1699,6 @@ public class ReceiverAddNewActivityNewOnleKindergarten extends BaseActivity impl
                                 mReceiverNewBeanItem1.setItemIsSelector(true);
                                 addSelectorData(mReceiverNewBeanItem1.getItemID(), mReceiverNewBeanItem1.getItemIDTag(), mReceiverNewBeanItem1.getItemName());
                                 mApproveContactGroupItem1New.mReceiverNewBeanItem1 = mReceiverNewBeanItem1;
-                                return;
                             }
                             isHaveOne = true;//只处理最近的一个班级
                         }

@@ -1637,8 +1637,8 @@ public class ReceiverAddNewActivityNewShareOnleKindergarten extends BaseActivity
                 } else if (type == 2) {
                     // This handles selecting a person. If every person under the nearest group row
                     // is now selected, the group row is marked selected and its id joins the
-                    // matching group list. Either outcome ends the walk here, so the section row
-                    // above is not re-evaluated on this path.
+                    // matching group list. Only the first outcome ends the walk here; the second
+                    // goes on to the section row above.
                     if (itemType == 1 && !isTwoTree) {
                         isTwoTree = true;
                         ApproveContactGroupItem1New mApproveContactGroupItem1New = (ApproveContactGroupItem1New) multiItemEntity2;
@@ -1668,7 +1668,6 @@ public class ReceiverAddNewActivityNewShareOnleKindergarten extends BaseActivity
                             mReceiverNewBeanItem1.setItemIsSelector(true);
                             addSelectorData(mReceiverNewBeanItem1.getItemID(), mReceiverNewBeanItem1.getItemIDTag(), mReceiverNewBeanItem1.getItemName());
                             mApproveContactGroupItem1New.mReceiverNewBeanItem1 = mReceiverNewBeanItem1;
-                            break;
                         }
                     } else if (itemType == 0) {
                         ApproveContactGroupItem0New mApproveContactGroupItem0New = (ApproveContactGroupItem0New) multiItemEntity2;

@@ -2762,15 +2762,14 @@ public class ReceiverFirstMechanismActivity extends BaseActivity implements Base
 
                                 }
                                 // Every sibling is selected, so the type-1 parent becomes selected
-                                // and its own data is added. The method returns here, so the
-                                // type-0 row above is not re-evaluated by this click.
+                                // and its own data is added. The walk then goes on to the type-0
+                                // row above.
                                 mReceiverNewBeanItem1.setItemIsSelector(true);
                                 addSelectorData(mReceiverNewBeanItem1.getItemID(), mReceiverNewBeanItem1.getItemIDTag(), mReceiverNewBeanItem1.getItemName());
                                 mApproveContactGroupItem1New.mReceiverNewBeanItem1 = mReceiverNewBeanItem1;
-                                return;
                             }
-                            // This is reached only when the type-1 parent has a null or empty
-                            // child list. The walk then continues to the type-0 row.
+                            // Also reached when the type-1 parent has a null or empty child list.
+                            // The walk then continues to the type-0 row.
                             isHasParent1 = true;
                         } else if (itemType == 0) {
                             ApproveContactGroupItem0New mApproveContactGroupItem0New = (ApproveContactGroupItem0New) item;

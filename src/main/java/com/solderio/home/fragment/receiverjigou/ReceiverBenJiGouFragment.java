@@ -2440,8 +2440,8 @@ public class ReceiverBenJiGouFragment extends Fragment implements BaseQuickAdapt
                 }else {
                     if (type==2){
                         // The nearest level-1 row becomes selected, and is added to the selector
-                        // data, only if all its level-2 beans are selected. Either way the walk
-                        // returns without reaching level 0.
+                        // data, only if all its level-2 beans are selected. If one is not, the walk
+                        // returns; otherwise it goes on to level 0.
                         if (itemType==1&&!isType1){
                             ApproveContactGroupItem1New acgin = (ApproveContactGroupItem1New) item;
                             ReceiverNewBeanToal.ReceiverNewBeanItem1 mReceiverNewBeanItem1 = acgin.mReceiverNewBeanItem1;
@@ -2460,7 +2460,6 @@ public class ReceiverBenJiGouFragment extends Fragment implements BaseQuickAdapt
                                 mReceiverNewBeanItem1.setItemIsSelector(true);
                                 addSelectorData(mReceiverNewBeanItem1.getItemID(),mReceiverNewBeanItem1.getItemIDTag(),mReceiverNewBeanItem1.getItemName());
                                 acgin.mReceiverNewBeanItem1 = mReceiverNewBeanItem1;
-                                return;
                             }
                             isType1 = true;
                         }else if (itemType==0){

@@ -655,6 +655,10 @@ public class ReceiverXiaShuJiGouFragment extends Fragment implements BaseQuickAd
     public void Complete(Bundle bundle) {
         SerializableMap myMap = new SerializableMap();
         myMap.setMap(mJiGouSelector);
+        OrgRoleIds.clear();
+        OrgDutyIds.clear();
+        OrgVirtualIdIds.clear();
+        OrgUserIds.clear();
         OrgUserIdsNum = changeOrgComplete(mJiGouSelector);
         bundle.putStringArrayList("OrgRoleIds",OrgRoleIds);
         bundle.putStringArrayList("OrgDutyIds",OrgDutyIds);
@@ -748,7 +752,7 @@ public class ReceiverXiaShuJiGouFragment extends Fragment implements BaseQuickAd
                     mRoleIdLists.add(usersBean.getRoleId());
                 }
                 List<OrgReceiverBean.UsersBean.ListBean> list = usersBean.getList();
-                for (int j = 0; j < list.size(); j++) {
+                for (int j = 0; list != null && j < list.size(); j++) {
                     OrgReceiverBean.UsersBean.ListBean listBean = list.get(j);
                     if(listBean.isSelector()){
                         mStudentIdLists.add(listBean.getId());
@@ -765,7 +769,7 @@ public class ReceiverXiaShuJiGouFragment extends Fragment implements BaseQuickAd
                     mPostIdLists.add(postlistBean.getId());
                 }
                 List<OrgReceiverBean.PostlistBean.ListBeanX> list = postlistBean.getList();
-                for (int j = 0; j < list.size(); j++) {
+                for (int j = 0; list != null && j < list.size(); j++) {
                     OrgReceiverBean.PostlistBean.ListBeanX listBeanX = list.get(j);
                     if(listBeanX.isSelector()){
                         mStudentIdLists.add(listBeanX.getUserId());
@@ -781,7 +785,7 @@ public class ReceiverXiaShuJiGouFragment extends Fragment implements BaseQuickAd
                     mVirtualIdLists.add(virtuallistBean.getId());
                 }
                 List<OrgReceiverBean.VirtuallistBean.ListBean> list = virtuallistBean.getList();
-                for (int j = 0; j < list.size(); j++) {
+                for (int j = 0; list != null && j < list.size(); j++) {
                     OrgReceiverBean.VirtuallistBean.ListBean listBean = list.get(j);
                     if(listBean.isSelector()){
                         mStudentIdLists.add(listBean.getUserId());
@@ -1279,7 +1283,7 @@ public class ReceiverXiaShuJiGouFragment extends Fragment implements BaseQuickAd
                                         mReceiverNewBeanItem1.setItemIsSelector(true);
                                         addSelectorData(mReceiverNewBeanItem1.getItemID(),mReceiverNewBeanItem1.getItemIDTag(),mReceiverNewBeanItem1.getItemName());
                                         approveContactGroupItem1.mReceiverNewBeanItem1 = mReceiverNewBeanItem1;//我自己也要改状态
-                                        return;
+                                        break;
                                     }
                                 }
                             }
@@ -1595,6 +1599,30 @@ public class ReceiverXiaShuJiGouFragment extends Fragment implements BaseQuickAd
                         for (int j = 0; j < list.size(); j++) {
                             if(list.get(j).getId() ==ItemId){
                                 list.get(j).setSelector(isSelector);
+                            }
+                        }
+                    }
+                }
+            }
+            if(postlist!= null && postlist.size()>0){
+                for (int i = 0; i < postlist.size(); i++) {
+                    List<OrgReceiverBean.PostlistBean.ListBeanX> listX = postlist.get(i).getList();
+                    if(listX!= null && listX.size()>0){
+                        for (int j = 0; j < listX.size(); j++) {
+                            if(listX.get(j).getUserId() ==ItemId){
+                                listX.get(j).setSelector(isSelector);
+                            }
+                        }
+                    }
+                }
+            }
+            if(virtuallist!= null && virtuallist.size()>0){
+                for (int i = 0; i < virtuallist.size(); i++) {
+                    List<OrgReceiverBean.VirtuallistBean.ListBean> listV = virtuallist.get(i).getList();
+                    if(listV!= null && listV.size()>0){
+                        for (int j = 0; j < listV.size(); j++) {
+                            if(listV.get(j).getUserId() ==ItemId){
+                                listV.get(j).setSelector(isSelector);
                             }
                         }
                     }
