@@ -63,10 +63,10 @@ public class ReceiverBenJiGouFragment extends Fragment implements BaseQuickAdapt
     private ReceiverNewBean mReceiverNewBean;
     private ReceiverNewStudentBean mReceiverNewStudentBean;
     /**
-     * Static, so all instances share it. Each onCreateView replaces it, and replies to requests
-     * made after that go to the newest fragment.
+     * One per fragment instance. Each onCreateView replaces it, and replies to requests made after
+     * that go to the new handler.
      */
-    private static Handler handler;
+    private Handler handler;
 
     private User mUser;
     private Context mContext;

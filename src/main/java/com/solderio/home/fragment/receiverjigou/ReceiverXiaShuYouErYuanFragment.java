@@ -57,7 +57,7 @@ public class ReceiverXiaShuYouErYuanFragment extends Fragment implements BaseQui
     private List<MultiItemEntity>                                            resApprove                        = new ArrayList<>();
     private JiGouYouErYuanContactGroupAdapter                                jiGouYouErYuanContactGroupAdapter;
     private JiGouYouErYuanContactGroupAdapter                                jiGouYouErYuanContactGroupAdapter2;
-    private static       Handler                                             handler;
+    private Handler                                                          handler;
     private AppendSubKindUsersForMessageBean                                 mAppendSubKindUsersForMessageBean;
     private AppendSubKindUsersForMessageBean.DataBean                        mData;
     private List<AppendSubKindUsersForMessageBean.DataBean.KindUserListBean> kindUserList;
@@ -175,7 +175,7 @@ public class ReceiverXiaShuYouErYuanFragment extends Fragment implements BaseQui
     }
 
     private void initHandler() {
-        // A new handler replaces the static one on every iniData call.
+        // A new handler replaces this fragment's one on every iniData call.
         handler = new AppHandler(mContext) {
             @Override
             public void dispatchMessage(Message msg) {
@@ -186,6 +186,7 @@ public class ReceiverXiaShuYouErYuanFragment extends Fragment implements BaseQui
                         // Cleared so that a repeated response rebuilds the tree rather than
                         // appending to it.
                         res.clear();
+                        resApprove.clear();
                         mAppendSubKindUsersForMessageBean = (AppendSubKindUsersForMessageBean) msg.obj;
                         mData = mAppendSubKindUsersForMessageBean.getData();
                         AppendSubKindUsersForMessageBean.DataBean.ShownamesBean mShownamesBean = mData.getShownames();
