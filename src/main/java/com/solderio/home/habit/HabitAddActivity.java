@@ -573,10 +573,10 @@ public class HabitAddActivity extends BaseActivity implements BaseQuickAdapter.O
     public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
         switch (view.getId()) {
             case R.id.habit_add_tv:
-                // The add toggle posts the request in both directions. It sends habitTime, which
-                // holds the last picker result or the value from the last category switch, not
-                // necessarily this row's add time.
+                // The add toggle posts the request only when the row becomes added, and it sends
+                // this row's add time.
                 habitId = mHabits.get(position).getHabitId();
+                habitTime = mHabits.get(position).getAddTime();
                 if (mHabits.get(position).isAdd()) {
                     mHabits.get(position).setAdd(false);
                 } else {
@@ -584,6 +584,9 @@ public class HabitAddActivity extends BaseActivity implements BaseQuickAdapter.O
                 }
                 habitAddAdapter.notifyDataSetChanged();
 
+                if (!mHabits.get(position).isAdd()) {
+                    break;
+                }
                 if (habitId != 0) {
                     //设置习惯
                     RequestJsonKing.okHttpPostBuild(mContext, RequestJsonKing.ADDMYHABITS, AddMyHabitHandler, null, RequestJsonKing.AddMyHabitsParams(habitId + "", habitTime));

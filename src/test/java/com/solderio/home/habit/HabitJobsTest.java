@@ -356,6 +356,34 @@ public class HabitJobsTest {
 		assertTrue(add.isFinishing());
 	}
 
+	@Test
+	public void addingTheNextHabitSendsItsOwnTimeNotTheOnePickedOnAnother() throws Exception {
+		as("parent1");
+		Session.backend().answer("Api/UserHabits/GetAllHabits", "[{\"HabitId\":3,\"Hname\":\"早睡早起\",\"Htype\":1},{\"HabitId\":5,\"Hname\":\"自己穿衣\",\"Htype\":2}]");
+		final HabitAddActivity add = Robolectric.buildActivity(HabitAddActivity.class).setup().get();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				layout(add);
+				return withId(add.pullRecyclerview, R.id.habit_item_time_tv).size() >= 1;
+			}
+		});
+		// a reminder time for the first habit
+		tap(withId(add.pullRecyclerview, R.id.habit_item_time_tv).get(0));
+		ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
+		shadowOf(add).receiveResult(pick.intent, 10010, new Intent().putExtra("habitTime", "07:30").putExtra("noselecter", "0"));
+
+		// then the second habit is added, with no time of its own
+		RecyclerView habits = all(add.pullRecyclerview, RecyclerView.class, new ArrayList<RecyclerView>()).get(0);
+		habits.scrollToPosition(1);
+		layout(add);
+		Session.backend().answer("Api/UserHabits/AddMyHabits", "{}");
+		tap(habits.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.habit_add_tv));
+		Session.waitFor(called("Api/UserHabits/AddMyHabits"));
+		Call call = Session.backend().lastCall("Api/UserHabits/AddMyHabits");
+		assertEquals("5", call.param("habitId"));
+		assertEquals("00:00", call.param("habitTime"));
+	}
+
 	// ------------------------------------------------------------------ calendar log and claim record
 
 	@Test
