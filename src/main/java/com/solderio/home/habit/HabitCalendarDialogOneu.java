@@ -169,10 +169,11 @@ public class HabitCalendarDialogOneu
   
   // Number of days from start to end, both included; never negative
   public int getGapCount(long startDate, long endDate) {
-    // Integer division truncates partial days. For example, a 2-day difference is 172,800,000 ms,
+    // The difference is rounded to whole days, so an hour gained or lost to daylight saving does
+    // not change the count. For example, a 2-day difference is 172,800,000 ms,
     // which divided by 86,400,000 gives 2, plus 1 gives 3. An end exactly one day before the start
     // gives 0, and anything further back is clamped to 0.
-    int day =  (int)( (endDate - startDate) / (1000 * 60 * 60 * 24)) + 1;
+    int day =  (int)Math.round( (endDate - startDate) / (double)(1000 * 60 * 60 * 24)) + 1;
     return day>=0?day:0;
   }
   
@@ -307,7 +308,7 @@ public class HabitCalendarDialogOneu
     {
       this.btn_pos.setVisibility(View.VISIBLE);
       this.btn_neg.setVisibility(View.VISIBLE);
-      this.img_line.setVisibility(View.GONE);
+      this.img_line.setVisibility(View.VISIBLE);
     }
     // A single button gets the single-button background, while two buttons keep the layout's own.
     if ((this.showPosBtn) && (!this.showNegBtn))

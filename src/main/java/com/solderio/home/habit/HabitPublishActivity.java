@@ -493,7 +493,7 @@ public class HabitPublishActivity extends BaseFragmentActivity {
 
     /**
      * This counts both ends. Equal millis give 1, one day apart (0 and 86400000) gives 2, and an
-     * end more than a day before the start gives 0. Partial days are truncated.
+     * end more than a day before the start gives 0. Partial days are rounded to whole days.
      */
     public int getGapCount(long startDate, long endDate) {
 
@@ -504,7 +504,7 @@ public class HabitPublishActivity extends BaseFragmentActivity {
         endTime.setTimeInMillis(endDate);
 
         long intervalMilli = endTime.getTimeInMillis() - startTime.getTimeInMillis();
-        int mInt = (int) (intervalMilli / (24 * 60 * 60 * 1000));
+        int mInt = (int) Math.round(intervalMilli / (double) (24 * 60 * 60 * 1000));
         mInt = mInt + 1;
         return mInt < 0 ? 0 : mInt;
     }

@@ -437,10 +437,10 @@ public class HabitPublishChangeActivity extends BaseFragmentActivity {
      * @return
      */
     public int getGapCount(long startDate, long endDate) {
-        // Counts both ends. Example: start 0 and end 172800000 ms give 2 + 1 = 3 days. Division
-        // truncates toward zero, so a gap under one day still counts as 1. A result below zero
-        // (end two or more days before start) is clamped to 0.
-        int gapCount = (int) ((endDate - startDate) / (1000 * 60 * 60 * 24)) + 1;//差数+1
+        // Counts both ends. Example: start 0 and end 172800000 ms give 2 + 1 = 3 days. The
+        // division is rounded to whole days, so an hour gained or lost to daylight saving does not
+        // change the count. A result below zero (end two or more days before start) is clamped to 0.
+        int gapCount = (int) Math.round((endDate - startDate) / (double) (1000 * 60 * 60 * 24)) + 1;//差数+1
         if (gapCount < 0) {
             gapCount = 0;
         }

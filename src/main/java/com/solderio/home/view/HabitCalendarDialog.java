@@ -129,9 +129,9 @@ public class HabitCalendarDialog implements DatePickerController {
      * gives 259200000 / 86400000 = 3, plus 1, so 4 days.
      */
     public int getGapCount(long startDate, long endDate){
-        // The divisor 86400000 fits in an int. Integer division drops any part of a day, so a gap
-        // under 24 hours counts as 1 day.
-        int days = (int)((endDate - startDate)/(3600*24*1000)) + 1;
+        // The difference is rounded to whole days, so an hour gained or lost to daylight saving
+        // does not change the count.
+        int days = (int)Math.round((endDate - startDate)/(double)(3600*24*1000)) + 1;
         // An end more than a day before the start would give a negative count, so it is clamped to
         // 0.
         days = days < 0 ? 0 : days;
@@ -281,7 +281,7 @@ public class HabitCalendarDialog implements DatePickerController {
         if (showPosBtn && showNegBtn) {
             btn_pos.setVisibility(View.VISIBLE);
             btn_neg.setVisibility(View.VISIBLE);
-            img_line.setVisibility(View.GONE);
+            img_line.setVisibility(View.VISIBLE);
         }
 
         if (showPosBtn && !showNegBtn) {

@@ -185,7 +185,7 @@ public class HabitCalendarDialogBeiFen {
      * plus 1, so 3. A negative result is clamped to 0.
      */
     public int getGapCount(long startDate, long endDate){
-        int days = (int)((endDate - startDate)/(3600*24*1000)) + 1;
+        int days = (int)Math.round((endDate - startDate)/(double)(3600*24*1000)) + 1;
         days = days < 0 ? 0 : days;
         return days;
     }
@@ -330,7 +330,7 @@ public class HabitCalendarDialogBeiFen {
         if (showPosBtn && showNegBtn) {
             btn_pos.setVisibility(View.VISIBLE);
             btn_neg.setVisibility(View.VISIBLE);
-            img_line.setVisibility(View.GONE);
+            img_line.setVisibility(View.VISIBLE);
         }
 
         if (showPosBtn && !showNegBtn) {
