@@ -69,7 +69,7 @@ public class HabitChooseReceiveActivity extends BaseActivity {
     private String ClassId = "-1";
     private String className = "";
 
-    private static Handler handler;
+    private Handler handler;
     private Context mContext;
     private DialogFragment progressDialog;
     private BabyTreasureChooseNJZZReceiveAdapter njzzReceiveAdapter;
@@ -122,7 +122,7 @@ public class HabitChooseReceiveActivity extends BaseActivity {
                 // with picks in two classes only the later class is returned.
                 int classId = -1;
                 nameList.clear();
-                for (int i = 0; i < lsReceiveAdapter.getData().size(); i++) {
+                for (int i = 0; lsReceiveAdapter != null && i < lsReceiveAdapter.getData().size(); i++) {
                     // item type 0 is a class header
                     if (((MultiItemEntity) lsReceiveAdapter.getData().get(i)).getItemType() == 0) {
                         BabyTreasureChooseLSReceiveHeader head = (BabyTreasureChooseLSReceiveHeader) lsReceiveAdapter.getData().get(i);

@@ -826,6 +826,19 @@ public class HabitJobsTest {
 	}
 
 	@Test
+	public void theStudentPickerWhoseListFailedToLoadClosesWithNoOneChosen() throws Exception {
+		as("teacher1");
+		Session.backend().answer("Api/GrowthRecord/AppendBabyArtUserList", 500, "服务器错误", null);
+		Intent intent = new Intent(Session.app(), HabitChooseReceiveActivity.class);
+		intent.putIntegerArrayListExtra("userId", new ArrayList<Integer>());
+		final HabitChooseReceiveActivity receivers = Robolectric.buildActivity(HabitChooseReceiveActivity.class, intent).setup().get();
+		Session.waitFor(called("Api/GrowthRecord/AppendBabyArtUserList"));
+		tap(receivers.titlebarRightTv);
+		assertTrue(receivers.isFinishing());
+		assertEquals(0, shadowOf(receivers).getResultIntent().getIntegerArrayListExtra("userId").size());
+	}
+
+	@Test
 	public void aTaskForStaffGoesToTheChosenGroupsAndAtOnePlaceOnly() throws Exception {
 		HabitPublishActivity publish = newTask(true);
 		tap(publish.add_receiver);
