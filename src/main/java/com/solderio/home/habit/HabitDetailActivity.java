@@ -75,6 +75,7 @@ public class HabitDetailActivity extends BaseActivity implements MediaPlayer.OnP
     TextView habitItemQiandaoTv;
     private MediaPlayer mMediaPlayer;
     private boolean isPlaying;
+    private boolean isPrepared = false;
     @InjectView(R.id.mPlay_iv)
     ImageView mPlayIv;
 
@@ -458,7 +459,7 @@ public class HabitDetailActivity extends BaseActivity implements MediaPlayer.OnP
                             isPlaying = false;
                             mPlayIv.setImageResource(R.drawable.xg_bf);
                             setPause();
-                        } else {
+                        } else if (isPrepared) {
                             isPlaying = true;
                             mPlayIv.setImageResource(R.drawable.xg_zt);
                             mMediaPlayer.start();
@@ -492,6 +493,10 @@ public class HabitDetailActivity extends BaseActivity implements MediaPlayer.OnP
                 mMediaPlayer.setLooping(true);
             } catch (Exception e) {
                 e.printStackTrace();
+                if (mMediaPlayer != null) {
+                    mMediaPlayer.release();
+                    mMediaPlayer = null;
+                }
             }
         } else if (mMediaPlayer != null && !mMediaPlayer.isPlaying()) {
             mMediaPlayer.start();
@@ -501,6 +506,7 @@ public class HabitDetailActivity extends BaseActivity implements MediaPlayer.OnP
 
     @Override
     public void onPrepared(MediaPlayer mp) {
+        isPrepared = true;
         int duration = mMediaPlayer.getDuration();//获取歌曲总时长
         // Starts only if the play button was pressed; the automatic load after the detail request
         // just prepares.
@@ -541,6 +547,7 @@ public class HabitDetailActivity extends BaseActivity implements MediaPlayer.OnP
             mMediaPlayer.release();
             // Setting this to null ends the refresh chain and lets play() build a new player.
             mMediaPlayer = null;
+            isPrepared = false;
         }
     }
 
