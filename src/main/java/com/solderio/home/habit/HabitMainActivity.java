@@ -199,11 +199,10 @@ public class HabitMainActivity extends BaseFragmentActivity implements View.OnCl
     private AppHandler getHabitsHandler;
     private AppHandler GetInsistDaysCountHandler;
     /**
-     * These are static, so they hold the handlers of the most recently created instance.
-     * initHandler replaces them each time it runs.
+     * Each instance holds its own handlers; initHandler creates them.
      */
-    public static AppHandler RemoveMyHabitsHandler;
-    public static AppHandler SignInHandler;
+    public AppHandler RemoveMyHabitsHandler;
+    public AppHandler SignInHandler;
     private AppHandler mHandler;
 
     /**
@@ -259,6 +258,7 @@ public class HabitMainActivity extends BaseFragmentActivity implements View.OnCl
                         // the card is hidden and the no-task text is shown.
                         if (habitTaskBean!=null&&habitTaskBean.getTaskTitle()!=null) {
                             h_task_ll.setVisibility(View.VISIBLE);
+                            tv_no_task.setVisibility(View.GONE);
                             tv_class_name.setText(habitTaskBean.getClassName()+"");
                             String startime=habitTaskBean.getStartTime();
                             // Hyphens in the dates become dots. A null value is concatenated as
@@ -471,6 +471,7 @@ public class HabitMainActivity extends BaseFragmentActivity implements View.OnCl
                 switch (msg.what) {
                     case 269484032:
                         int position = habitMainViewpager.getCurrentItem();
+                        positionSign = position;
                         customIdSign = mHabits.get(position).getCustomId();
                         Debug.e("SignInHandler", "" + msg.obj);
                         JSONObject resultJson1 = RequestJsonKing.getDataJSONObject((String) msg.obj);
