@@ -299,6 +299,7 @@ public class HabitPublishActivity extends BaseFragmentActivity {
         mGroupsBeanSelectorList = new ContactGroupKindergarten.DataBean();
         mUserIdList.clear();
         UserIds = "";
+        ClassId = "-1";
     }
 
     public void onViewClicked(final View view) {
@@ -553,7 +554,7 @@ public class HabitPublishActivity extends BaseFragmentActivity {
                                     habit_shiguang_title_et.setText(tagsBiaoQian.get(0).getName() + "");
                                     audioAdapter.setSelectorBiaoQianBean(mDigitalTagBean);
                                 }
-                                for (int i = 0; i < tagsBiaoQian.size(); i++) {
+                                for (int i = 0; tagsBiaoQian != null && i < tagsBiaoQian.size(); i++) {
                                     if (DigitalTraceTagId.equals(tagsBiaoQian.get(i).getId())) {
                                         mDigitalTagBean.setName(tagsBiaoQian.get(i).getName() + "");
                                         mDigitalTagBean.setNewId(tagsBiaoQian.get(i).getId());
@@ -735,6 +736,7 @@ public class HabitPublishActivity extends BaseFragmentActivity {
                             cb_xuesheng.setChecked(false);
                             cb_jiaoshi.setChecked(true);
                             personType = 1;
+                            mGroupsBeanSelectorListString = JsonUtil.javaBean2Json(mGroupsBeanSelectorList);
                             rl_shiguangbiaoqian.setVisibility(View.GONE);
                         }
                         break;
@@ -1036,10 +1038,12 @@ public class HabitPublishActivity extends BaseFragmentActivity {
                 } else {
                     if (imgUriList != null && imgUriList.size() > 0) {
                         for (int i = 0; i < imgUriList.size(); i++) {
-                            // This branch adds only entries starting with http. It has no
-                            // prefixing step like the one in the upload reply.
+                            // This branch adds entries starting with http as they are, and gives
+                            // relative upload paths the same prefix as the upload reply.
                             if (("" + imgUriList.get(i)).startsWith("http")) {
                                 TaskdDesp = TaskdDesp + "<div><br/>" + "<img src=\"" + imgUriList.get(i) + "\"><span></span></div>";
+                            } else if (imgUriList.get(i).startsWith("/Upload/Images")) {
+                                TaskdDesp = TaskdDesp + "<div><br/>" + "<img src=\"" + URLs.IMAGE_HTTP_PREFIX + imgUriList.get(i) + "\"><span></span></div>";
                             }
                         }
                     }

@@ -795,14 +795,9 @@ public class HabitJobsTest {
 		return sent;
 	}
 
-	@Test
-	public void aTeacherPublishesATaskToTheStudentsPickedInAClass() throws Exception {
-		HabitPublishActivity publish = newTask(false);
-		tap(publish.add_receiver);
-		Intent choose = shadowOf(publish).getNextStartedActivityForResult().intent;
-		assertEquals(HabitChooseReceiveActivity.class.getName(), choose.getComponent().getClassName());
-		Session.backend().answer("Api/GrowthRecord/AppendBabyArtUserList", "[{\"Id\":101,\"Name\":\"大一班\",\"UserList\":["
-				+ "{\"Id\":1001,\"Name\":\"王小明\",\"AvatarImg\":\"\"},{\"Id\":1003,\"Name\":\"张小刚\",\"AvatarImg\":\"\"}]}]");
+	/** Answers the receiver list with these classes, opens the first class in the picker and hands the row at position back. */
+	static void pickStudent(HabitPublishActivity publish, Intent choose, String classes, int position) throws Exception {
+		Session.backend().answer("Api/GrowthRecord/AppendBabyArtUserList", classes);
 		final HabitChooseReceiveActivity receivers = Robolectric.buildActivity(HabitChooseReceiveActivity.class, choose).setup().get();
 		Session.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -812,9 +807,19 @@ public class HabitJobsTest {
 		});
 		tap(receivers.rv_list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_expand));
 		layout(receivers);
-		tap(receivers.rv_list.findViewHolderForAdapterPosition(2).itemView);
+		tap(receivers.rv_list.findViewHolderForAdapterPosition(position).itemView);
 		tap(receivers.titlebarRightTv);
 		shadowOf(publish).receiveResult(choose, Activity.RESULT_OK, shadowOf(receivers).getResultIntent());
+	}
+
+	@Test
+	public void aTeacherPublishesATaskToTheStudentsPickedInAClass() throws Exception {
+		HabitPublishActivity publish = newTask(false);
+		tap(publish.add_receiver);
+		Intent choose = shadowOf(publish).getNextStartedActivityForResult().intent;
+		assertEquals(HabitChooseReceiveActivity.class.getName(), choose.getComponent().getClassName());
+		pickStudent(publish, choose, "[{\"Id\":101,\"Name\":\"大一班\",\"UserList\":["
+				+ "{\"Id\":1001,\"Name\":\"王小明\",\"AvatarImg\":\"\"},{\"Id\":1003,\"Name\":\"张小刚\",\"AvatarImg\":\"\"}]}]", 2);
 		assertEquals("张小刚；", publish.tv_receiver2.getText().toString());
 
 		tap(publish.cb_at_yuan);
@@ -867,5 +872,34 @@ public class HabitJobsTest {
 		assertTrue(sent.param("Staffs"), sent.param("Staffs").contains("2001"));
 		assertEquals("-1", sent.param("ClassId"));
 		assertEquals("0", sent.param("TaskType"));
+	}
+
+	@Test
+	public void aClassPickedBeforeSwitchingToStaffAndBackIsNotSentWithTheTask() throws Exception {
+		HabitPublishActivity publish = newTask(false);
+		tap(publish.add_receiver);
+		Intent choose = shadowOf(publish).getNextStartedActivityForResult().intent;
+		pickStudent(publish, choose, "[{\"Id\":101,\"Name\":\"大一班\",\"UserList\":["
+				+ "{\"Id\":1001,\"Name\":\"王小明\",\"AvatarImg\":\"\"}]}]", 1);
+		assertEquals("王小明；", publish.tv_receiver2.getText().toString());
+
+		// staff, then students again: the picks are cleared, and the habit is picked anew
+		tap(publish.cb_jiaoshi);
+		tap(publish.cb_xuesheng);
+		assertEquals("", publish.tv_receiver2.getText().toString());
+		tap(publish.habit_title_et);
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				layoutDialog();
+				RecyclerView habits = (RecyclerView) dialogView(R.id.rcyl_habit);
+				return habits.getAdapter() != null && habits.findViewHolderForAdapterPosition(0) != null;
+			}
+		});
+		tap(((RecyclerView) dialogView(R.id.rcyl_habit)).findViewHolderForAdapterPosition(0).itemView);
+		tap(dialogView(R.id.btn_pos));
+		tap(publish.cb_at_yuan);
+		Session.backend().answerRaw("UserHabit/AddHabitTask", "{\"ret\":0,\"msg\":\"\"}");
+		tap(publish.findViewById(R.id.titlebar_right_tv));
+		assertTrue(dialogText(), dialogText().contains("请选人员"));
 	}
 }
