@@ -394,6 +394,7 @@ public class HabitPublishChangeActivity extends BaseFragmentActivity {
                 }
                 break;
             case R.id.titlebar_right_tv://发布
+                IsDraft = "0";
                 post();
                 break;
             default:
