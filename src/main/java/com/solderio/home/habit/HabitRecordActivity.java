@@ -139,6 +139,9 @@ public class HabitRecordActivity extends BaseActivity {
                         // Shows the server text when there is one, otherwise a fallback network
                         // message.
                         ToastUtils.show(mContext, msg.obj == null ? "没取到数据,可能您的网络有点慢哦" : msg.obj.toString());
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         break;
                 }
                 super.dispatchMessage(msg);
@@ -165,7 +168,9 @@ public class HabitRecordActivity extends BaseActivity {
                 // rows do not pile onto old ones.
                 pageIndex = 1;
                 mRecordsList.clear();
-                habitRecordAdapter.notifyDataSetChanged();
+                if (habitRecordAdapter != null) {
+                    habitRecordAdapter.notifyDataSetChanged();
+                }
                 iniData();
                 // The pull indicator stops as soon as the request is sent, not when the reply
                 // arrives.
