@@ -794,7 +794,7 @@ public class HabitPublishActivity extends BaseFragmentActivity {
                                 dt2hd.schedule(new TimerTask() {
                                     @Override
                                     public void run() {
-
+                                        dt2hd.cancel();
                                         ApiClient.uploadPic(editImageList.subList(0, 1), editImgUriList.subList(0, 1), handlerUpPic);
                                     }
                                 }, 100);
@@ -1016,6 +1016,7 @@ public class HabitPublishActivity extends BaseFragmentActivity {
         dt2hd.schedule(new TimerTask() {
             @Override
             public void run() {
+                dt2hd.cancel();
                 editImageList = new ArrayList<>();
                 editImgUriList = new ArrayList<>();
                 if (imgUriList != null && imgUriList.size() > 0) {

@@ -750,6 +750,7 @@ public class HabitPublishChangeActivity extends BaseFragmentActivity {
                                     timer.schedule(new TimerTask() {
                                         @Override
                                         public void run() {
+                                            timer.cancel();
                                             ApiClient.uploadPic(editImageList.subList(0, 1), editImgUriList.subList(0, 1), handlerUpPic);
                                         }
                                     }, 100);
@@ -920,6 +921,7 @@ public class HabitPublishChangeActivity extends BaseFragmentActivity {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 // Pending lists are rebuilt on each post, so a retry re-scans imgUriList instead
                 // of keeping a half-finished queue.
                 editImageList = new ArrayList<File>();

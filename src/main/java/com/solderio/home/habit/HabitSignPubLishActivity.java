@@ -405,7 +405,7 @@ public class HabitSignPubLishActivity extends BaseFragmentActivity implements
                                     audioAdapter.setSelectorBiaoQianBean(mDigitalTagBean);
                                 }
 
-                                for (int i = 0; i < tagsBiaoQian.size(); i++) {
+                                for (int i = 0; tagsBiaoQian != null && i < tagsBiaoQian.size(); i++) {
                                     // Runs after the single-tag case, so a tag matching the
                                     // incoming DigitalTraceTagId takes precedence over the
                                     // auto-selected one.
@@ -656,6 +656,7 @@ public class HabitSignPubLishActivity extends BaseFragmentActivity implements
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     List<File> files = new ArrayList<>();
                     for (int i = 0; i < imgUriList.size(); i++) {
                         if (!imgUriList.get(i).startsWith("drawable://")) {
