@@ -223,7 +223,7 @@ public class HabitSignTaskListActivity extends BaseActivity {
                         Debug.e("GetStuHabitTaskListHandler", msg.obj + "");
                         TaskHabitStuListBean taskHabitStuListBean = JsonUtil.json2Bean(msg.obj + "", TaskHabitStuListBean.class);
                         // A non-empty response replaces the whole list and turns load-more off. An
-                        // empty or missing list keeps the current rows and shows the no-more-data
+                        // empty or missing list clears the current rows and shows the no-more-data
                         // toast.
                         if (taskHabitStuListBean.getStuHabitTaskList() != null && taskHabitStuListBean.getStuHabitTaskList().size() > 0) {
                             list.clear();
@@ -232,6 +232,7 @@ public class HabitSignTaskListActivity extends BaseActivity {
                             adapter.setEnableLoadMore(false);
                             adapter.loadMoreComplete();
                         } else {
+                            list.clear();
                             adapter.setEnableLoadMore(false);
                             ToastUtils.show(mContext, R.string.no_more_data);
                         }
