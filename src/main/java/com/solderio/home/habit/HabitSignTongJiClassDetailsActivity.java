@@ -39,10 +39,11 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class HabitSignTongJiClassDetailsActivity extends BaseActivity {
     /**
-     * Static, so each onCreate replaces it. initData passes this handler with every request, so it
+     * Each onCreate sets it. initData passes this handler with every request, so it
      * must be set before initData runs.
      */
-    private static AppHandler handler;
+    private AppHandler handler;
+    private boolean showAvg;
     public SwipeRefreshLayout sl_habit;
     public RecyclerView rv_habit;
     public LinearLayout ll_indicator;
@@ -130,6 +131,7 @@ public class HabitSignTongJiClassDetailsActivity extends BaseActivity {
                 tv_ping_jun.setTextColor(AppContext.appContext.getResources().getColor(R.color.grey444));
                 arr_lines[0].setBackgroundColor(getResources().getColor(R.color.habit_indelit));
                 arr_lines[1].setBackgroundColor(getResources().getColor(R.color.gray_E7));
+                showAvg = false;
                 // data has not been loaded yet
                 if (mData == null) {
                     return;
@@ -151,6 +153,7 @@ public class HabitSignTongJiClassDetailsActivity extends BaseActivity {
                 tv_ping_jun.setTextColor(AppContext.appContext.getResources().getColor(R.color.black));
                 arr_lines[0].setBackgroundColor(getResources().getColor(R.color.gray_E7));
                 arr_lines[1].setBackgroundColor(getResources().getColor(R.color.habit_indelit));
+                showAvg = true;
 
                 // data has not been loaded yet
                 if (mData == null) {
@@ -225,9 +228,9 @@ public class HabitSignTongJiClassDetailsActivity extends BaseActivity {
                         habit_task_name_tv.setText(mData.getHabitCategoryName() + "");
                         class_name_tv.setText(mData.getClassName() + "");
 
-                        // Every successful load shows the join-times list and builds a new
+                        // Every successful load shows the list for the selected tab and builds a new
                         // adapter.
-                        mListData = mData.getJoinTimesData();
+                        mListData = showAvg ? mData.getAvgSignData() : mData.getJoinTimesData();
                         // The adapter must exist before setBiaoDu, which reads from it.
                         habitXueQiTongJiListAdapter = new HabitXueQiTongJiListAdapter(mListData, HabitXueQiTongJiListAdapter.ADAPTERTYPE_STUDENT);
                         setBiaoDu();
