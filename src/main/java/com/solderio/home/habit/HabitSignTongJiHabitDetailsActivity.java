@@ -41,10 +41,10 @@ public class HabitSignTongJiHabitDetailsActivity extends BaseActivity {
 
     private Context mContext;
     /**
-     * Static, so every instance shares it. initHandler replaces it on each onCreate, and requests
-     * started after that post to the newest one.
+     * Belongs to this instance. initHandler creates it in onCreate, and requests started after
+     * that post to it.
      */
-    private static AppHandler handler;
+    private AppHandler handler;
 
     /**
      * These views are not private because the view injector in this package assigns them directly.
@@ -267,9 +267,9 @@ public class HabitSignTongJiHabitDetailsActivity extends BaseActivity {
                         mData = semesterStatisticDataBean.getData();
                         // String concatenation shows "null" when the category name is missing.
                         habit_task_name_tv.setText("" + mData.getHabitCategoryName());
-                        // A fresh load always shows the JoinPersonData list, whatever mType
-                        // currently holds.
-                        mListData = mData.getJoinPersonData();
+                        // A fresh load shows the list that matches the tab selected by mType.
+                        mListData = mType == 1 ? mData.getJoinTimesData()
+                                : mType == 2 ? mData.getAvgSignData() : mData.getJoinPersonData();
                         habitXueQiTongJiListAdapter = new HabitXueQiTongJiListAdapter(mListData, HabitXueQiTongJiListAdapter.ADAPTERTYPE_CLASS);
                         habitXueQiTongJiListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
