@@ -61,10 +61,9 @@ public class HabitSignTongJiTeaDetailsActivity extends BaseActivity {
 
     private String Hid;
     /**
-     * This is static, so each new instance of this screen replaces the handler used by the
-     * requests of any earlier instance.
+     * Each instance of this screen has its own handler for the responses to its requests.
      */
-    private static AppHandler handler;
+    private AppHandler handler;
     private List<SemesterStatisticDataBean.DataBean.JoinPersonDataBean> mListData = new ArrayList<>();
     private Context mContext;
     private SemesterStatisticDataBean.DataBean mData;
@@ -119,6 +118,7 @@ public class HabitSignTongJiTeaDetailsActivity extends BaseActivity {
                 tv_ping_jun.setTextColor(AppContext.appContext.getResources().getColor(R.color.grey444));
                 arr_lines[0].setBackgroundColor(getResources().getColor(R.color.habit_indelit));
                 arr_lines[1].setBackgroundColor(getResources().getColor(R.color.gray_E7));
+                mShowAvg = false;
                 // Before the first successful load mData is null, so the old list is kept. The
                 // adapter is also null then, so nothing is redrawn.
                 if (null != mData) {
@@ -140,6 +140,7 @@ public class HabitSignTongJiTeaDetailsActivity extends BaseActivity {
                 tv_ping_jun.setTextColor(AppContext.appContext.getResources().getColor(R.color.black));
                 arr_lines[0].setBackgroundColor(getResources().getColor(R.color.gray_E7));
                 arr_lines[1].setBackgroundColor(getResources().getColor(R.color.habit_indelit));
+                mShowAvg = true;
                 if (null != mData) {
                     mListData = mData.getAvgSignData();
                 }
@@ -209,12 +210,11 @@ public class HabitSignTongJiTeaDetailsActivity extends BaseActivity {
                 switch (msg.what) {
                     // request succeeded
                     case 269484032:
-                        // Each success builds a new adapter on the join-times list, whichever tab
-                        // is highlighted.
+                        // Each success builds a new adapter on the list of the highlighted tab.
                         SemesterStatisticDataBean dataBean = JsonUtil.json2Bean(msg.obj + "", SemesterStatisticDataBean.class);
                         mData = dataBean.getData();
                         habit_task_name_tv.setText(mData.getHabitCategoryName() + "");
-                        mListData = mData.getJoinTimesData();
+                        mListData = mShowAvg ? mData.getAvgSignData() : mData.getJoinTimesData();
                         habitXueQiTongJiListAdapter = new HabitXueQiTongJiListAdapter(mListData, HabitXueQiTongJiListAdapter.ADAPTERTYPE_STUDENT);
                         setBiaoDu();
                         rv_habit.setLayoutManager(new LinearLayoutManager(mContext));
@@ -256,5 +256,7 @@ public class HabitSignTongJiTeaDetailsActivity extends BaseActivity {
     }
 
     private ImageView[] arr_lines;
+
+    private boolean mShowAvg;
 
 }
