@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -331,9 +332,9 @@ public class HabitStatisticsActivity extends BaseFragmentActivity {
                             }
                         } else {
                             vp_exploration.setCurrentItem(1);
-                            if (draftFragment != null) {
+                            if (totalFragment != null) {
 
-                                draftFragment.notifyDataSetChanged(); //刷新列表
+                                totalFragment.notifyDataSetChanged(); //刷新列表
                             }
                         }
                         break;
@@ -344,8 +345,9 @@ public class HabitStatisticsActivity extends BaseFragmentActivity {
 
 
     /**
-     * Returns the same prebuilt fragment instances and never creates new ones, so refresh calls
-     * made through the activity's fields reach the displayed pages.
+     * Returns the prebuilt fragment instances, and instantiateItem records whichever instance the
+     * pager shows (including ones restored after recreation), so refresh calls made through the
+     * activity's fields reach the displayed pages.
      */
     private class PagerAdapter extends FragmentStatePagerAdapter
     {
@@ -361,6 +363,20 @@ public class HabitStatisticsActivity extends BaseFragmentActivity {
         public int getCount()
         {
             return size;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position)
+        {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (fragment instanceof HabitTaskDraftFragment) {
+                draftFragment = (HabitTaskDraftFragment) fragment;
+            } else if (fragment instanceof HabitTaskTotalFragment) {
+                totalFragment = (HabitTaskTotalFragment) fragment;
+            } else if (fragment instanceof HabitTaskFragment) {
+                habitTaskFragment = (HabitTaskFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
