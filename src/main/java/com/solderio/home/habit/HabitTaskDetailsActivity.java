@@ -176,7 +176,7 @@ public class HabitTaskDetailsActivity extends BaseActivity implements View.OnCli
     private HabitDetailsStudentAdapter studentAdapterOnKind;
     private HabitDetailsStudentAdapter studentAdapterNOOnKind;
 
-    private static AppHandler handler;
+    private AppHandler handler;
     private AppHandler deleteHandler;
 
     private List<AudioEntity> files = new ArrayList<>();
@@ -727,7 +727,7 @@ public class HabitTaskDetailsActivity extends BaseActivity implements View.OnCli
                         Drawable drawable_left = getResources().getDrawable(habitTaskData.getStatus() == 0 ? R.drawable.weikaishi : (habitTaskData.getStatus() == 1 ? R.drawable.ing : R.drawable.finished));
                         tv_class_name.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable_left, null);
 
-                        wv_content.loadDataWithBaseURL(null, "<html><head><meta name=\\\"viewport\\\" content=\\\"width=device-width, initial-scale=1.0, minimum-scale=0.5, maximum-scale=2.0, user-scalable=yes\\\" /><style>img{max-width:100% !important;height:auto !important;}</style><style>body{max-width:100% !important;}</style></head><body>" + habitTaskData.getTaskDesp() + "</body></html>", "text/html", "utf-8", null);
+                        wv_content.loadDataWithBaseURL(null, "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, minimum-scale=0.5, maximum-scale=2.0, user-scalable=yes\" /><style>img{max-width:100% !important;height:auto !important;}</style><style>body{max-width:100% !important;}</style></head><body>" + habitTaskData.getTaskDesp() + "</body></html>", "text/html", "utf-8", null);
 
                         String fileList = habitTaskData.getFileList();
                         files.clear();
