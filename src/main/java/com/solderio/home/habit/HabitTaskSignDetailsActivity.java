@@ -64,7 +64,7 @@ public class HabitTaskSignDetailsActivity extends BaseActivity {
     List<TaskStuCheckListBean.StuCheckMsgBean.StuCheckListAndForKindBean> mStuCheckListAndKind = new ArrayList<>();
 
 
-    private static AppHandler handler;
+    private AppHandler handler;
     private HabitSignListAdapter habitRecordAdapter;
     private int status = 0;
 
