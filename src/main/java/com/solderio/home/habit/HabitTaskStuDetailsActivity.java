@@ -81,7 +81,7 @@ public class HabitTaskStuDetailsActivity extends BaseActivity {
     RadioGroup rg_jia_yuan_change;
 
 
-    private static AppHandler handler;
+    private AppHandler handler;
     private Context mContext;
     private LinearLayout.LayoutParams layoutParams;
     private LinearLayout.LayoutParams layoutParams2;
@@ -334,9 +334,10 @@ public class HabitTaskStuDetailsActivity extends BaseActivity {
                         tv_class_name.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                         //任务描述
                         wv_content.loadDataWithBaseURL(null,
-                                "<html><head><meta name=\\\"viewport\\\" content=\\\"width=device-width, initial-scale=1.0, minimum-scale=0.5, maximum-scale=2.0, user-scalable=yes\\\" />" + "<style>img{max-width:100% !important;height:auto !important;}</style>" + "<style>body{max-width:100% !important;}</style>" + "</head><body>" + stuHabitTaskModel.getTaskDesp() + "</body></html>", "text/html", "utf-8", null);
+                                "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, minimum-scale=0.5, maximum-scale=2.0, user-scalable=yes\" />" + "<style>img{max-width:100% !important;height:auto !important;}</style>" + "<style>body{max-width:100% !important;}</style>" + "</head><body>" + stuHabitTaskModel.getTaskDesp() + "</body></html>", "text/html", "utf-8", null);
                         //附件
                         String listFileString = stuHabitTaskModel.getFileList();
+                        files.clear();
                         if (listFileString != null) {
                             try {
                                 if (listFileString != null && listFileString.length() > 0) {
