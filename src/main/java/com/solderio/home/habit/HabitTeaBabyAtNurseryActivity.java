@@ -93,12 +93,13 @@ public class HabitTeaBabyAtNurseryActivity extends BaseFragmentActivity {
 		EventBus.getDefault().register(this);
 	}
 	/**
-	 * This is an event subscriber, not the Activity finish(); it reloads mCurrentPage and replaces
+	 * This is an event subscriber, not the Activity finish(); it reloads from page 1 and replaces
 	 * the list rather than appending.
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void finish(MyEvent event){
 		if (event.isBabyAtNurseryPulishActivityChangeNew()){
+			mCurrentPage = 1;
 			initData(mCurrentPage);
 		}
 	}
