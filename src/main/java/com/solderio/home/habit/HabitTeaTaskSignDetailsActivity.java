@@ -123,10 +123,10 @@ public class HabitTeaTaskSignDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Static, so each new instance's initHandler replaces it. The request in initData gets
-     * whichever handler is current at that moment.
+     * Created by initHandler for this instance. The request in initData gets this instance's
+     * handler.
      */
-    private static AppHandler handler;
+    private AppHandler handler;
 
     private void initHandler() {
         handler = new AppHandler(mContext) {
