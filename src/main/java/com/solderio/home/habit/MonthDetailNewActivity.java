@@ -192,7 +192,7 @@ public class MonthDetailNewActivity extends BaseActivity {
                                 // and day 7 give "-03-07".
                                 String[] split = checkDate.split("T");
                                 mHabitCheckMsgs = myHabitCheckMsgsBean.getHabitCheckMsgs();
-                                Debug.e("GETMYSIGNEDHABITSBYDAY", split[0] + "        " + year + "-" + month + "-" + day + "       " + mHabitCheckMsgs.size());
+                                Debug.e("GETMYSIGNEDHABITSBYDAY", split[0] + "        " + year + "-" + month + "-" + day + "       " + (mHabitCheckMsgs == null ? 0 : mHabitCheckMsgs.size()));
                                 String m = month + "";
                                 String d = day + "";
                                 if (month < 10) {
@@ -466,7 +466,7 @@ public class MonthDetailNewActivity extends BaseActivity {
                                     String[] split = checkDate.split("T");
                                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                                     String format1 = sdf.format(Calendar.getInstance().getTime());
-                                    final String[] parm = checkDate.split("-");
+                                    final String[] parm = split[0].split("-");
                                     Debug.e("GetMyHabitsSignLogNewHandler", parm[0] + "   " + parm[1] + "   " + parm[2]);
                                     final int year1 = Integer.parseInt(parm[0]);
                                     // The month is lowered by 1 for CalendarDay's 0-based months.

@@ -416,6 +416,23 @@ public class HabitJobsTest {
 		assertEquals("1", Session.backend().lastCall("Api/UserHabits/GetMyHabitsSignRecords").param("pageIndex"));
 	}
 
+	@Test
+	public void aSignInRecordWhoseDateCarriesATimeMarksTodayAndListsItsHabits() throws Exception {
+		as("parent1");
+		String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+		Session.backend().answerRaw("UserHabit/GetMyCheckedHabits", "{\"ret\":0,\"msg\":\"\",\"SignHabitCount\":1,\"SignTotalCount\":1,"
+				+ "\"SignTotalCountForKind\":0,\"JoindHabitCount\":1,\"MyHabitCheckMsgs\":[{\"CheckDate\":\"" + today + "T08:30:00\","
+				+ "\"HabitCheckMsgs\":[{\"HabitId\":3,\"HabitName\":\"早睡早起\",\"NowChecked\":1}]}]}");
+		final MonthDetailNewActivity month = Robolectric.buildActivity(MonthDetailNewActivity.class).setup().get();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "1".equals(month.habitDaysTv.getText().toString());
+			}
+		});
+		assertTrue(month.daySignTitle.getText().toString(), month.daySignTitle.getText().toString().endsWith("日完成签到"));
+		assertEquals(1, month.recyclerview.getAdapter().getItemCount());
+	}
+
 	// ------------------------------------------------------------------ a teacher's tasks, details, sign-ins
 
 	@Test
