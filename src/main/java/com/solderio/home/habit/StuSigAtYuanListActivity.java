@@ -85,6 +85,9 @@ public class StuSigAtYuanListActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_ok:
                 // mAdapter is assigned only when the list response arrives.
+                if (mAdapter == null) {
+                    break;
+                }
                 List<GetHabitTaskStuListBean.UserListBean> mData = mAdapter.getMData();
                 JsonObject params = new JsonObject();
                 try {
