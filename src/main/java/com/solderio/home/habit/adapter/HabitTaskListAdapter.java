@@ -133,15 +133,15 @@ public class HabitTaskListAdapter extends BaseQuickAdapter<HabitTaskListBean.Hab
 
         // A null start or end time is concatenated as the text null.
         tv_date.setText(startTime + "-" + endTime);
-        // Draft overrides the status icon. Staff map status 2 to weikaishi, 1 to ing and anything
-        // else to finished; the non-staff branch below maps 0 to weikaishi instead.
+        // Draft overrides the status icon. Staff map status 0 to weikaishi, 1 to ing and anything
+        // else to finished; the non-staff branch below uses the same mapping.
         if (IsStaff) {
             Resources resources = mContext.getResources();
             Drawable drawable;
             if (draft) {
                 drawable = resources.getDrawable(R.drawable.exploration_draft);
             } else {
-                if (item.getStatus() == 2) {
+                if (item.getStatus() == 0) {
                     drawable = resources.getDrawable(R.drawable.weikaishi);
                 } else if (item.getStatus() == 1) {
                     drawable = resources.getDrawable(R.drawable.ing);
