@@ -40,7 +40,7 @@ public class GetHabitTaskStuListBean implements Serializable {
     /**
      * One user row. NowIsCheck is an int flag whose values are not interpreted in this class.
      */
-    public static class UserListBean {
+    public static class UserListBean implements Serializable {
 
         private int UserId;
         private String TrueName;
