@@ -69,15 +69,15 @@ public class HabitTaskFragment extends BaseFragment {
     private Context mContext;
 
     private int pageIndex = 1;
+    private int requestPageIndex = 1;
     private List<HabitTaskListBean.HabitTaskModelsBean> list = new ArrayList<>();
 
     private HabitTaskListAdapter adapter;
     private DialogFragment progressDialog;
     /**
-     * Static, so every call to initHandler replaces it for all instances of this class; list
-     * requests post their results here.
+     * Replaced on every call to initHandler; list requests post their results here.
      */
-    private static AppHandler handler;
+    private AppHandler handler;
 
     /**
      * Sent as the list filter: 0 until a tab is picked, then 1 for staff and 2 for students.
@@ -101,7 +101,9 @@ public class HabitTaskFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_habit_task, container, false);
         ButterKnife.inject(this, view);
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mContext = getActivity();
         initHandler();
         initView();
@@ -291,13 +293,13 @@ public class HabitTaskFragment extends BaseFragment {
 
                             List<HabitTaskListBean.HabitTaskModelsBean> list1 = JsonUtil.json2Bean(s, HabitTaskListBean.class).getHabitTaskModels();
                             // Page 1 always starts from an empty list.
-                            if (pageIndex == 1) {
+                            if (requestPageIndex == 1) {
                                 list.clear();
                                 adapter.notifyDataSetChanged();
                             }
 
                             if (list1 == null || list1.isEmpty()) {
-                                if (pageIndex == 1) {
+                                if (requestPageIndex == 1) {
                                     list.clear();
 
                                     if (sl_exploration.isRefreshing()) {
@@ -317,7 +319,7 @@ public class HabitTaskFragment extends BaseFragment {
 
                             // A refresh or a first page replaces the whole list, resets paging to
                             // 1 and turns load-more off.
-                            if (sl_exploration.isRefreshing() || pageIndex == 1) {
+                            if (sl_exploration.isRefreshing() || requestPageIndex == 1) {
                                 sl_exploration.setRefreshing(false);
                                 adapter.setEnableLoadMore(false);
                                 adapter.loadMoreComplete();
@@ -338,6 +340,9 @@ public class HabitTaskFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            sl_exploration.setRefreshing(false);
+                            adapter.loadMoreFail();
+                            ToastUitl.showLong("加载失败");
                         }
                         break;
                     case 269484033://请求失败
@@ -363,11 +368,15 @@ public class HabitTaskFragment extends BaseFragment {
 
 
     /**
-     * This parameter hides the field. The field is not changed here.
+     * This parameter hides the field. The field is not changed here; the requested page is
+     * recorded for the handler.
      */
     private void initData(int pageIndex) {
-        list.clear();
-        adapter.notifyDataSetChanged();
+        requestPageIndex = pageIndex;
+        if (pageIndex == 1) {
+            list.clear();
+            adapter.notifyDataSetChanged();
+        }
 
         ApiClientNew.okHttpGetBuild3(mContext, URLs.GETHABITTASKLIST, handler,
                 ApiClientNew.setAuthTokenParams(),
@@ -393,6 +402,7 @@ public class HabitTaskFragment extends BaseFragment {
      */
     public void notifyDataSetChanged() {
         pageIndex = 1;
+        requestPageIndex = 1;
         list.clear();
 
         // The adapter and sl_exploration are both set up in initView, so if the adapter is null
