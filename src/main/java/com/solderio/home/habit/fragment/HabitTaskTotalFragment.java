@@ -42,11 +42,10 @@ import java.util.List;
 public class HabitTaskTotalFragment extends BaseFragment {
 
     /**
-     * Reassigned by every initHandler call and passed into each request, so a reply goes to the
-     * handler of the most recently created view.
+     * Reassigned by every initHandler call and passed into each request of this fragment.
      */
     private static AppHandler handler2;
-    private static AppHandler handler;
+    private AppHandler handler;
 
     public SwipeRefreshLayout sl_habit;
     public RecyclerView rv_habit;
@@ -93,7 +92,7 @@ public class HabitTaskTotalFragment extends BaseFragment {
         ButterKnife.inject(this, view);
         mContext = getActivity();
         initIndicateLine();
-        // Must run before initData: the request takes the static handler, so building it first
+        // Must run before initData: the request takes this fragment's handler, so building it first
         // makes this view receive the reply.
         initHandler();
         initData();
