@@ -187,6 +187,30 @@ public class HabitJobsTest {
 	}
 
 	@Test
+	public void theHabitHomeLoadsAgainWhenTheSystemRecreatesIt() throws Exception {
+		as("parent1");
+		Session.backend().answerRaw("UserHabit/GetMyHabitIndexMsg", INDEX);
+		org.robolectric.android.controller.ActivityController<HabitMainActivity> screen = Robolectric.buildActivity(HabitMainActivity.class).setup();
+		final HabitMainActivity home = screen.get();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return home.habitDescribeTv.getText().toString().startsWith("成长中的习惯");
+			}
+		});
+		layout(home);
+		// a rotation: the habit cards are made again by the system
+		screen.recreate();
+		final HabitMainActivity again = screen.get();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return again.habitDescribeTv.getText().toString().startsWith("成长中的习惯");
+			}
+		});
+		assertEquals("成长中的习惯：2(1个未签到)", again.habitDescribeTv.getText().toString());
+		assertEquals(2, again.habitMainViewpager.getAdapter().getCount());
+	}
+
+	@Test
 	public void aSignedHabitIsNotSignedAgainAndNoHabitsOpensAdding() throws Exception {
 		HabitMainActivity home = home();
 		home.habitMainViewpager.setCurrentItem(1);

@@ -30,6 +30,12 @@ public class MyHabitItemFragment extends BaseFragment {
 
 
     /**
+     * Used by the system when it recreates the fragment; such an instance has no bean.
+     */
+    public MyHabitItemFragment() {
+    }
+
+    /**
      * The position is never read here; it is only passed back unchanged to each listener.
      */
     public MyHabitItemFragment(int position, HabitListBean.DataBean mDataBean) {
@@ -41,6 +47,9 @@ public class MyHabitItemFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.item_habit_mian, null);
+        if (mDataBean == null) {
+            return view;
+        }
 
         ClockView mainClock = (ClockView) view.findViewById(R.id.habit_main_clock);
         TextView time_Tv = (TextView) view.findViewById(R.id.habit_item_time_tv);
