@@ -33,8 +33,8 @@ public class AgeByBirth {
 	        int dayOfMonthBirth = birthday.get(Calendar.DAY_OF_YEAR);
 
 	        age = yearNow - yearBirth;
-	        if (dayOfMonthNow > dayOfMonthBirth) {
-				age++;
+	        if (dayOfMonthNow < dayOfMonthBirth) {
+				age--;
 			}
 		} catch (Exception e) {
 		}
