@@ -649,7 +649,7 @@ public class HabitAlertDialog {
                         Integer maxDay = Collections.max(listDay);
                         getWheel(R.id.birth_day).setAdapter(new NbWheelAdapter(minDay, maxDay));
                     } else {
-                        wheel.setAdapter(new NbWheelAdapter(1, 31));
+                        getWheel(R.id.birth_day).setAdapter(new NbWheelAdapter(1, 31));
                     }
                 }
             }
@@ -682,7 +682,7 @@ public class HabitAlertDialog {
                     Integer maxDay = Collections.max(listDay);
                     getWheel(R.id.birth_day).setAdapter(new NbWheelAdapter(minDay, maxDay));
                 } else {
-                    wheel.setAdapter(new NbWheelAdapter(1, 31));
+                    getWheel(R.id.birth_day).setAdapter(new NbWheelAdapter(1, 31));
                 }
             }
         }
