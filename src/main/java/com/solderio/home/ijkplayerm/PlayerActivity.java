@@ -30,6 +30,7 @@ public class PlayerActivity extends Activity {
     private VideoView videoView;
     private ProgressBar loading;
     private int resumePosition = 0;
+    private boolean playOnResume = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,7 +77,9 @@ public class PlayerActivity extends Activity {
                 if (resumePosition > 0) {
                     videoView.seekTo(resumePosition);
                 }
-                videoView.start();
+                if (playOnResume) {
+                    videoView.start();
+                }
             }
         });
         videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -108,8 +111,12 @@ public class PlayerActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        if (videoView != null && videoView.isPlaying()) {
-            resumePosition = videoView.getCurrentPosition();
+        if (videoView != null) {
+            playOnResume = videoView.isPlaying() || loading.getVisibility() == View.VISIBLE;
+            // A finished video keeps the 0 that onCompletion set.
+            if (videoView.getCurrentPosition() > 0 && videoView.getCurrentPosition() < videoView.getDuration()) {
+                resumePosition = videoView.getCurrentPosition();
+            }
             videoView.pause();
         }
     }
@@ -119,7 +126,9 @@ public class PlayerActivity extends Activity {
         super.onResume();
         if (videoView != null && resumePosition > 0 && !videoView.isPlaying()) {
             videoView.seekTo(resumePosition);
-            videoView.start();
+            if (playOnResume) {
+                videoView.start();
+            }
         }
     }
 
