@@ -186,20 +186,36 @@ public class WebViewLongClick implements View.OnLongClickListener {
                 InputStream inputStream = null;
                 URL url = new URL(imgurl);
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-                conn.setRequestMethod("GET");
-                conn.setConnectTimeout(20 * 1000);
-                // On any other status inputStream stays null. The read below then throws, and the
-                // failure message is returned.
-                if (conn.getResponseCode() == 200) {
-                    inputStream = conn.getInputStream();
+                FileOutputStream outS = null;
+                boolean saved = false;
+                try {
+                    conn.setRequestMethod("GET");
+                    conn.setConnectTimeout(20 * 1000);
+                    // On any other status inputStream stays null. The read below then throws, and the
+                    // failure message is returned.
+                    if (conn.getResponseCode() == 200) {
+                        inputStream = conn.getInputStream();
+                    }
+                    byte[] buffer = new byte[4096];
+                    int len = 0;
+                    outS = new FileOutputStream(file);
+                    while ((len = inputStream.read(buffer)) != -1) {
+                        outS.write(buffer, 0, len);
+                    }
+                    outS.close();
+                    saved = true;
+                } finally {
+                    if (outS != null) {
+                        try { outS.close(); } catch (IOException ignored) { }
+                    }
+                    if (inputStream != null) {
+                        try { inputStream.close(); } catch (IOException ignored) { }
+                    }
+                    conn.disconnect();
+                    if (!saved && outS != null) {
+                        file.delete();
+                    }
                 }
-                byte[] buffer = new byte[4096];
-                int len = 0;
-                FileOutputStream outS = new FileOutputStream(file);
-                while ((len = inputStream.read(buffer)) != -1) {
-                    outS.write(buffer, 0, len);
-                }
-                outS.close();
                 message = "图片已保存至：" + file.getAbsolutePath();
                 // Asks the media scanner to index the file so it shows up in the gallery.
                 mContext.sendBroadcast(new Intent(
@@ -233,10 +249,19 @@ public class WebViewLongClick implements View.OnLongClickListener {
             try {
                 URL url = new URL(imgurl);
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-                conn.setRequestMethod("GET");
-                conn.setConnectTimeout(20 * 1000);
-                if (conn.getResponseCode() == 200) {
-                    bitmap = BitmapFactory.decodeStream(conn.getInputStream());
+                try {
+                    conn.setRequestMethod("GET");
+                    conn.setConnectTimeout(20 * 1000);
+                    if (conn.getResponseCode() == 200) {
+                        InputStream in = conn.getInputStream();
+                        try {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        } finally {
+                            try { in.close(); } catch (IOException ignored) { }
+                        }
+                    }
+                } finally {
+                    conn.disconnect();
                 }
                 return bitmap;
             } catch (Exception e) {
