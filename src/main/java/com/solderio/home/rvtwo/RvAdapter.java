@@ -21,6 +21,7 @@ public class RvAdapter extends RecyclerView.Adapter<RvAdapter.ViewHolder> {
     public static final int ITEM_TYPE = 100;
     private Context mContext;
     private List<GetIllnessSymptomNewBean.DataBean>mList;
+    private boolean mFirstDefaultApplied;
     public RvAdapter(Context context, List<GetIllnessSymptomNewBean.DataBean>list) {
         mContext=context;
         mList=list;
@@ -44,8 +45,10 @@ public class RvAdapter extends RecyclerView.Adapter<RvAdapter.ViewHolder> {
             holder.rvItemItem.setVisibility(View.VISIBLE);
             holder.iv_jiantou.setImageResource(R.drawable.bj_down);
         }else {
-            if (position==0){
+            if (position==0 && !mFirstDefaultApplied){
                 //默认第一个条目展开
+                mFirstDefaultApplied = true;
+                mList.get(position).setOpen(true);
                 holder.rvItemItem.setVisibility(View.VISIBLE);
                 holder.iv_jiantou.setImageResource(R.drawable.bj_down);
             }else {
