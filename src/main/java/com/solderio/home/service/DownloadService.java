@@ -33,6 +33,9 @@ public class DownloadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         if (intent.hasExtra("name")) {
             DOWNLOAD_FILE_NAME = intent.getStringExtra("name");
         }
@@ -40,8 +43,10 @@ public class DownloadService extends Service {
             downloadUrl = intent.getStringExtra("link");
         }
         if (!StringUtils.isBlank(downloadUrl)) {
-            completeReceiver = new DownloadReceiver();
-            registerReceiver(completeReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            if (completeReceiver == null) {
+                completeReceiver = new DownloadReceiver();
+                registerReceiver(completeReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            }
 
             downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
             downloadManagerPro = new DownloadManagerPro(downloadManager);
