@@ -103,7 +103,7 @@ public class ShenGouRenActivity extends BaseActivity {
                             JSONArray mJSONArray = new JSONObject(msg.obj.toString()).optJSONArray("Data");
 
                             List<MultiItemEntity> res = new ArrayList<>();
-                            for (int i = 0; i < mJSONArray.length(); i++) {
+                            for (int i = 0; mJSONArray != null && i < mJSONArray.length(); i++) {
                                 BabyTreasureChooseLSReceiveHeader item = new BabyTreasureChooseLSReceiveHeader();
                                 item.setClassName(mJSONArray.optJSONObject(i).optString("RoleName"));
                                 item.setClassId(mJSONArray.optJSONObject(i).optInt("RoleId"));
@@ -111,7 +111,7 @@ public class ShenGouRenActivity extends BaseActivity {
 
 
                                 //集合
-                                for (int j = 0; j < mList.length(); j++) {
+                                for (int j = 0; mList != null && j < mList.length(); j++) {
                                     BabyTreasureChooseLSReceiveBody body = new BabyTreasureChooseLSReceiveBody();
                                     body.setName(mList.optJSONObject(j).optString("TrueName"));
                                     body.setImgUrl(mList.optJSONObject(j).optString("AvatarImg"));
@@ -173,6 +173,13 @@ public class ShenGouRenActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers,
                                   Throwable throwable, JSONArray errorResponse) {
+                message.what = 269484033;
+                handler.sendMessage(message);
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers,
+                                  Throwable throwable, JSONObject errorResponse) {
                 message.what = 269484033;
                 handler.sendMessage(message);
             }
