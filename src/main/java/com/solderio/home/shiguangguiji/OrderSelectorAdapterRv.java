@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -135,13 +136,13 @@ public class OrderSelectorAdapterRv extends BaseQuickAdapter<OrderXueQiBean,Base
                     sb.append("；");
                 }
                 double danjia = bean.getPayAmount();
-                // Unit price times head count, e.g. 30.0 × 5 = 150.0. The raw double is shown
-                // without rounding or fixed decimals.
-                double xiaoji = danjia * mCount;
+                // Unit price times head count, e.g. 30.0 × 5 = 150.0. The product is computed in
+                // decimal so no binary rounding digits are shown.
+                BigDecimal xiaoji = BigDecimal.valueOf(danjia).multiply(BigDecimal.valueOf(mCount));
                 baseViewHolder.setText(R.id.tv_receiver, sb);
                 baseViewHolder.setText(R.id.renshu_tv, mCount + "人");
                 baseViewHolder.setText(R.id.chengshu_tv, "x" + mCount);
-                baseViewHolder.setText(R.id.tv_xiaoji, "" + xiaoji);
+                baseViewHolder.setText(R.id.tv_xiaoji, xiaoji.toPlainString());
             } else { //没有所选择数据
                 baseViewHolder.setText(R.id.tv_receiver_hint, "选择人员：");
                 baseViewHolder.setText(R.id.tv_receiver, "");
