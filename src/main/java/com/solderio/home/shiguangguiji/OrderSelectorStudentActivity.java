@@ -129,11 +129,12 @@ public class OrderSelectorStudentActivity extends BaseActivity implements BaseQu
                 }
                 break;
             case R.id.tijiao_tv:
-                // Selected rows are appended to the bean's lists. Each row's para item is detached
-                // before the row goes into applications, so applications and para stay parallel:
+                // Selected rows are collected into new lists that replace the bean's lists. Each
+                // row's para item is detached before the row goes into applications, and is put
+                // back once the JSON is built. Applications and para stay parallel:
                 // entry i of one matches entry i of the other.
-                List<OrderXueQiBean> applications = mSubmitApplicationsBean.getApplications();
-                List<SubmitApplicationsBean.ParaBean> para = mSubmitApplicationsBean.getPara();
+                List<OrderXueQiBean> applications = new ArrayList<>();
+                List<SubmitApplicationsBean.ParaBean> para = new ArrayList<>();
                 if (mList != null) {
                     for (int i = 0; i < mList.size(); i++) {
                         OrderXueQiBean orderXueQiBean = mList.get(i);
@@ -149,6 +150,9 @@ public class OrderSelectorStudentActivity extends BaseActivity implements BaseQu
                 }
                 // The whole bean is posted as JSON, and handlerTiJiao receives the outcome.
                 JsonObject json = JsonUtil.javaBean2JsonObject(mSubmitApplicationsBean);
+                for (int i = 0; i < applications.size(); i++) {
+                    applications.get(i).setParaBeanItem(para.get(i));
+                }
                 ApiClientNew.okHttpPostBuildAll(mContext,URLs.SUBMITAPPLICATIONS,
                         handlerTiJiao,ApiClientNew.setAuthTokenParams(),null,json,null);
                 break;

@@ -172,6 +172,32 @@ public class ShiguangguijiJobsTest {
 	}
 
 	@Test
+	public void aFailedApplicationIsSentAgainAsItWas() throws Exception {
+		Session.signIn("classteacher1");
+		Session.backend().answerRaw("TimePick/MakeApplication", "{\"ret\":0,\"msg\":\"\",\"data\":{\"IsOpen\":true,"
+				+ "\"Current\":{\"ApplicationId\":\"a1\",\"TermName\":\"2029秋季学期\",\"PayAmount\":30}}}");
+		final OrderSelectorStudentActivity a = Robolectric.buildActivity(OrderSelectorStudentActivity.class).setup().get();
+		Session.waitFor(filled(a.rv, 1));
+		Session.backend().answerRaw("TimePick/SubmitApplications", "{\"ret\":1,\"msg\":\"提交失败\"}");
+		a.findViewById(R.id.tijiao_tv).performClick();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "提交失败".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+		// the teacher taps submit again: the same one application goes, with its receivers
+		Session.backend().answerRaw("TimePick/SubmitApplications", "{\"ret\":0,\"msg\":\"\"}");
+		Session.backend().clearCalls();
+		Session.clicksOn();
+		a.findViewById(R.id.tijiao_tv).performClick();
+		Session.waitFor(called("TimePick/SubmitApplications"));
+		JsonObject sent = Session.backend().lastCall("TimePick/SubmitApplications").json.getAsJsonObject();
+		assertEquals(1, sent.getAsJsonArray("Applications").size());
+		assertEquals(1, sent.getAsJsonArray("Para").size());
+		assertEquals("a1", sent.getAsJsonArray("Para").get(0).getAsJsonObject().get("ApplicationId").getAsString());
+	}
+
+	@Test
 	public void choosingStudentsBeforeATermIsRefused() throws Exception {
 		Session.signIn("parent1");
 		Session.backend().answerRaw("TimePick/MakeApplication", "{\"ret\":0,\"msg\":\"\",\"data\":{\"IsOpen\":true,"
