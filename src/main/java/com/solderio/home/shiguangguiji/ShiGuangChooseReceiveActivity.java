@@ -57,7 +57,7 @@ public class ShiGuangChooseReceiveActivity extends BaseActivity {
 
     private OrderSelectorStudentReceiveAdapter lsReceiveAdapter;
 
-    private static Handler handler;
+    private Handler handler;
 
     private boolean isCheckedAll = false;
     private boolean isLeaderCheckedAll = false;
@@ -102,11 +102,11 @@ public class ShiGuangChooseReceiveActivity extends BaseActivity {
                 break;
             case R.id.titlebar_right_tv:
                 // rebuild the selected classes and students from the checked items
-                classCollections.clear();
+                if (lsReceiveAdapter != null) classCollections.clear();
                 Intent i = new Intent(mContext,OrderSelectorStudentActivity.class);
                 // Only items of type 0 (class headers) are read; the students come from each
                 // header's own sub-items, so other item types in the list add nothing.
-                for (int position = 0; position < lsReceiveAdapter.getData().size(); position++) {
+                for (int position = 0; lsReceiveAdapter != null && position < lsReceiveAdapter.getData().size(); position++) {
                     BabyTreasureChooseLSReceiveHeader item;
                     if (lsReceiveAdapter.getData().get(position).getItemType() == 0) {
                         item = (BabyTreasureChooseLSReceiveHeader) lsReceiveAdapter.getData().get(position);

@@ -198,6 +198,24 @@ public class ShiguangguijiJobsTest {
 	}
 
 	@Test
+	public void doneBeforeTheClassListCameKeepsTheChoice() throws Exception {
+		Session.signIn("classteacher1");
+		Session.backend().answerRaw("TimePick/GetClassWithStudents", "{\"ret\":1,\"msg\":\"\"}");
+		SubmitApplicationsBean.ParaBean para = new SubmitApplicationsBean.ParaBean();
+		para.setApplicationId("a1");
+		para.setTermName("2029秋季学期");
+		ShiGuangChooseReceiveActivity choose = Robolectric.buildActivity(ShiGuangChooseReceiveActivity.class,
+				new Intent(Session.app(), ShiGuangChooseReceiveActivity.class).putExtra("ParaBeanItem", para)).setup().get();
+		Session.waitFor(called("TimePick/GetClassWithStudents"));
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		choose.titlebarRightTv.performClick();
+		assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
+		SubmitApplicationsBean.ParaBean back = (SubmitApplicationsBean.ParaBean) shadowOf(choose).getResultIntent().getSerializableExtra("ParaBeanItem");
+		assertEquals("a1", back.getApplicationId());
+		assertEquals(0, back.getClassCollections().size());
+	}
+
+	@Test
 	public void choosingStudentsBeforeATermIsRefused() throws Exception {
 		Session.signIn("parent1");
 		Session.backend().answerRaw("TimePick/MakeApplication", "{\"ret\":0,\"msg\":\"\",\"data\":{\"IsOpen\":true,"
