@@ -93,7 +93,9 @@ public class TimeGuiJiAdapterRv extends BaseQuickAdapter<ShiGuanGuiJiItemBean, B
         }
 
         // free items never show an amount
-        holder.setVisible(R.id.zhifu_qianshu_tv,!beanData.isFree());
+        if (beanData.isFree()) {
+            holder.setVisible(R.id.zhifu_qianshu_tv, false);
+        }
 
         // Clicks on these views reach the adapter's item-child click listener.
         holder.addOnClickListener(R.id.tv_xiazai);
