@@ -163,6 +163,7 @@ public class TimeRecordActivity extends BaseActivity {
                         if (mCurrentPage == 1) {//第一页
                             mList3.clear();
                             mAdapterGuiJi.notifyDataSetChanged();
+                            ll_wushuju.setVisibility(View.GONE);
                             mAdapterGuiJi.setEnableLoadMore(true);
                             if (!noRecord && data != null) {
                                 if (data.size() < 10) {
@@ -187,6 +188,7 @@ public class TimeRecordActivity extends BaseActivity {
                                 if (data.size() < 10) {
 
                                     mList3.addAll(data);
+                                    mAdapterGuiJi.notifyDataSetChanged();
                                     mAdapterGuiJi.loadMoreEnd();
                                 } else {
                                     mList3.addAll(data);
