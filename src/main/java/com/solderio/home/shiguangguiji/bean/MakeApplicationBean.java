@@ -46,7 +46,7 @@ public class MakeApplicationBean implements Serializable {
      * NoHistoryData and NotAvailable are not in the sample above and stay false unless set.
      * Current and Others have no default and may be null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * MessageToPrompt : string
          * Current : {"ApplicationId":"string","TraceId":"string","TermName":"string","IsFree":true,"PayAmount":0,"IsOpen":true}
