@@ -18,7 +18,7 @@ public class BatchAddTempCheckDataBean implements Serializable {
         DataList = dataList;
     }
 
-    public static class DataListBean {
+    public static class DataListBean implements Serializable {
 
         /**
          * UserId is an int and reads 0 when unset.

@@ -39,7 +39,7 @@ public class UpdateTempCheckData implements Serializable {
     /**
      * One check: the fields of a row string in UpdateTempCheckData2, plus AttendanceType.
      */
-    public static class DataListBean {
+    public static class DataListBean implements Serializable {
         private int UserId;
         private String CheckTime;
         private double Temp;
