@@ -55,7 +55,7 @@ public class GetClassTempListBean implements Serializable {
      * AbNormalCount = CheckCount. For example, 30 total, 28 checked, 27 normal and 1 abnormal is
      * consistent, but that consistency is not guaranteed here.
      */
-    public static class ClassTempListBean {
+    public static class ClassTempListBean implements Serializable {
         /**
          * Date is kept as a raw string with no parsing.
          */
