@@ -38,7 +38,7 @@ public class GetStuListByClassBean implements Serializable {
      * One student row. Temp defaults to "0", and IsNormal and IsSelected default to true, so an
      * untouched row reads as normal and selected.
      */
-    public static class DataListBean {
+    public static class DataListBean implements Serializable {
         /**
          * Temp is a String here while the other temperature beans use double, so parse it before
          * copying: "36.8" becomes 36.8, and the default "0" becomes 0.0.
