@@ -41,7 +41,7 @@ public class GetStuTempListBean implements Serializable {
     /**
      * One day's checks: CheckDate plus that day's entries. DataList is null until set.
      */
-    public static class TotalDataListBean {
+    public static class TotalDataListBean implements Serializable {
 
         private String CheckDate;
         private List<DataListBean> DataList;
@@ -66,7 +66,7 @@ public class GetStuTempListBean implements Serializable {
          * SourceType defaults to 1, so an unset entry reads 1, not 0. TempDesp and StatusDesp
          * default to "" rather than null.
          */
-        public static class DataListBean {
+        public static class DataListBean implements Serializable {
 
             private String CheckTime;
             /**

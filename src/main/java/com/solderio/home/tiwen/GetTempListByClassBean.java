@@ -41,7 +41,7 @@ public class GetTempListByClassBean implements Serializable {
      * One entry per ClassId and UserId with its nested UserTempList. mShowChagnge starts false on
      * every new instance, and UserTempList stays null until set.
      */
-    public static class DataListBean {
+    public static class DataListBean implements Serializable {
 
         private String ClassId;
         private int UserId;
@@ -107,7 +107,7 @@ public class GetTempListByClassBean implements Serializable {
          * One temperature record. Unset, Temp reads 0.0 and IsNormal reads 0, so these fields
          * alone cannot tell a missing record from an explicit zero.
          */
-        public static class UserTempListBean {
+        public static class UserTempListBean implements Serializable {
             private String TrueName;
             private String AttendanceType;
             private int UserId;
