@@ -47,7 +47,7 @@ public class GetStuTempListByDateBean implements Serializable {
         DataList = dataList;
     }
 
-    public static class DataListBean {
+    public static class DataListBean implements Serializable {
 
         private String CheckTime;
         private double Temp;
