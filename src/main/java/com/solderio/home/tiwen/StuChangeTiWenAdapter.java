@@ -173,13 +173,18 @@ public class StuChangeTiWenAdapter extends BaseQuickAdapter<GetStuTempListByDate
                     Double min = Double.valueOf(SharedPreferencesUtil.getString(mContext, SPKey.MINTIWEN, "36"));
                     Double max = Double.valueOf(SharedPreferencesUtil.getString(mContext, SPKey.MAXTIWEN, "38"));
                     String trim = et_ti_wen.getText().toString();
-                    // Watchers from earlier binds stay attached to the recycled EditText. This
+                    // The watcher from the earlier bind is removed when the view is rebound. This
                     // check lets only the watcher of the row currently bound act.
                     if ((int) et_ti_wen.getTag(R.id.tag_first) == indext) {
                         if (("" + trim).equals("") || ("" + trim).equals("null")) {
                             ToastUtils.show("请填写异常体温");
                         } else {
-                            double temp = Double.parseDouble(trim);
+                            double temp;
+                            try {
+                                temp = Double.parseDouble(trim);
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                             // The range toast is only a warning. With the defaults, 37.2 shows it,
                             // yet the value is still stored with isNormal false.
                             if (temp >= min && temp <= max) {
@@ -193,6 +198,10 @@ public class StuChangeTiWenAdapter extends BaseQuickAdapter<GetStuTempListByDate
             }
 
         };
+        Object oldWatcher = et_ti_wen.getTag(R.id.tag_second);
+        if (oldWatcher instanceof TextWatcher) {
+            et_ti_wen.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         et_ti_wen.addTextChangedListener(watcher);
         et_ti_wen.setTag(R.id.tag_second, watcher);
         // A non-empty AttendanceType replaces the check controls with its text and hides delete.
@@ -232,6 +241,9 @@ public class StuChangeTiWenAdapter extends BaseQuickAdapter<GetStuTempListByDate
             }
             if (allowEdit) {
                 del_iv.setVisibility(View.VISIBLE);
+                et_ti_wen.setVisibility(View.VISIBLE);
+                ll_normal_false.setVisibility(View.VISIBLE);
+                ll_normal.setVisibility(View.VISIBLE);
                 et_ti_wen.setFocusable(true);
                 et_ti_wen.setEnabled(true);
                 ll_normal.setOnClickListener(new View.OnClickListener() {

@@ -273,6 +273,23 @@ public class TiwenJobsTest {
 	}
 
 	@Test
+	public void parentStartsAnAbnormalTemperatureWithADecimalPoint() throws Exception {
+		Session.signIn("parent1");
+		Session.backend().answerRaw("TempCheck/GetStuTempListByDate", "{\"ret\":0,\"msg\":\"\",\"DataList\":["
+				+ "{\"CheckTime\":\"2030-01-01T08:00:00\",\"Temp\":38.9,\"IsNormal\":0,\"IsAllowEdit\":true}]}");
+		Intent edit = new Intent(Session.app(), StuTiWenChangeActivity.class).putExtra("checkDate", "2030-01-01");
+		StuTiWenChangeActivity change = Robolectric.buildActivity(StuTiWenChangeActivity.class, edit).setup().get();
+		Session.waitFor(filled(change.rv_tiwen_list, 2));
+		EditText field = (EditText) row(change.rv_tiwen_list, 0).findViewById(R.id.et_ti_wen);
+		field.setText(".");
+		field.setText("38.5");
+		Session.backend().clearCalls();
+		change.tv_ok.performClick();
+		Session.waitFor(called("TempCheck/UpdateTempCheckData"));
+		assertEquals("1001,2030-01-01 08:00:00,38.5,0", dataList(Session.backend().lastCall("TempCheck/UpdateTempCheckData")).get(0).getAsString());
+	}
+
+	@Test
 	public void parentAddsTodaysTemperature() throws Exception {
 		Session.signIn("parent1");
 		StuShowTiWenActivity list = Robolectric.buildActivity(StuShowTiWenActivity.class).setup().get();
