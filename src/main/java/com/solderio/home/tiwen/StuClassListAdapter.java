@@ -193,9 +193,9 @@ public class StuClassListAdapter extends BaseQuickAdapter<GetStuListByClassBean.
                     Double min = Double.valueOf(SharedPreferencesUtil.getString(mContext, SPKey.MINTIWEN, "36"));
                     Double max = Double.valueOf(SharedPreferencesUtil.getString(mContext, SPKey.MAXTIWEN, "38"));
                     String tiwen = et_ti_wen.getText().toString();
-                    // Watchers from earlier bindings stay on a reused field. Comparing the tag
-                    // with this item's userId lets only the watcher of the current student store a
-                    // value.
+                    // The watcher from an earlier binding is removed before a new one is added.
+                    // Comparing the tag with this item's userId lets only the watcher of the
+                    // current student store a value.
                     int id = (int) et_ti_wen.getTag(R.id.tag_first);
                     if (id == item.getUserId()) {
                         if (("" + tiwen).equals("") || ("" + tiwen).equals("null")) {
@@ -220,6 +220,10 @@ public class StuClassListAdapter extends BaseQuickAdapter<GetStuListByClassBean.
 
             }
         };
+        Object oldWatcher = et_ti_wen.getTag(R.id.tag_second);
+        if (oldWatcher instanceof TextWatcher) {
+            et_ti_wen.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         et_ti_wen.addTextChangedListener(textWatcher);
         et_ti_wen.setTag(R.id.tag_second, textWatcher);
 
