@@ -102,6 +102,7 @@ public class StuOnShowChangeAdapter extends BaseQuickAdapter<GetStuTempListByDat
     @Override
     public void setNewData(List<GetStuTempListByDateBean.DataListBean> data) {
         super.setNewData(data);
+        this.mData = getData();
     }
 
 
@@ -173,8 +174,8 @@ public class StuOnShowChangeAdapter extends BaseQuickAdapter<GetStuTempListByDat
                     Double min = Double.valueOf(SharedPreferencesUtil.getString(mContext, SPKey.MINTIWEN, "36"));
                     Double max = Double.valueOf(SharedPreferencesUtil.getString(mContext, SPKey.MAXTIWEN, "38"));
                     String tiwen = et_ti_wen.getText().toString();
-                    // Watchers from earlier bindings stay on a reused field. Only the watcher
-                    // whose indext matches the tag stores a value.
+                    // The watcher from an earlier binding is removed from a reused field. Only
+                    // the watcher whose indext matches the tag stores a value.
                     int id = (int) et_ti_wen.getTag(R.id.tag_first);
                     if (id == indext) {
                         if (("" + tiwen).equals("") || ("" + tiwen).equals("null")) {
@@ -199,6 +200,10 @@ public class StuOnShowChangeAdapter extends BaseQuickAdapter<GetStuTempListByDat
 
             }
         };
+        Object oldWatcher = et_ti_wen.getTag(R.id.tag_second);
+        if (oldWatcher instanceof TextWatcher) {
+            et_ti_wen.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         et_ti_wen.addTextChangedListener(textWatcher);
         et_ti_wen.setTag(R.id.tag_second, textWatcher);
 
