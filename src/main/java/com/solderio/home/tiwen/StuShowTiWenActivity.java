@@ -47,7 +47,7 @@ public class StuShowTiWenActivity extends BaseFragmentActivity {
     @InjectView(R.id.rv_tiwen_list)
     public PullLoadMoreRecyclerView pullRecyclerview;
     private Context mContext;
-    private static Handler handler;
+    private Handler handler;
     private GetStuTempListBean getStuTempListBean;
     private String mTime = "";
     private StuShowTiWenAdapter mAdapter;
@@ -125,9 +125,10 @@ public class StuShowTiWenActivity extends BaseFragmentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any child returning RESULT_OK reloads the current mPageIndex; the request code is not
+        // Any child returning RESULT_OK reloads the list from page 1; the request code is not
         // checked.
         if (resultCode == RESULT_OK) {
+            mPageIndex = 1;
             initData();
         }
     }
@@ -191,9 +192,13 @@ public class StuShowTiWenActivity extends BaseFragmentActivity {
                             }
                         }
                         break;
-                    // On failure only a toast is shown, and the list is left as it was.
+                    // On failure a toast is shown, the list is left as it was, and a later page
+                    // index is stepped back so that page is requested again.
                     case 269484033:
                         ToastUtils.show(mContext, R.string.get_data_fail);
+                        if (mPageIndex > 1) {
+                            mPageIndex--;
+                        }
                         break;
                 }
                 // Handled messages still pass through AppHandler's own dispatch.

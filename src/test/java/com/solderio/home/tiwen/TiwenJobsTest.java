@@ -290,6 +290,37 @@ public class TiwenJobsTest {
 	}
 
 	@Test
+	public void parentSavesADayAfterLoadingMoreAndSeesEachDayOnce() throws Exception {
+		Session.signIn("parent1");
+		String page1 = "{\"ret\":0,\"msg\":\"\",\"TotalDataList\":["
+				+ "{\"CheckDate\":\"2030.01.02\",\"DataList\":[{\"CheckTime\":\"2030-01-02T08:00:00\",\"Temp\":36.5,\"IsNormal\":1}]}]}";
+		Session.backend().answerRaw("TempCheck/GetStuTempList", page1);
+		StuShowTiWenActivity list = Robolectric.buildActivity(StuShowTiWenActivity.class).setup().get();
+		final RecyclerView rv = recycler(list.pullRecyclerview);
+		Session.waitFor(filled(rv, 1));
+		Session.backend().answerRaw("TempCheck/GetStuTempList", "{\"ret\":0,\"msg\":\"\",\"TotalDataList\":["
+				+ "{\"CheckDate\":\"2030.01.01\",\"DataList\":[{\"CheckTime\":\"2030-01-01T08:00:00\",\"Temp\":38.9,\"IsNormal\":0}]}]}");
+		list.pullRecyclerview.loadMore();
+		Session.waitFor(filled(rv, 2));
+		assertEquals("2", Session.backend().lastCall("TempCheck/GetStuTempList").param("pageIndex"));
+		row(rv, 1).findViewById(R.id.tv_change).performClick();
+		Intent edit = shadowOf(list).getNextStartedActivity();
+		// The edit is saved: the list is read again from its first page.
+		Session.backend().answerRaw("TempCheck/GetStuTempList", page1);
+		Session.backend().clearCalls();
+		final RecyclerView.Adapter before = rv.getAdapter();
+		shadowOf(list).receiveResult(edit, Activity.RESULT_OK, null);
+		Session.waitFor(called("TempCheck/GetStuTempList"));
+		assertEquals("1", Session.backend().lastCall("TempCheck/GetStuTempList").param("pageIndex"));
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return rv.getAdapter() != before;
+			}
+		});
+		assertEquals(1, rv.getAdapter().getItemCount());
+	}
+
+	@Test
 	public void parentAddsTodaysTemperature() throws Exception {
 		Session.signIn("parent1");
 		StuShowTiWenActivity list = Robolectric.buildActivity(StuShowTiWenActivity.class).setup().get();
