@@ -26,6 +26,7 @@ public class StuShowTiWenAdapter extends BaseQuickAdapter<GetStuTempListBean.Tot
         List<GetStuTempListBean.TotalDataListBean.DataListBean> list = item.getDataList();
         RecyclerView rv_item = helper.getView(R.id.rv_item);
         TextView tv_change = helper.getView(R.id.tv_change);
+        tv_change.setVisibility(View.GONE);
         // The layout manager and inner adapter are created anew on each bind, since a recycled row
         // may hold another date's entries.
         rv_item.setLayoutManager(new GridLayoutManager(mContext, 3));
