@@ -87,12 +87,12 @@ public class StuTiWenAddActivity extends BaseFragmentActivity {
         mClassId=String.valueOf(mUser.getClassId());
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         String time=simpleDateFormat.format(new Date());
-        // mTime starts empty, so the shown date defaults to today as yyyy-MM-dd. This branch also
-        // replaces the date read from the intent.
-        if (mTime == null || mTime.equals("")) {
-			mTime = time +"";
+        // The date read from the intent is used when present; otherwise the shown date defaults
+        // to today as yyyy-MM-dd.
+        if (mTime0 == null || mTime0.equals("")) {
             mTime0=time+"";
 		}
+        mTime = mTime0;
         tv_stu_name.setText(stuName);
         tv_date.setText(mTime);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
