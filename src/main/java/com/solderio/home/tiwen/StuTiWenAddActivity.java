@@ -53,7 +53,7 @@ public class StuTiWenAddActivity extends BaseFragmentActivity {
 
     private Context mContext;
     private String mUserId;
-    private static Handler handler;
+    private Handler handler;
     private GetStuTempListByDateBean getStuTempListByDateBean;
     private List<GetStuTempListByDateBean.DataListBean> mData = new ArrayList<GetStuTempListByDateBean.DataListBean>();
     private AppHandler handler2;

@@ -63,7 +63,7 @@ public class StuTiWenChangeActivity extends BaseFragmentActivity {
     private String mUserId, mClassId; //用户id、班级id;
     private List<GetStuTempListByDateBean.DataListBean> mData = new ArrayList<>();
     private GetStuTempListByDateBean getStuTempListByDateBean;
-    private static Handler handler;
+    private Handler handler;
     private AppHandler handler2;
     private StuChangeTiWenAdapter mAdapter;
     /**
@@ -216,7 +216,8 @@ public class StuTiWenChangeActivity extends BaseFragmentActivity {
         data.setTemp(0.0);
         data.setIndext(mData.size() + 1);
         mData.add(data);
-        mAdapter.notifyDataSetChanged();
+        if (mAdapter != null)
+            mAdapter.notifyDataSetChanged();
     }
 
 
@@ -230,6 +231,8 @@ public class StuTiWenChangeActivity extends BaseFragmentActivity {
         Date curDate = Calendar.getInstance().getTime();
         String time = mDateFormat2.format(curDate);
         String currentDateTime = checkDate + " " + time;//提交数据格式
+        if (mAdapter == null)
+            return;
         // The adapter's list holds the user's edits, so validation and the payload read from it
         // rather than the field.
         List<GetStuTempListByDateBean.DataListBean> mData = mAdapter.getMData();
