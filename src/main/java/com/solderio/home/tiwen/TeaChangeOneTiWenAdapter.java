@@ -184,7 +184,12 @@ public class TeaChangeOneTiWenAdapter extends BaseQuickAdapter<GetStuTempListByD
                         if ((tiwen + "").equals("") || (tiwen + "").equals("null")) {
                             ToastUtils.show("请填写异常体温");
                         } else {
-                            Double num = Double.parseDouble(tiwen);
+                            Double num;
+                            try {
+                                num = Double.parseDouble(tiwen);
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                             // A value inside the inclusive range, e.g. 37.0 with the defaults,
                             // only raises a toast. The next line still saves it as an abnormal
                             // temperature.
@@ -197,6 +202,10 @@ public class TeaChangeOneTiWenAdapter extends BaseQuickAdapter<GetStuTempListByD
                 }
             }
         };
+        Object oldWatcher = et_ti_wen.getTag(R.id.tag_second);
+        if (oldWatcher instanceof TextWatcher) {
+            et_ti_wen.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         et_ti_wen.addTextChangedListener(mTextWatcher);
         et_ti_wen.setTag(R.id.tag_second, mTextWatcher);
         // A null or empty attendance type marks a regular check row.
@@ -236,6 +245,9 @@ public class TeaChangeOneTiWenAdapter extends BaseQuickAdapter<GetStuTempListByD
                 del_iv.setVisibility(View.VISIBLE);
                 et_ti_wen.setFocusable(true);
                 et_ti_wen.setEnabled(true);
+                et_ti_wen.setVisibility(View.VISIBLE);
+                ll_normal.setVisibility(View.VISIBLE);
+                ll_normal_false.setVisibility(View.VISIBLE);
                 ll_normal.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
