@@ -72,7 +72,7 @@ public class TeacherTiWenActivity extends BaseFragmentActivity {
 	private GetClassTempListBean getClassTempListBean;
 	private GetTempSetValueBean getTempSetValueBean;
 	private SimpleDateFormat mDateFormat;
-	private static Handler handler;
+	private Handler handler;
 	private AppHandler handler2;
 	private List<GetClassTempListBean.ClassTempListBean> mData = new ArrayList<GetClassTempListBean.ClassTempListBean>();
 
@@ -203,6 +203,9 @@ public class TeacherTiWenActivity extends BaseFragmentActivity {
 							GetClassTempListBean.class);
 
 					mData.clear();
+					if (mAdapter != null) {
+						mAdapter.notifyDataSetChanged();
+					}
 
 					// mData is replaced, and the click listener reads it at click time, so list
 					// positions match the adapter's list.
