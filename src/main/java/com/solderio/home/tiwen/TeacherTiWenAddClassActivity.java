@@ -53,7 +53,7 @@ public class TeacherTiWenAddClassActivity extends BaseFragmentActivity {
 
     public RecyclerView rv_tiwen_list;
 
-    private static Handler handler;
+    private Handler handler;
 
     private AppHandler handler2;
 
@@ -259,6 +259,9 @@ public class TeacherTiWenAddClassActivity extends BaseFragmentActivity {
 
         String checkTime = mTime0 + " " + strTime;
 
+        if (mAdapter == null) {
+            return;
+        }
         // Reads the adapter's list, which holds the user's edits.
         List<GetStuListByClassBean.DataListBean> mData = mAdapter.getMData();
 

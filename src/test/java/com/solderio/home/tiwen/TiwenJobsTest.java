@@ -172,6 +172,25 @@ public class TiwenJobsTest {
 	}
 
 	@Test
+	public void submitAfterTheClassListFailedToLoadKeepsTheScreen() throws Exception {
+		Session.signIn("classteacher1");
+		Session.backend().answerRaw("TempCheck/GetStuListByClass", "{\"ret\":1,\"msg\":\"err\"}");
+		Intent i = new Intent(Session.app(), TeacherTiWenAddClassActivity.class)
+				.putExtra("className", "大一班").putExtra("classId", "101").putExtra("mDate", TODAY);
+		TeacherTiWenAddClassActivity a = Robolectric.buildActivity(TeacherTiWenAddClassActivity.class, i).setup().get();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return Session.app().getString(R.string.get_data_fail).equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+		Session.backend().clearCalls();
+		a.tv_ok.performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertNull(Session.backend().lastCall("TempCheck/BatchAddTempCheckData"));
+		assertFalse(a.isFinishing());
+	}
+
+	@Test
 	public void abnormalTemperatureInsideNormalRangeIsRefused() throws Exception {
 		Session.signIn("classteacher1");
 		answerStudents();
