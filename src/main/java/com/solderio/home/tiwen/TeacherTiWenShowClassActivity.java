@@ -55,7 +55,7 @@ public class TeacherTiWenShowClassActivity extends BaseFragmentActivity {
 
     public RecyclerView rv_tiwen_list;
 
-    private static Handler handler;
+    private Handler handler;
 
     private Context mContext;
 
@@ -76,7 +76,7 @@ public class TeacherTiWenShowClassActivity extends BaseFragmentActivity {
     private List<GetTempListByClassBean.DataListBean> mData = new ArrayList<>();
 
     /**
-     * Set to true once any row has student temperatures. It is not reset between loads.
+     * Set to true once any row has student temperatures. It is reset at the start of each load.
      */
     private boolean showStudent = false;//是否显示是否展示学生体温
 
@@ -167,7 +167,9 @@ public class TeacherTiWenShowClassActivity extends BaseFragmentActivity {
                     case 269484032:
                         getTempListByClassBean = JsonUtil.json2Bean(msg.obj + "", GetTempListByClassBean.class);
                         mData.clear();
+                        mAdapter.notifyDataSetChanged();
                         mData = getTempListByClassBean.getDataList();
+                        showStudent = false;
 
                         // Each row is stamped with this screen's date and class id so the adapter
                         // rows carry them.
@@ -231,7 +233,7 @@ public class TeacherTiWenShowClassActivity extends BaseFragmentActivity {
                                     }
 
                                     mAdapter.notifyDataSetChanged();
-                                    return false;
+                                    return true;
                                 }
                             });
 
