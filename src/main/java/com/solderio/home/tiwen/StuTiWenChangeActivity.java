@@ -154,6 +154,9 @@ public class StuTiWenChangeActivity extends BaseFragmentActivity {
                         // are dropped.
                         mData.clear();
                         mData = getStuTempListByDateBean.getDataList();
+                        if (mData == null) {
+                            mData = new ArrayList<>();
+                        }
                         if (mData != null && mData.size() > 0) {
                             // Renumbers rows 0..n-1 in server order.
                             for (int i = 0; i < mData.size(); i++) {

@@ -64,10 +64,9 @@ public class TeacherTiWenShowClassOneChangeActivity extends BaseFragmentActivity
     private TeaChangeOneTiWenAdapter mAdapter;
     private LinearLayout footview;
     /**
-     * Static, so every initHandler call replaces it; initData passes whatever instance is current
-     * when the request is made.
+     * Set by initHandler; initData passes this activity's instance when the request is made.
      */
-    private static Handler handler;
+    private Handler handler;
     private AppHandler handler2;
     private SimpleDateFormat mDateFormat;
     private String mUserId;
@@ -159,9 +158,11 @@ public class TeacherTiWenShowClassOneChangeActivity extends BaseFragmentActivity
                         getStuTempListByDateBean = JsonUtil.json2Bean(msg.obj + "", GetStuTempListByDateBean.class);
 
                         mData.clear();
-                        // If the response has no list, mData becomes null; the guard below skips
-                        // the numbering in that case.
+                        // If the response has no list, mData becomes an empty list.
                         mData = getStuTempListByDateBean.getDataList();
+                        if (mData == null) {
+                            mData = new ArrayList<>();
+                        }
 
                         if (mData !=null && mData.size()>0) {
                             for (int i=0;i<mData.size();i++){
@@ -230,6 +231,9 @@ public class TeacherTiWenShowClassOneChangeActivity extends BaseFragmentActivity
     @OnClick(R.id.iv_add)
     public void toAdd(View view) {
         // Same new row as the footer adds, without setAllowEdit.
+        if (mAdapter == null) {
+            return;
+        }
         GetStuTempListByDateBean.DataListBean dataListBean = new GetStuTempListByDateBean.DataListBean();
         new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date curDate = Calendar.getInstance().getTime();
@@ -246,6 +250,9 @@ public class TeacherTiWenShowClassOneChangeActivity extends BaseFragmentActivity
 
     @OnClick(R.id.tv_ok)
     public void tijiao() {
+        if (mAdapter == null) {
+            return;
+        }
         mDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date curDate = Calendar.getInstance().getTime();
         SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss");//设置日期格式
