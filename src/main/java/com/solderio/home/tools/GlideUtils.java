@@ -133,8 +133,9 @@ public class GlideUtils {
 
 	private static void copy(File from, File to) throws java.io.IOException {
 		InputStream in = new FileInputStream(from);
-		OutputStream out = new FileOutputStream(to);
+		OutputStream out = null;
 		try {
+			out = new FileOutputStream(to);
 			byte[] buf = new byte[8192];
 			int n;
 			while ((n = in.read(buf)) != -1) {
@@ -142,7 +143,9 @@ public class GlideUtils {
 			}
 		} finally {
 			in.close();
-			out.close();
+			if (out != null) {
+				out.close();
+			}
 		}
 	}
 }
