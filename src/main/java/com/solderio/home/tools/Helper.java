@@ -200,10 +200,10 @@ public class Helper {
         		// twice as long as it is wide. A 4000x1000 strip fails both tests and keeps scale
         		// 1.
         		if (opts.outWidth > 1280 && opts.outHeight > 1280 || ratio <= 2) {
-        			// The division is integer before ceil. For 3000x2000 this is 3000/1280 = 2 and
-        			// 2000/1280 = 1, and the larger value, 2, becomes inSampleSize.
-        			scale = Math.ceil(opts.outWidth / 1280);
-        			double scaleHeight = Math.ceil(opts.outHeight / 1280);
+        			// The division is done in floating point before ceil. For 3000x2000 this is
+        			// ceil(2.34) = 3 and ceil(1.56) = 2, and the larger value, 3, becomes inSampleSize.
+        			scale = Math.ceil(opts.outWidth / 1280.0);
+        			double scaleHeight = Math.ceil(opts.outHeight / 1280.0);
         			if (!(scale > scaleHeight)) {
         				scale = scaleHeight;
         			}
@@ -276,8 +276,8 @@ public class Helper {
         	}
         	int ratio = longSide / shortSide;
         	if (opts.outWidth > 1280 && opts.outHeight > 1280 || ratio <= 2) {
-        		scale = Math.ceil(opts.outWidth / 1280);
-        		double scaleHeight = Math.ceil(opts.outHeight / 1280);
+        		scale = Math.ceil(opts.outWidth / 1280.0);
+        		double scaleHeight = Math.ceil(opts.outHeight / 1280.0);
         		if (!(scale > scaleHeight)) {
         			scale = scaleHeight;
         		}
@@ -376,7 +376,7 @@ public class Helper {
 		}
 
 		// 今年的生日
-		Calendar thisYearBirthday = Calendar.getInstance();
+		Calendar thisYearBirthday = (Calendar) cec.clone();
 		thisYearBirthday.set(cyear, birther.getMmonth() - 1, birther.getDay());
 		// 今年的生日还没到
 		if (cec.getTimeInMillis() - thisYearBirthday.getTimeInMillis() < 0L) {
@@ -558,7 +558,7 @@ public class Helper {
 				public void onPageScrollStateChanged(int arg0) {
 				}
 			});
-			new MyPagerAdapter(context,
+			adapterFace = new MyPagerAdapterFace(context,
 					mUrlList.subList(0, mUrlList.size() - 1), loader,
 					viewTapListener);
 		}else{
@@ -567,7 +567,7 @@ public class Helper {
 		}
 
 
-		// The pager reads the static adapterFace field, which the non-delete branch assigns.
+		// The pager reads the static adapterFace field, which both branches assign.
 		viewPager.setAdapter(adapterFace);
 		viewPager.setCurrentItem(position);
 	}
@@ -912,12 +912,12 @@ public class Helper {
 		String[] verNew = TextUtils.split(newVersionName, "[\\.]");
 		String[] verOld = TextUtils.split(version, "[\\.]");
 		int length = verNew.length;
-		// The first differing part decides. Equal versions give false. The installed version must
-		// have at least as many parts as the new one, and a non-numeric part throws
-		// NumberFormatException.
+		// The first differing part decides. Equal versions give false. Parts missing from the
+		// installed version count as 0, and a non-numeric part gives false.
+		try {
 		for (int i = 0; i < length; i++) {
 			int newPointVal = Integer.valueOf(verNew[i]);
-			int oldPointVal = Integer.valueOf(verOld[i]);
+			int oldPointVal = i < verOld.length ? Integer.valueOf(verOld[i]) : 0;
 			if (newPointVal > oldPointVal) {
 				newVersion = true;
 				break;
@@ -925,6 +925,9 @@ public class Helper {
 				newVersion = false;
 				break;
 			}
+		}
+		} catch (NumberFormatException e) {
+			return false;
 		}
 		return newVersion;
 	}
