@@ -39,7 +39,7 @@ public class ImageViewJigsaw {
      */
     public void setBackgroundImage(ImageView imageView)
     {
-        Drawable drawbale=mContext.getResources().getDrawable(R.drawable.brush_teeth_img) ;
+        Drawable drawbale=imageView.getDrawable() ;
         background=drawableToBitmap(drawbale);
     }
 
@@ -48,7 +48,7 @@ public class ImageViewJigsaw {
      */
     public void setForwardImage(ImageView imageView)
     {
-        Drawable drawbale=mContext.getResources().getDrawable(R.drawable.login_logo) ;
+        Drawable drawbale=imageView.getDrawable() ;
         forward=drawableToBitmap(drawbale);
     }
 
@@ -79,7 +79,7 @@ public class ImageViewJigsaw {
         // Draws into background itself, so pieces from repeated calls stack up on the same bitmap.
         Canvas canvas = new Canvas(background);
         Paint ppint=new Paint();
-        ppint.setColor(R.color.white);
+        ppint.setColor(mContext.getResources().getColor(R.color.white));
 
         canvas.drawBitmap(piece.bitmap, 0, 0, ppint);
         return background;
