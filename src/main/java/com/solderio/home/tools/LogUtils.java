@@ -27,9 +27,12 @@ public class LogUtils {
                 }
                 file.createNewFile();
                 FileOutputStream fos = new FileOutputStream(file);
-                // getBytes uses the platform default charset.
-                fos.write(msg.getBytes());
-                fos.close();
+                try {
+                    // getBytes uses the platform default charset.
+                    fos.write(msg.getBytes());
+                } finally {
+                    fos.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -58,8 +61,9 @@ public class LogUtils {
             file.createNewFile();
             outStream = new FileOutputStream(file);
         } catch (IOException e) {
-            // If creation fails, the stream from an earlier call, or null, is returned.
+            // If creation fails, null is returned.
             e.printStackTrace();
+            outStream = null;
         }
         return outStream;
     }
@@ -78,10 +82,14 @@ public class LogUtils {
         String line;
         try {
             BufferedReader br = new BufferedReader(new FileReader(path));
-            while ((line = br.readLine()) != null) {
-                // Lines are trimmed and joined with no separator, so line breaks are lost. A
-                // missing file gives an empty string.
-                stringBuffer.append(line.trim());
+            try {
+                while ((line = br.readLine()) != null) {
+                    // Lines are trimmed and joined with no separator, so line breaks are lost. A
+                    // missing file gives an empty string.
+                    stringBuffer.append(line.trim());
+                }
+            } finally {
+                br.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
