@@ -72,6 +72,7 @@ public class StringUtilsExt {
 			date2 = sdf.parse(date);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return "";
 		}
 		// The 24L makes the product a long, so a large preDays does not overflow int. For example,
 		// preDays 1 subtracts 86,400,000 ms.
@@ -391,6 +392,7 @@ public class StringUtilsExt {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 		ParsePosition pos = new ParsePosition(0);
 		Date date = formatter.parse(dt, pos);
+		if (date == null) return "";
 		SimpleDateFormat monthformatter = new SimpleDateFormat("MM-dd");
 		return monthformatter.format(date);
 	}
@@ -401,6 +403,7 @@ public class StringUtilsExt {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 		ParsePosition pos = new ParsePosition(0);
 		Date date = formatter.parse(dt, pos);
+		if (date == null) return "";
 		SimpleDateFormat monthformatter = new SimpleDateFormat(
 				"yyyy-MM-dd");
 		return monthformatter.format(date);
@@ -414,6 +417,7 @@ public class StringUtilsExt {
 		ParsePosition pos = new ParsePosition(0);
 
 		Date date = formatter.parse(dt, pos);
+		if (date == null) return "";
 
 		SimpleDateFormat monthformatter = new SimpleDateFormat("yyyy");
 		return monthformatter.format(date);
@@ -480,7 +484,7 @@ public class StringUtilsExt {
 		if (StringUtils.isBlank(path) || path.equals("null")) {
 			return "";
 		}
-		return path.startsWith("http://") ? path
+		return path.startsWith("http://") || path.startsWith("https://") ? path
 				: URLs.IMAGE_HTTP_PREFIX + path;
 	}
 
@@ -488,7 +492,7 @@ public class StringUtilsExt {
 		if (StringUtils.isBlank(url) || "null".equals(url)) {
 			return "";
 		}
-		if (url.startsWith("http://")) {
+		if (url.startsWith("http://") || url.startsWith("https://")) {
 			return url;
 		} else if (url.startsWith("/")) {
 			return siteUrl + url;
