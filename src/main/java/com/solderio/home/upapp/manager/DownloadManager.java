@@ -346,7 +346,7 @@ public class DownloadManager {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    showNotification(max > 0 ? "正在下载 " + (int) (progress * 100L / max) + "%" : "正在下载", 100,
+                    showNotification(max > 0 ? "正在下载 " + (int) (progress * 100L / max) + "%" : "正在下载", max > 0 ? 100 : 0,
                             max > 0 ? (int) (progress * 100L / max) : 0, true);
                     for (OnDownloadListener l : listeners()) {
                         l.downloading(max, progress);
