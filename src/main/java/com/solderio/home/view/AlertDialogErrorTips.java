@@ -336,6 +336,11 @@ public class AlertDialogErrorTips {
                     .builder()
                     .setCancelable(cancelable)
                     .setTitle(title)
+                    .setNegativeButton("", new View.OnClickListener() {
+                        public void onClick(View v) {
+
+                        }
+                    })
                     .setPositiveButton(positiveText, positiveListener)
                     .show();
         }

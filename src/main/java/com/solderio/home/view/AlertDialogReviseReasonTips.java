@@ -341,6 +341,11 @@ public class AlertDialogReviseReasonTips {
                     .builder()
                     .setCancelable(cancelable)
                     .setTitle(title)
+                    .setNegativeButton("", new View.OnClickListener() {
+                        public void onClick(View v) {
+
+                        }
+                    })
                     .setPositiveButton(positiveText, positiveListener)
                     .show();
         }

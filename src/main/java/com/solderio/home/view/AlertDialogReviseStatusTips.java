@@ -358,6 +358,11 @@ public class AlertDialogReviseStatusTips {
             new AlertDialogReviseStatusTips(paramContext).builder()
                     .setCancelable(cancel)
                     .setTitle(title)
+                    .setNegativeButton("", new View.OnClickListener() {
+                        public void onClick(View v) {
+
+                        }
+                    })
                     .setPositiveButton(ok, listener)
                     .show();
     }
