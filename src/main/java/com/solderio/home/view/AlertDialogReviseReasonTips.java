@@ -171,7 +171,7 @@ public class AlertDialogReviseReasonTips {
                                 activitysRcylAdapter.notifyDataSetChanged();
                                 // Every tap submits immediately. Tapping the already selected row
                                 // clears it first, so save() finds nothing and shows the toast,
-                                // and the positive click still dismisses the dialog.
+                                // and the dialog stays open.
                                 btn_pos.performClick();
                             }
                         });
@@ -261,10 +261,12 @@ public class AlertDialogReviseReasonTips {
         btn_pos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This click always ends in dismiss(). The listener and dismiss run even when
-                // save() returned on an empty selection, so the listener must check
-                // getSelectorTextList() for an empty list.
+                // In "builder" mode an empty selection stops here after save() shows its toast,
+                // so neither the listener nor dismiss runs.
                 save();
+                if (type.equals("builder") && selectorTextList.size() == 0) {
+                    return;
+                }
                 listener.onClick(v);
                 dialog.dismiss();
             }
