@@ -184,10 +184,11 @@ public class AlertDialogErrorTips {
     /**
      * Collects the names of selected rows into selectorTextList. In "builder" mode an empty
      * selection shows a toast and returns without dismissing, so the dialog stays open. The list
-     * is never cleared, so each successful save adds to earlier results.
+     * is rebuilt on every save.
      */
     public void save() {
         if (type.equals("builder")) {
+            selectorTextList.clear();
             for (int i = 0; i < mActivityList.size(); i++) {
                 ActivityInfo info = mActivityList.get(i);
                 if (info.isSelector()) {

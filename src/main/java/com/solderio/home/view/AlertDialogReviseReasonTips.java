@@ -190,11 +190,11 @@ public class AlertDialogReviseReasonTips {
 
     /**
      * Collects selected row names into selectorTextList. In "builder" mode an empty selection
-     * shows a toast and returns before dismissing. The list is never cleared, so repeated saves
-     * accumulate.
+     * shows a toast and returns before dismissing. The list is rebuilt on every save.
      */
     public void save() {
         if (type.equals("builder")) {
+            selectorTextList.clear();
             for (int i = 0; i < mActivityList.size(); i++) {
                 ActivityInfo info = mActivityList.get(i);
                 if (info.isSelector()) {

@@ -201,7 +201,8 @@ public class AlertDialogReviseStatusTips {
                                 activitysRcylAdapter.notifyDataSetChanged();
                                 // The positive button is hidden, so tapping an item acts as the
                                 // confirm step. performClick runs btn_pos's listener even while it
-                                // is GONE, which calls save(), the caller's listener and dismiss.
+                                // is GONE, which calls save(), then the caller's listener and
+                                // dismiss once a row is selected.
                                 // If setPositiveButton was never called, nothing further happens.
                                 btn_pos.performClick();
                             }
@@ -221,6 +222,7 @@ public class AlertDialogReviseStatusTips {
         // Selection is only checked while type is "builder"; setAlertDialogType with any other
         // value lets save() dismiss without a selection.
         if (type.equals("builder")) {
+            selectorTextList.clear();
             for (int i = 0; i < mActivityList.size(); i++) {
                 ActivityInfo activityInfo = mActivityList.get(i);
                 if (activityInfo.isSelector()) {
@@ -237,7 +239,7 @@ public class AlertDialogReviseStatusTips {
     }
 
     /**
-     * Selected rows are appended on every save() that passes the type check.
+     * Selected rows are rebuilt on every save() that passes the type check.
      */
     public ArrayList<ActivityInfo> getSelectorTextList() {
         return selectorTextList;
@@ -288,6 +290,9 @@ public class AlertDialogReviseStatusTips {
             @Override
             public void onClick(View v) {
                 save();
+                if (type.equals("builder") && selectorTextList.size() == 0) {
+                    return;
+                }
                 listener.onClick(v);
                 dialog.dismiss();
             }
