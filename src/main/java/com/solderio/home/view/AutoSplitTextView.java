@@ -63,8 +63,9 @@ public class AutoSplitTextView extends AppCompatTextView {
 	public void setText(CharSequence text, BufferType type) {
 		mText = text;
 		String newStr = "";
-		if (getWidth() > 0 && getHeight() > 0 && mEnabled) {
+		if (text != null && getWidth() > 0 && getHeight() > 0 && mEnabled) {
 			newStr = autoSplitText(this, text);
+			text = newStr;
 		} 
 		super.setText(text, type);
 	}
@@ -97,9 +98,10 @@ public class AutoSplitTextView extends AppCompatTextView {
 				for (int cnt = 0; cnt != origTextLine.length(); ++cnt) {
 					char ch = origTextLine.charAt(cnt);
 					// 加上当前字符的宽度
-					tempLineWidth += tvPaint.measureText(String.valueOf(ch));
+					float chWidth = tvPaint.measureText(String.valueOf(ch));
+					tempLineWidth += chWidth;
 				
-					if (tempLineWidth <= textPaddingWidth) {
+					if (tempLineWidth <= textPaddingWidth || tempLineWidth == chWidth) {
 						newTextBuilder.append(ch);
 					} else {
 						newTextBuilder.append("\n");

@@ -11,8 +11,8 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * Like AutoSplitTextView, except the text shown is the wrapped text. It is colored from its first
- * character up to, but not including, the first "共".
+ * Like AutoSplitTextView, except the wrapped text is also kept in mText. It is colored from its
+ * first character up to, but not including, the first "共".
  */
 public class AutoSplitTextView2 extends TextView {
 	private CharSequence mText;

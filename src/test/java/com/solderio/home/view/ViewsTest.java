@@ -71,6 +71,21 @@ public class ViewsTest {
 		assertFalse(dialog.isShowing());
 	}
 
+	@Test
+	public void autoSplitTextViewShowsTheWrappedTextAndTakesNoText() {
+		AutoSplitTextView view = new AutoSplitTextView(RuntimeEnvironment.getApplication());
+		view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		view.setText("班级：大一班");
+		int width = (int) view.getPaint().measureText("班级：大");
+		view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+		view.layout(0, 0, width, 100);
+		assertEquals("班级：大\n一班", view.getText().toString());
+		// a reminder without text
+		view.setText(null);
+		assertEquals("", view.getText().toString());
+	}
+
 	private static Button findButton(View view, String text) {
 		if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
 			return (Button) view;
