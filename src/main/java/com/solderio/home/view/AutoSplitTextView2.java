@@ -52,7 +52,9 @@ public class AutoSplitTextView2 extends TextView {
 		if (!TextUtils.isEmpty(newStr)) {
 			SpannableString spannableString = new SpannableString(newStr);
 			int index = newStr.indexOf("共");
-			spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#c5ad68")), 0, index, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+			if (index >= 0) {
+				spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#c5ad68")), 0, index, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+			}
 			mText = spannableString;
 		} 
 		setText(mText);
@@ -62,13 +64,15 @@ public class AutoSplitTextView2 extends TextView {
 	public void setText(CharSequence text, BufferType type) {
 		mText = text;
 		String newStr = "";
-		if (getWidth() > 0 && getHeight() > 0 && mEnabled) {
+		if (getWidth() > 0 && getHeight() > 0 && mEnabled && text != null) {
 			newStr = autoSplitText(this, text);
 		} 
 		if (!TextUtils.isEmpty(newStr)) {
 			SpannableString spannableString = new SpannableString(newStr);
 			int index = newStr.indexOf("共");
-			spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#c5ad68")), 0, index, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+			if (index >= 0) {
+				spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#c5ad68")), 0, index, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+			}
 			mText = spannableString;
 		} 
 		// mText is the colored wrapped text when wrapping ran; otherwise it is the text as given.
@@ -104,7 +108,7 @@ public class AutoSplitTextView2 extends TextView {
 					// 加上当前字符的宽度
 					tempLineWidth += tvPaint.measureText(String.valueOf(ch));
 				
-					if (tempLineWidth <= textPaddingWidth) {
+					if (tempLineWidth <= textPaddingWidth || tempLineWidth == tvPaint.measureText(String.valueOf(ch))) {
 						newTextBuilder.append(ch);
 					} else {
 						newTextBuilder.append("\n");
