@@ -168,8 +168,7 @@ public class DropDownListNojian extends RelativeLayout {
      */
     public void refresh() {
         if (mIllTypeList != null) {
-            mIllTypeList.data = mData
-            ;
+            mIllTypeList.data = mData != null ? mData : new ArrayList<Map<String, String>>();
             mIllTypeList.notifyDataSetChanged();
         }
     }
