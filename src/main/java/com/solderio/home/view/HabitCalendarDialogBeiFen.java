@@ -83,12 +83,14 @@ public class HabitCalendarDialogBeiFen {
 
         // The range starts at today, so earlier days are rejected through
         // onCalendarSelectOutOfRange.
+        java.util.Calendar max = java.util.Calendar.getInstance();
+        max.add(java.util.Calendar.YEAR, 10);
         calendarView.setRange(calendarView.getCurYear(),
                 calendarView.getCurMonth(),
                 calendarView.getCurDay(),
-                calendarView.getCurYear() + 10,
-                calendarView.getCurMonth() + 10,
-                calendarView.getCurDay() + 10);
+                max.get(java.util.Calendar.YEAR),
+                max.get(java.util.Calendar.MONTH) + 1,
+                max.get(java.util.Calendar.DAY_OF_MONTH));
 
 
         calendarView.setOnMonthChangeListener(new CalendarView.OnMonthChangeListener() {
@@ -124,7 +126,7 @@ public class HabitCalendarDialogBeiFen {
                     // day is picked.
                     timeInMillisEnd = timeInMillisStart;
                     mDialogInfo.setStartTime(calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay());
-
+                    mDialogInfo.setEedTime(null);
                 }
 
                 // The count is recomputed on every callback from the stored millis, so the button
