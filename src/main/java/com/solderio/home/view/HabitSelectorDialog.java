@@ -300,6 +300,7 @@ public class HabitSelectorDialog {
     //通知更新数据
     public void notifyData(List<HabitsListAboutTaskBean.HabitTypeDatasBean.HabitsBean> mHabits) {
         mActivityList2.clear();
+        mSelectoyActivityInfo = new ActivityInfo();
         habitSelectorAdapter2.notifyDataSetChanged();
         if (mHabits != null && mHabits.size() > 0) {
             for (int i = 0; i < mHabits.size(); i++) {

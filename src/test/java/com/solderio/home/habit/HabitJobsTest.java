@@ -820,6 +820,32 @@ public class HabitJobsTest {
 		return publish;
 	}
 
+	/** A habit picked under one type is not kept once another type is tapped: confirm asks for a habit again. */
+	@Test
+	public void anotherHabitTypeDropsTheHabitPickedBefore() throws Exception {
+		as("teacher1");
+		Session.backend().answerRaw("UserHabit/GetHabitList", "{\"ret\":0,\"msg\":\"\",\"HabitTypeDatas\":["
+				+ "{\"TypeName\":\"生活习惯\",\"Habits\":[{\"HabitId\":3,\"HabitName\":\"早睡早起\",\"HabitCategory\":1}]},"
+				+ "{\"TypeName\":\"运动习惯\",\"Habits\":[{\"HabitId\":4,\"HabitName\":\"每天跳绳\",\"HabitCategory\":2}]}]}");
+		Intent intent = new Intent(Session.app(), HabitPublishActivity.class);
+		intent.putExtra("DigitalTraceTagId", "");
+		HabitPublishActivity publish = Robolectric.buildActivity(HabitPublishActivity.class, intent).setup().get();
+		tap(publish.cb_xuesheng);
+		tap(publish.habit_title_et);
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				layoutDialog();
+				RecyclerView habits = (RecyclerView) dialogView(R.id.rcyl_habit);
+				return habits.getAdapter() != null && habits.findViewHolderForAdapterPosition(0) != null;
+			}
+		});
+		tap(((RecyclerView) dialogView(R.id.rcyl_habit)).findViewHolderForAdapterPosition(0).itemView);
+		tap(((RecyclerView) dialogView(R.id.rcyl_eng)).findViewHolderForAdapterPosition(1).itemView);
+		tap(dialogView(R.id.btn_pos));
+		assertEquals("请选择完习惯再点击确定", ShadowToast.getTextOfLatestToast());
+		assertEquals("", publish.habit_title_et.getText().toString());
+	}
+
 	static Call published(HabitPublishActivity publish) throws Exception {
 		Session.backend().answerRaw("UserHabit/AddHabitTask", "{\"ret\":0,\"msg\":\"\"}");
 		tap(publish.findViewById(R.id.titlebar_right_tv));
