@@ -77,6 +77,7 @@ public class KaoQinTypeSelectorDialog {
 	private List<ActivityInfo> mActivityList1 = new ArrayList<>();
 	private List<ActivityInfo> mActivityList2 = new ArrayList<>();
 	private ActivityInfo mSelectoyActivityInfo = new ActivityInfo();
+	private int mSubTypeRequestSeq = 0;
 	private View view;
 	private String type = "";
 	private AppHandler handlerGetUserFaceErrorText;
@@ -205,6 +206,7 @@ public class KaoQinTypeSelectorDialog {
 									}
 									habitSelectorAdapter1.notifyDataSetChanged();
 									String typeId = activityInfo2.getAid();//点击的这项的id，拿这个去请求需要的数据
+									final int requestSeq = ++mSubTypeRequestSeq;
 									RequestParams map = new RequestParams();
 									ApiClient.getLeaveTypeByTypeId(context, map, typeId, new JsonHttpResponseHandler() {
 										@Override
@@ -213,7 +215,7 @@ public class KaoQinTypeSelectorDialog {
 											// Any status other than "200" is ignored, and the
 											// second list stays empty.
 											boolean success1 = "200".equals(response.optString("Status"));
-											if (success1) {
+											if (success1 && requestSeq == mSubTypeRequestSeq) {
 												for (int j = 0; j < contentList.length(); j++) {
 													try {
 														JSONObject activityObj = (JSONObject) contentList.get(j);
