@@ -186,11 +186,12 @@ public class KaoQinTypeSelectorDialog {
 									habitSelectorAdapter2 = new HabitSelectorAdapter(R.layout.habit_selecter_item, mActivityList2);
 									rcyl_habit.setAdapter(habitSelectorAdapter2);
 									ActivityInfo activityInfo2 = mActivityList1.get(i);
-									// Tapping the selected item turns it off, but
-									// mSelectoyActivityInfo still points to it. The positive
-									// button checks isSelector(), so it refuses in that case.
+									// Tapping the selected item turns it off and makes it the
+									// stored choice. The positive button checks isSelector(),
+									// so it refuses in that case.
 									if (activityInfo2.isSelector()) {
 										activityInfo2.setSelector(false);
+										mSelectoyActivityInfo = activityInfo2;
 									} else {
 										activityInfo2.setSelector(true);
 										mSelectoyActivityInfo = activityInfo2;

@@ -72,6 +72,8 @@ public class LeaveTypeSelectorDialog {
      * returns null, even before any tap.
      */
     private ActivityInfo mSelectoyActivityInfo=new ActivityInfo();
+    /** Counts subtype requests, so only the reply to the latest top tap fills the second list. */
+    private int mTypeRequestSeq = 0;
     public LeaveTypeSelectorDialog(Context context) {
         this.context = context;
         // 获取窗口管理器
@@ -180,10 +182,11 @@ public class LeaveTypeSelectorDialog {
                             rcyl_habit.setAdapter(habitSelectorAdapter2);
                             ActivityInfo activityInfo = mActivityList1.get(position);
                             // Tapping the selected entry again turns it off. mSelectoyActivityInfo
-                            // still points to it, but its isSelector() is now false, and that flag
+                            // then points to it, and its isSelector() is now false, and that flag
                             // is what the confirm button checks.
                             if(activityInfo.isSelector()){
                                 activityInfo.setSelector(false);
+                                mSelectoyActivityInfo=activityInfo;
                             }else{
                                 activityInfo.setSelector(true);
                                 mSelectoyActivityInfo=activityInfo;
@@ -197,6 +200,7 @@ public class LeaveTypeSelectorDialog {
                             }
                             habitSelectorAdapter1.notifyDataSetChanged();
                             String rid = activityInfo.getAid();
+                            final int requestSeq = ++mTypeRequestSeq;
                             // Subtypes for the tapped entry's id, parsed the same way as above
                             // into mActivityList2.
                             ApiClient.getLeaveTypeByTypeId(context, new RequestParams(),rid , new JsonHttpResponseHandler(){
@@ -204,7 +208,7 @@ public class LeaveTypeSelectorDialog {
                                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                                     JSONArray resData=response.optJSONArray("Data");
                                     String status=response.optString("Status");
-                                    if("200".equals(status)){
+                                    if("200".equals(status) && requestSeq == mTypeRequestSeq){
                                         JSONObject jsonobject;
                                         for(int i=0;i<resData.length();i++){
                                             try {
@@ -504,7 +508,7 @@ public static void createAlertDialog(Context context,boolean isCancelable,String
         }
         View.OnClickListener negativeButtonListener = negativeListener;
         if (positiveListener == null) {
-            negativeButtonListener = new View.OnClickListener() {
+            positiveListener = new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {

@@ -318,6 +318,42 @@ public class LeaveJobsTest {
 		assertNotNull(Session.backend().lastCall("api/Drafts/UploadPic"));
 	}
 
+	/** A leave type turned off again, after one of its subtypes was picked, leaves nothing to confirm. */
+	@Test
+	public void teacherTurnsTheLeaveTypeOffAgain() throws Exception {
+		Session.signIn("teacher1");
+		Session.backend().clearCalls();
+		Session.backend().answer("api/Attendance/AskforleaveType", LEAVE_TYPES);
+		Session.backend().answer("api/Attendance/AskforleaveTypeByTypeId", "[{\"ContentId\":\"71\",\"Value\":\"发烧\"}]");
+		LeaveTeacher leave = Robolectric.buildActivity(LeaveTeacher.class).setup().get();
+		TextView typeName = (TextView) leave.findViewById(R.id.tv_leave_type_name);
+		String before = typeName.getText().toString();
+
+		tap(leave.findViewById(R.id.leave_type_selector_iv));
+		Object dialog = field(leave, "builder");
+		final RecyclerView types = field(dialog, "rcyl_eng");
+		final RecyclerView subtypes = field(dialog, "rcyl_habit");
+		Callable<Boolean> oneSubtype = new Callable<Boolean>() {
+			public Boolean call() {
+				return subtypes.getAdapter() != null && subtypes.getAdapter().getItemCount() == 1;
+			}
+		};
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return types.getAdapter() != null && types.getAdapter().getItemCount() == 2;
+			}
+		});
+		tapItem(types, 0);
+		Session.waitFor(oneSubtype);
+		tapItem(subtypes, 0);
+		// the same type again: it is turned off, and its subtypes load afresh
+		tapItem(types, 0);
+		Session.waitFor(oneSubtype);
+		tap(((View) field(dialog, "btn_pos")));
+		assertEquals("请选择完习惯再点击确定", toast());
+		assertEquals(before, typeName.getText().toString());
+	}
+
 	// ------------------------------------------------------------------ lists, view, cancel, edit
 
 	static final String ONE_LEAVE = "{\"list\":[{\"AskForLeaveId\":\"71\",\"TrueName\":\"王小明\","
