@@ -101,8 +101,9 @@ public class LinearlayoutListview extends LinearLayout {
 				View view = getChildAt(i) != null ? adapter.getView(i, getChildAt(i)) : adapter.getView(i, null);
 				final Object object = adapter.getItem(i);
 				final int position = i;
-				// A reused child keeps its first handler, with the position and item captured when
-				// that handler was made.
+				// A reused child gets a new handler, with the position and item captured on this pass.
+				if(getChildAt(i) != null)
+					view.setOnClickListener(null);
 				if(!view.hasOnClickListeners() ) {
 
 					view.setOnClickListener(new OnClickListener() {
