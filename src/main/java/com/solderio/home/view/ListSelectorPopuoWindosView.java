@@ -54,7 +54,7 @@ public class ListSelectorPopuoWindosView {
     public ListSelectorPopuoWindosView builder() {
         LayoutInflater inflater = mActivity.getLayoutInflater();
         popupView = inflater.inflate(R.layout.list_popuo, null);
-        window = new PopupWindow(popupView, -81, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setAnimationStyle(R.style.habit_popup_window_anim);
         window.setFocusable(true);
         window.setOutsideTouchable(true);
