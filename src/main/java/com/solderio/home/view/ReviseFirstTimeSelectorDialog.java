@@ -231,11 +231,13 @@ public class ReviseFirstTimeSelectorDialog {
 
                             // Single choice: tapping a row toggles it and clears every other row,
                             // so at most one row is marked. Selecting a row copies its aid and
-                            // name into mSelectoyActivityInfo. Deselecting a row does not reset
-                            // that result.
+                            // name into mSelectoyActivityInfo. Deselecting a row clears the
+                            // result's selected flag and name.
                             ActivityInfo bean = mActivityList1.get(i);
                             if (bean.isSelector()) {
                                 bean.setSelector(false);
+                                mSelectoyActivityInfo.setSelector(false);
+                                mSelectoyActivityInfo.setActivetyName("");
                             } else {
                                 bean.setSelector(true);
                                 mSelectoyActivityInfo.setAid(bean.getAid());
