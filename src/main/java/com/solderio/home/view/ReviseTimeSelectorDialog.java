@@ -374,6 +374,7 @@ public class ReviseTimeSelectorDialog {
                 ActivityInfo selects = mActivityList1.get(position);
                 if (selects.isSelector()) {
                     selects.setSelector(false);
+                    mSelectoyActivityInfo.setActivetyName("");
                 } else {
                     selects.setSelector(true);
                     mSelectoyActivityInfo.setAid(selects.getAid());
@@ -493,8 +494,8 @@ public class ReviseTimeSelectorDialog {
             public void onClick(View v) {
                 // The choice is accepted only once a day entry has been tapped. iniData leaves the
                 // name "" and the selector false. After the first selection, the selector flag on
-                // the saved info stays true, even if the user taps the same entry again to clear
-                // it.
+                // the saved info stays true, but tapping the same entry again to clear it empties
+                // the name.
                 if (mSelectoyActivityInfo.isSelector()&&!mSelectoyActivityInfo.getActivetyName().equals("")) {
                     ActivityInfo saveData = getSaveData();
                     mDaysName = saveData.getActivetyName();
