@@ -14,7 +14,7 @@ import com.solderio.home.R;
 
 public class TypeButton extends View {
 	private Paint mPaint; // 画笔
-	private Paint mPaintText;
+	private Paint mPaintText = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private int button_type = 2; // 类型
 	/**
 	 * 默认类型
@@ -58,6 +58,7 @@ public class TypeButton extends View {
 		TypedArray array = context.getTheme().obtainStyledAttributes(attrs,
 				R.styleable.TypeButtonView, defStyle, 0);
 		button_type = array.getInteger(0, 8);
+		array.recycle();
 		button_size = 140;
 		button_radius =button_size/2f;
 		center_X = button_radius;center_Y = center_X;
@@ -95,6 +96,7 @@ public class TypeButton extends View {
 	@Override
 	public void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
+		path.reset();
 		// 画一个关闭的按钮
 		if (button_type == TYPE_CANCEL) {
 			mPaint.setAntiAlias(true);
