@@ -25,8 +25,7 @@ public class UpdateDialog {
 	private static  String  apk_url="";
 	private static  String  versionCode;
 	private static Activity mActivity;
-	public static void forceUpdate(final Context mContext, Activity ac, final boolean needTips){
-		mActivity=ac;
+	public static void forceUpdate(final Context mContext, final Activity ac, final boolean needTips){
 		HttpClientUtil clientUtil=new HttpClientUtil(mContext);
 		RequestParams params=new RequestParams();
 		params.add("AccessToken", ApiClient.getToken(AppContext.appContext));
@@ -40,6 +39,7 @@ public class UpdateDialog {
 				if(response.has("Status")){
 					if(response.optInt("Status")==200){//成功
 						if(response.has("Data")){
+							mActivity=ac;
 							if(response.optBoolean("Data")){//强制更新
 								JSONArray arr=response.optJSONArray("Other");
 								String msg="您的app不是最新版本，请更新后使用";
@@ -48,6 +48,7 @@ public class UpdateDialog {
 								}
 								TextView tv=new TextView(mContext);
 								tv.setText(msg);
+								ToastUtils.show(mContext, msg);
 								forceUpdateDialog(mContext);
 							}else{
 								update(mContext, needTips);
@@ -61,6 +62,8 @@ public class UpdateDialog {
 	}
 
 	private static void forceUpdateDialog(final Context mContext) {
+		final Activity activity=mActivity;
+		mActivity=null;
 		HttpClientUtil clientUtil=new HttpClientUtil(mContext);
 		clientUtil.get(URLs.URL_APP_UPDATE, new JsonHttpResponseHandler(){
 
@@ -79,7 +82,7 @@ public class UpdateDialog {
 							for (int i = 0; i < msgArray.length(); i++) {
 								msg=msg+"\n"+msgArray.optString(i);
 							}
-							AppUpDownLoder downLoder= new AppUpDownLoder(mContext, mActivity, apk_url, mContext.getString(R.string.app_name), version, versionCode, msg);
+							AppUpDownLoder downLoder= new AppUpDownLoder(mContext, activity, apk_url, mContext.getString(R.string.app_name), version, versionCode, msg);
 							downLoder.downLoadApk();
 						}
 					}
@@ -90,6 +93,8 @@ public class UpdateDialog {
 	}
 
 	private static void update(final Context mContext, final boolean needTips) {
+		final Activity activity=mActivity;
+		mActivity=null;
 		HttpClientUtil clientUtil=new HttpClientUtil(mContext);
 		clientUtil.get(URLs.URL_APP_UPDATE, new JsonHttpResponseHandler(){
 
@@ -109,7 +114,7 @@ public class UpdateDialog {
 								msg=msg+"\n"+msgArray.optString(i);
 							}
 							if(Helper.isNewVersion(mContext, version)){
-								AppUpDownLoder downLoder= new AppUpDownLoder(mContext, mActivity, apk_url, mContext.getString(R.string.app_name), version, versionCode, msg);
+								AppUpDownLoder downLoder= new AppUpDownLoder(mContext, activity, apk_url, mContext.getString(R.string.app_name), version, versionCode, msg);
 								downLoder.downLoadApk2();
 							}else {
 								if(needTips){
