@@ -115,8 +115,16 @@ public class AlertDialogZiCaiTips {
         }
         // A null context skips the dialog entirely.
         if (null != context) {
-            new AlertDialogZiCaiTips(context).builder().setCancelable(isCancelable).setTitle(title)
-                    .setPositiveButton(txtBtn, onOkClick).show();
+            final AlertDialogZiCaiTips tips = new AlertDialogZiCaiTips(context).builder();
+            final View.OnClickListener okClick = onOkClick;
+            tips.setCancelable(isCancelable).setTitle(title).setContent(content).setAlertDialogType(10)
+                    .setPositiveButton(txtBtn, new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            okClick.onClick(v);
+                            tips.setDialogDismiss();
+                        }
+                    }).show();
         }
     }
 
@@ -141,7 +149,7 @@ public class AlertDialogZiCaiTips {
                 }
             };
         }
-        new AlertDialogZiCaiTips(context).builder().setCancelable(isCancelable).setTitle(title)
+        new AlertDialogZiCaiTips(context).builder().setCancelable(isCancelable).setTitle(title).setContent(content)
                 .setNegativeButton(txtBtnYes, onYesClick).setPositiveButton(txtBtnNo, onNoClick).show();
     }
 
