@@ -54,7 +54,7 @@ public class AssetBean implements Serializable{
      * Every field starts at 0, 0.0, false or null. Nothing here fills defaults or checks ranges,
      * so counts, prices and ids are kept exactly as received, including zero or negative values.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable{
 
         /**
          * Id, AssetId, AssetApplyId and AssetManagerId are separate fields, and nothing in this
@@ -505,7 +505,7 @@ public class AssetBean implements Serializable{
          * Video stays null until setVideo is called, so check it before reading any of these
          * fields.
          */
-        public static class VideoBean {
+        public static class VideoBean implements Serializable{
 
             private int Id;
             private String VideoName;
@@ -676,13 +676,13 @@ public class AssetBean implements Serializable{
             }
         }
 
-        public static class TempDataBean {
+        public static class TempDataBean implements Serializable{
         }
 
         /**
          * IsFrontCover is an int, and nothing here limits how many photos in a list have it set.
          */
-        public static class PhotosBean {
+        public static class PhotosBean implements Serializable{
 
             private String PhotoName;
             private String PhotoUrl;
