@@ -532,7 +532,7 @@ public class AssetViewBean implements Serializable {
     /**
      * Static, so Gson can create it without an enclosing AssetViewBean instance.
      */
-    public static class AssetBean {
+    public static class AssetBean implements Serializable {
         private int AssetManagerId;
 
         /**
@@ -999,7 +999,7 @@ public class AssetViewBean implements Serializable {
         /**
          * Nested static inside AssetBean, so it binds to the "Video" object under "Asset".
          */
-        public static class VideoBean {
+        public static class VideoBean implements Serializable {
             private int AssetApplyId;
             /**
              * The only lower-case name in these beans, so it binds to the key "rownum", not
@@ -1179,7 +1179,7 @@ public class AssetViewBean implements Serializable {
         /**
          * IsFrontCover is an int flag, not a boolean. An absent key leaves 0.
          */
-        public static class PhotosBean {
+        public static class PhotosBean implements Serializable {
             private String PhotoName;
 
             private String PhotoUrl;
@@ -1210,7 +1210,7 @@ public class AssetViewBean implements Serializable {
 
             private int IsFrontCover;
         }
-        public static class RuleBean {
+        public static class RuleBean implements Serializable {
             private String Title;
 
             public String getTitle() {
@@ -1237,7 +1237,7 @@ public class AssetViewBean implements Serializable {
     /**
      * Plain key/value pair. Both strings are null when absent.
      */
-    public static class StatusTextBean {
+    public static class StatusTextBean implements Serializable {
         private String Key;
         private String Value;
 
