@@ -66,6 +66,7 @@ public class BaseListBean {
         try {
             JSONObject json = new JSONObject(msg);
             bean = json.optJSONArray("data");
+            if (bean == null) bean = new JSONArray();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -86,7 +87,7 @@ public class BaseListBean {
     public static <T>T getJsobjectHasBean(String str,String msg,Class<T> cls) {
         JSONObject data = null;
         try {
-            JSONObject json = new JSONObject(msg);
+            JSONObject json = new JSONObject(msg+"");
             data = json.optJSONObject(str);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -110,7 +111,7 @@ public class BaseListBean {
         try {
             JSONObject json = new JSONObject(msg);
             data = json.optJSONObject(str);
-            s = data.toString();
+            s = data != null ? data.toString() : null;
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -163,7 +164,7 @@ public class BaseListBean {
         try {
             JSONObject json = new JSONObject(msg);
             json = json.optJSONObject("data");
-            flag=json.optBoolean("HasRecord");
+            flag = json != null && json.optBoolean("HasRecord");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -179,7 +180,7 @@ public class BaseListBean {
         try {
             JSONObject json = new JSONObject(msg);
             json = json.optJSONObject("data");
-            flag=json.optInt("TotalCount");
+            flag = json != null ? json.optInt("TotalCount") : 0;
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -195,7 +196,8 @@ public class BaseListBean {
         try {
             JSONObject json = new JSONObject(msg);
              bean = json.optJSONObject("data");
-             array= bean.optJSONArray("Data");
+             array = bean != null ? bean.optJSONArray("Data") : null;
+             if (array == null) array = new JSONArray();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -244,6 +244,34 @@ public class ZicaiguanliJobsTest {
 		assertEquals(8, body.getAsJsonArray("Items").get(0).getAsJsonObject().get("CartId").getAsInt());
 	}
 
+	static final String CART = "{\"ret\":0,\"msg\":\"\",\"data\":{\"HasRecord\":true,RULE\"Data\":["
+			+ "{\"CartId\":7,\"AssetId\":31,\"AssetName\":\"皮球\",\"AssetNewType\":1,\"UseCount\":2,\"AvailableCount\":5,"
+			+ "\"MinDate\":\"2030-01-01T00:00:00\",\"MaxReturnDate\":\"2030-01-05T00:00:00\"}]}}";
+
+	static MyBatchMaterialsListActivity cart(String answer) throws Exception {
+		Session.backend().answerRaw("AssetCart/List", answer);
+		MaterialsListActivity list = browse();
+		list.rl_gou.performClick();
+		return Robolectric.buildActivity(MyBatchMaterialsListActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+	}
+
+	@Test
+	public void cartEmptiedElsewhereIsClearedOnRefresh() throws Exception {
+		Session.signIn("teacher1");
+		final MyBatchMaterialsListActivity a = cart(CART.replace("RULE", ""));
+		Session.waitFor(filled(a.rv, 1));
+		// The server answers an empty cart with no data at all.
+		Session.backend().answerRaw("AssetCart/List", "{\"ret\":0,\"msg\":\"\",\"data\":null}");
+		java.lang.reflect.Field pull = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+		pull.setAccessible(true);
+		((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) pull.get(a.sl)).onRefresh();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ((MyBatchZiCaiListAdapterRv) a.rv.getAdapter()).getData().isEmpty();
+			}
+		});
+	}
+
 	static final String RECORD = "{\"AssetRecordsId\":91,\"AssetId\":31,\"AssetName\":\"皮球\",\"Truename\":\"陈老师\",\"StoreMan\":\"孙老师\","
 			+ "\"AssetDate\":\"2030-01-01T08:30:00\",\"AssetCount\":2,\"AssetStatus\":26,\"ManagerStep\":1,\"KindergartenId\":1,"
 			+ "\"StatusText\":{\"Key\":\"待审核\",\"Value\":\"#FF9800\"},\"Asset\":{\"AssetId\":31,\"TrueName\":\"孙老师\"}}";
