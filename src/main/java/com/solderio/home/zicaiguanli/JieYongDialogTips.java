@@ -785,14 +785,16 @@ public class JieYongDialogTips {
             if (XXlength > maxlength) {
                 ToastUtils.show("已超出最大字数限制！");
             }
+            if (XXlength > maxlength) {
             str = TextViewStringUtils.subStrByLen2(str, maxlength);
             // The listener is removed around setText so that rewriting the text does not call
-            // afterTextChanged again without end. This runs on every edit, not only over the
-            // limit, and the cursor is moved to the end each time.
+            // afterTextChanged again without end. This runs only over the limit, and the cursor
+            // is moved to the end.
             et_title3.removeTextChangedListener(textWatcher);
             et_title3.setText(str);
             et_title3.setSelection(str.length());
             et_title3.addTextChangedListener(textWatcher);
+            }
         }
     };
 
