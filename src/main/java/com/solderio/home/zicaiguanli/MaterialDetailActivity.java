@@ -80,6 +80,7 @@ public class MaterialDetailActivity extends BaseFragmentActivity implements OnSe
     private String assetDescription;
     private RecommendedListBean detailBeanData;
     private DeleteClickListener mDeleteClickListener;
+    private BaseQuickAdapter.RequestLoadMoreListener mLoadMoreListener;
     /**
      * The extra keys must match the ones onCreate reads. id and kid later go through
      * Integer.parseInt, so they must be numeric strings.
@@ -170,11 +171,13 @@ public class MaterialDetailActivity extends BaseFragmentActivity implements OnSe
                 arr_lines[0].setBackgroundColor(getResources().getColor(R.color.white));
                 arr_lines[1].setBackground(getResources().getDrawable(R.drawable.shape_left_to_right));
                 arr_lines[2].setBackgroundColor(getResources().getColor(R.color.white));
+                mCurrentPage = 1;
                 mType = 2;
                 // A new adapter is built over the shared mList2 so it picks up the current mType
                 // before the comments arrive.
                 mAdapter2=new ZiCaiDetailAdapterRv2(mList2,mContext,mType);
                 rv.setAdapter(mAdapter2);
+                mAdapter2.setOnLoadMoreListener(mLoadMoreListener, rv);
                 iniData();
 
 
@@ -188,9 +191,11 @@ public class MaterialDetailActivity extends BaseFragmentActivity implements OnSe
                 arr_lines[0].setBackgroundColor(getResources().getColor(R.color.white));
                 arr_lines[1].setBackgroundColor(getResources().getColor(R.color.white));
                 arr_lines[2].setBackground(getResources().getDrawable(R.drawable.shape_left_to_right));
+                mCurrentPage = 1;
                 mType = 3;
                 mAdapter2=new ZiCaiDetailAdapterRv2(mList2,mContext,mType);
                 rv.setAdapter(mAdapter2);
+                mAdapter2.setOnLoadMoreListener(mLoadMoreListener, rv);
                 iniData();
 
             }
@@ -246,7 +251,7 @@ public class MaterialDetailActivity extends BaseFragmentActivity implements OnSe
             }
         });
         /**上拉加载*/
-        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+        mLoadMoreListener = new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 if (mType == 1) {
@@ -257,7 +262,8 @@ public class MaterialDetailActivity extends BaseFragmentActivity implements OnSe
                     iniData();
                 }
             }
-        }, rv);
+        };
+        mAdapter2.setOnLoadMoreListener(mLoadMoreListener, rv);
         emojiFragment = new KJEmojiFragment();
         // rl_reply hosts the emoji input. It is visible only on tabs 2 and 3.
         getSupportFragmentManager().beginTransaction().replace(R.id.rl_reply, emojiFragment).commit();
@@ -776,7 +782,7 @@ public class MaterialDetailActivity extends BaseFragmentActivity implements OnSe
             return;
         }
 
-        JsonObject mapNot2 = ApiClientNew.AddAssetCommentUri(content,Integer.parseInt(id), 3);
+        JsonObject mapNot2 = ApiClientNew.AddAssetCommentUri(content,Integer.parseInt(id), mType == 3 ? 5 : 3);
         ApiClientNew.okHttpPostBuildAll(mContext, URLs.ASSETCOMMENT, handlerAddReply,
                 ApiClientNew.setAuthTokenParams(), null, mapNot2, null);
     }

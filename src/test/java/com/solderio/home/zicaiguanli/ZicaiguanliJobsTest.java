@@ -218,6 +218,23 @@ public class ZicaiguanliJobsTest {
 	}
 
 	@Test
+	public void aCommentWrittenOnTheViewsTabIsPostedThere() throws Exception {
+		Session.signIn("teacher1");
+		Session.backend().answerRaw("Asset/Show", "{\"ret\":0,\"msg\":\"\",\"data\":{\"AssetId\":31,\"AssetName\":\"皮球\",\"KindergartenId\":1,"
+				+ "\"AssetNewType\":1,\"CanUseCount\":5,\"ItemCountInCart\":1}}");
+		Intent open = new Intent(Session.app(), MaterialDetailActivity.class).putExtra("id", "31").putExtra("kid", "1");
+		MaterialDetailActivity a = Robolectric.buildActivity(MaterialDetailActivity.class, open).setup().get();
+		Session.waitFor(called("Asset/Show"));
+		Session.backend().clearCalls();
+		a.tv_guandian.performClick();
+		Session.waitFor(called("Asset/Comments"));
+		assertEquals("5", Session.backend().lastCall("Asset/Comments").param("Category"));
+		a.onClickSendButton(new SpannableStringBuilder("适合户外"));
+		Session.waitFor(called("Asset/Comment"));
+		assertEquals("5", Session.backend().lastCall("Asset/Comment").param("Category"));
+	}
+
+	@Test
 	public void pendingCartIsSubmittedAsABatch() throws Exception {
 		Session.signIn("teacher1");
 		Session.backend().answerRaw("AssetCart/List", "{\"ret\":0,\"msg\":\"\",\"data\":{\"HasRecord\":true,\"Data\":["
