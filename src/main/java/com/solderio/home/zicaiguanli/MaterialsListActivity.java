@@ -67,6 +67,7 @@ public class MaterialsListActivity extends BaseActivity {
      * page.
      */
     private int mUpdataPage = 1;
+    private boolean mItemTapped = false;
     private int pageCount;
     /**
      * Backing list of mAdapter. It is reassigned to whatever SlListLoaData returns after each page
@@ -194,6 +195,7 @@ public class MaterialsListActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 recommendedListBeanClick = mList3.get(position);
+                mItemTapped = true;
                 // Converts the 0-based position into the 1-based page of 10 it came from, i.e.
                 // ceil((position+1)/10). Position 9 gives 10 % 10 == 0, so page 1. Position 10
                 // gives 11 % 10 == 1, so 11/10+1 = page 2. The divisor must match the page size
@@ -218,6 +220,7 @@ item 子控件点击
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 recommendedListBeanClick = mList3.get(position);
+                mItemTapped = true;
                 // Same page arithmetic as the item click, so the later single-item refresh hits
                 // the right page.
                 if ((position + 1) % 10 > 0) {
@@ -698,6 +701,7 @@ item 子控件点击
                         List<RecommendedListBean> list = data.getRecommendedList();
 
                         listZiCaiListAdapterRvSlListLoaData = new SlListLoaData<List<RecommendedListBean>, ZiCaiListAdapterRv>();
+                        int loadedPage = mCurrentPage;
                         // The page is handed to SlListLoaData with mList3, mAdapter and
                         // ll_wushuju. The page counter, list and adapter are then read back from
                         // it, so these fields follow whatever it returns.
@@ -707,7 +711,9 @@ item 子控件点击
                         mAdapter = listZiCaiListAdapterRvSlListLoaData.getmAdapter();
                         // Until an item is tapped, a single-item refresh uses the latest loaded
                         // page.
-                        mUpdataPage = mCurrentPage;
+                        if (!mItemTapped) {
+                            mUpdataPage = loadedPage;
+                        }
 
                         break;
 
