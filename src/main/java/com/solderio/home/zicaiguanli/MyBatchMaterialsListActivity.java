@@ -126,6 +126,7 @@ public class MyBatchMaterialsListActivity extends BaseActivity {
                 // The spinner is cleared right after the request is queued, not when the response
                 // arrives.
                 iniShuaXinData();
+                clearSelectAll();
                 if (sl.isRefreshing()) {
                     sl.setRefreshing(false);
                 }
@@ -192,6 +193,19 @@ public class MyBatchMaterialsListActivity extends BaseActivity {
     }
 
 
+    /**
+     * Only the select-all icon, count text and flag are reset here. The items' check flags come
+     * back fresh with the reload.
+     */
+    private void clearSelectAll() {
+        Drawable drawableFen = getResources().getDrawable(
+                R.drawable.resources_choice_notselected);
+        drawableFen.setBounds(0, 0, drawableFen.getMinimumWidth(), drawableFen.getMinimumHeight());
+        tv_quanxuan.setCompoundDrawables(drawableFen, null, null, null);
+        tv_num_batch.setText("共 ：0个");
+        isAll = false;
+    }
+
     private void iniShuaXinData() {
         mCurrentPage = 1;
         HashMap<String, String> map = new HashMap<>();
@@ -204,8 +218,8 @@ public class MyBatchMaterialsListActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updataData(EventCustom update) {
         // Only events for module 2 that carry the update flag reload the list. The two handlers
-        // below post exactly such an event. Because this activity is registered, it receives those
-        // posts as well.
+        // below post module-2 events with the asset-list flag instead. This activity receives
+        // those posts as well, and they do not reload it.
         if (update.getEventModluId() == 2) {
             if (update.isUpdataMyAssest()) {
                 iniShuaXinData();
@@ -375,14 +389,7 @@ public class MyBatchMaterialsListActivity extends BaseActivity {
                             iniShuaXinData();
                             show("失败提示", cancelJsonBean.getFailureMessage() + "");
                         }
-                        // Only the select-all icon, count text and flag are reset here. The items'
-                        // check flags come back fresh with the reload.
-                        Drawable drawableFen = getResources().getDrawable(
-                                R.drawable.resources_choice_notselected);
-                        drawableFen.setBounds(0, 0, drawableFen.getMinimumWidth(), drawableFen.getMinimumHeight());
-                        tv_quanxuan.setCompoundDrawables(drawableFen, null, null, null);
-                        tv_num_batch.setText("共 ：0个");
-                        isAll = false;
+                        clearSelectAll();
                         break;
                     case 269484033://请求失败
                         show("失败提示", msg.obj + "");
@@ -429,7 +436,7 @@ public class MyBatchMaterialsListActivity extends BaseActivity {
                     ToastUitl.showLong("已选中" + mListSub.size() + "个物品，每次提交申请须在50个物品以内，请重新选择");
                 } else {
                     // The agreement dialog appears only when a rule came back with the list and
-                    // isFastClick returns true. Otherwise the request is sent at once, with no
+                    // isFastClick returns true. Without a rule the request is sent at once, with no
                     // dialog.
                     if (mRuleBean != null && ButtonClickUtils.isFastClick()) {
                         mAlertDialog = new JieYongDialogTips(mContext);
@@ -452,7 +459,7 @@ public class MyBatchMaterialsListActivity extends BaseActivity {
                             }
                         }).setMessage("" + mRuleBean.getDescription()).setTitle(mRuleBean.getTitle() + "").setPoint(" ");
                         tips.show();
-                    } else {
+                    } else if (mRuleBean == null) {
                         SubCarBachBean subCarBachBean = new SubCarBachBean();
                         subCarBachBean.setItems(mListSub);
                         JsonObject json = JsonUtil.javaBean2JsonObject(subCarBachBean);

@@ -289,6 +289,27 @@ public class ZicaiguanliJobsTest {
 		});
 	}
 
+	@Test
+	public void aQuickSecondSubmitDoesNotSkipTheUsageRule() throws Exception {
+		Session.signIn("teacher1");
+		MyBatchMaterialsListActivity a = cart(CART.replace("RULE", "\"Rule\":{\"Title\":\"使用规则\",\"Description\":\"按时归还\"},"));
+		Session.waitFor(filled(a.rv, 1));
+		row(a.rv, 0).findViewById(R.id.iv_checked).performClick();
+		Session.backend().clearCalls();
+		pause();
+		a.findViewById(R.id.tv_batch_shenqing).performClick();
+		Dialog rule = ShadowDialog.getLatestDialog();
+		assertTrue(rule.isShowing());
+		shadowOf(Looper.getMainLooper()).idle();
+		a.findViewById(R.id.tv_batch_shenqing).performClick();
+		com.solderio.home.attendance.AttendanceJobsTest.settle();
+		assertNull(Session.backend().lastCall("AssetCart/BatchGo"));
+		// Agreeing sends it.
+		pause();
+		rule.findViewById(R.id.btn_pos).performClick();
+		Session.waitFor(called("AssetCart/BatchGo"));
+	}
+
 	static final String RECORD = "{\"AssetRecordsId\":91,\"AssetId\":31,\"AssetName\":\"皮球\",\"Truename\":\"陈老师\",\"StoreMan\":\"孙老师\","
 			+ "\"AssetDate\":\"2030-01-01T08:30:00\",\"AssetCount\":2,\"AssetStatus\":26,\"ManagerStep\":1,\"KindergartenId\":1,"
 			+ "\"StatusText\":{\"Key\":\"待审核\",\"Value\":\"#FF9800\"},\"Asset\":{\"AssetId\":31,\"TrueName\":\"孙老师\"}}";
