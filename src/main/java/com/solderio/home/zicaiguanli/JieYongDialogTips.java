@@ -384,8 +384,8 @@ public class JieYongDialogTips {
 
     /**
      * A count of zero or below hides the "available" label. The minus and plus buttons keep the
-     * quantity between 1 and coun. et_title1 must hold an integer, or parseInt throws
-     * NumberFormatException.
+     * quantity between 1 and coun, and do nothing while et_title1 is empty. Other text must be an
+     * integer, or parseInt throws NumberFormatException.
      */
     public void setMaxNum(final int coun) {
         if (coun <= 0) {
@@ -398,6 +398,7 @@ public class JieYongDialogTips {
         jian_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (et_title1.getText().length() == 0) return;
                 int x = Integer.parseInt(et_title1.getText() + "");
                 // The value drops only while it is above 1. A value already at 1 or below is
                 // written back unchanged.
@@ -410,6 +411,7 @@ public class JieYongDialogTips {
         add_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (et_title1.getText().length() == 0) return;
                 int x = Integer.parseInt(et_title1.getText() + "");
                 // At or above coun, the value snaps to coun. Example: coun 5 with 7 in the field
                 // gives 5 and a toast.

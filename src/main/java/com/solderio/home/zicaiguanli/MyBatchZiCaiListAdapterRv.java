@@ -73,8 +73,8 @@ public class MyBatchZiCaiListAdapterRv extends BaseQuickAdapter<AssetCartListBea
         for (int i = 0; i < MyBatchMaterialsListActivity.mListTime.size(); i++) {
             AssetCarTimeListBean assetCarTimeListBean = MyBatchMaterialsListActivity.mListTime.get(i);
             if (assetCarTimeListBean.getCartId()==cartId){
-                assetCarTimeListBean.setMinDate(assetCarTimeListBean.getMinDate());
-                assetCarTimeListBean.setMaxReturnDate(assetCarTimeListBean.getMaxReturnDate());
+                assetCarTimeListBean.setMinDate(MinDate);
+                assetCarTimeListBean.setMaxReturnDate(MaxReturnDate);
                 MyBatchMaterialsListActivity.mListTime.set(i,assetCarTimeListBean);
             }
         }
@@ -289,6 +289,7 @@ public class MyBatchZiCaiListAdapterRv extends BaseQuickAdapter<AssetCartListBea
             public void onClick(View v) {
                 //点击事件
 
+                if (et_title1.getText().length() == 0) return;
                 int d = Integer.parseInt(et_title1.getText() + "");
 
                 // Minus never goes below 1; at 1 it still sends an update with 1.
@@ -305,6 +306,7 @@ public class MyBatchZiCaiListAdapterRv extends BaseQuickAdapter<AssetCartListBea
             @Override
             public void onClick(View v) {
 
+                if (et_title1.getText().length() == 0) return;
                 int d = Integer.parseInt(et_title1.getText() + "");
 
                 // There is no upper bound here; the available count is queried in ChangeItemCount.

@@ -290,6 +290,28 @@ public class ZicaiguanliJobsTest {
 	}
 
 	@Test
+	public void clearedCountTakesMinusAndPlusWithoutCrashing() throws Exception {
+		Session.signIn("teacher1");
+		MyBatchMaterialsListActivity a = cart(CART.replace("RULE", ""));
+		Session.waitFor(filled(a.rv, 1));
+		View item = row(a.rv, 0);
+		((EditText) item.findViewById(R.id.et_title1)).setText("");
+		item.findViewById(R.id.jian_tv).performClick();
+		item.findViewById(R.id.add_tv).performClick();
+		assertEquals("", ((EditText) item.findViewById(R.id.et_title1)).getText().toString());
+
+		// The same in the form that applies to use an asset.
+		MaterialsListActivity list = browse();
+		pause();
+		row(list.rv, 0).findViewById(R.id.tv_jieyong).performClick();
+		Dialog d = ShadowDialog.getLatestDialog();
+		((EditText) d.findViewById(R.id.et_title1)).setText("");
+		d.findViewById(R.id.jian_tv).performClick();
+		d.findViewById(R.id.add_tv).performClick();
+		assertEquals("", ((EditText) d.findViewById(R.id.et_title1)).getText().toString());
+	}
+
+	@Test
 	public void aQuickSecondSubmitDoesNotSkipTheUsageRule() throws Exception {
 		Session.signIn("teacher1");
 		MyBatchMaterialsListActivity a = cart(CART.replace("RULE", "\"Rule\":{\"Title\":\"使用规则\",\"Description\":\"按时归还\"},"));
