@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Holds a record flag, a total count and the items. Only this outer class implements Serializable;
- * ListBean and the types nested in it do not.
+ * Holds a record flag, a total count and the items. This outer class, ListBean and the types
+ * nested in it implement Serializable.
  */
 public class MyMaterialListBean implements Serializable {
 
@@ -54,7 +54,7 @@ public class MyMaterialListBean implements Serializable {
      * to one. No constructor is declared, so the implicit one leaves ints at 0, doubles at 0.0,
      * booleans false and object fields null.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         /**
          * The explicit false matches Java's default, so every new item starts unchecked. The
          * accessors are isCheck and setCheck, not isIsCheck.
@@ -652,7 +652,7 @@ public class MyMaterialListBean implements Serializable {
          * Also static with the implicit no-argument constructor. Video, Rule, Photos and TagName
          * stay null until set, so check them before use.
          */
-        public static class AssetBean {
+        public static class AssetBean implements Serializable {
 
             private int Amount;
             private int AssetId;
@@ -1108,7 +1108,7 @@ public class MyMaterialListBean implements Serializable {
              * Static and built through the implicit constructor, so the ints start at 0, the flags
              * at false and the strings at null.
              */
-            public static class VideoBean {
+            public static class VideoBean implements Serializable {
 
                 private String VideoName;
                 private String Cover;
@@ -1283,7 +1283,7 @@ public class MyMaterialListBean implements Serializable {
             /**
              * Two optional strings, both null until set.
              */
-            public static class RuleBean {
+            public static class RuleBean implements Serializable {
 
                 private String Title;
                 private String Description;
@@ -1305,7 +1305,7 @@ public class MyMaterialListBean implements Serializable {
                 }
             }
 
-            public static class PhotosBean {
+            public static class PhotosBean implements Serializable {
 
                 private String PhotoName;
                 private String PhotoUrl;
@@ -1344,7 +1344,7 @@ public class MyMaterialListBean implements Serializable {
         /**
          * A plain key and value pair. Both parts are strings and either may be null.
          */
-        public static class StatusTextBean {
+        public static class StatusTextBean implements Serializable {
 
             private String Key;
             private String Value;
