@@ -356,17 +356,17 @@ public class MyMaterialsListActivity extends BaseActivity {
         AssetUsageTypesBean assetUsageTypesBean = new AssetUsageTypesBean();
         assetUsageTypesBean.setKey(-1);
         assetUsageTypesBean.setValue("全部");
-        assetUsageTypesBean.setCheck(true);
+        assetUsageTypesBean.setCheck(AssetUsageType == -1);
 
         AssetUsageTypesBean assetUsageTypesBean2 = new AssetUsageTypesBean();
         assetUsageTypesBean2.setKey(26);
         assetUsageTypesBean2.setValue("领用");
-        assetUsageTypesBean2.setCheck(false);
+        assetUsageTypesBean2.setCheck(AssetUsageType == 26);
 
         AssetUsageTypesBean assetUsageTypesBean3 = new AssetUsageTypesBean();
         assetUsageTypesBean3.setKey(59);
         assetUsageTypesBean3.setValue("借用");
-        assetUsageTypesBean3.setCheck(false);
+        assetUsageTypesBean3.setCheck(AssetUsageType == 59);
 
         // The list is cleared first so repeated calls leave exactly three entries, not a growing
         // list.
@@ -488,6 +488,7 @@ public class MyMaterialsListActivity extends BaseActivity {
                         drawable_no.setBounds(0, 0, drawable_no.getMinimumWidth(), drawable_no.getMinimumHeight());
                         tv_quanxuan.setCompoundDrawables(drawable_no, null, null, null);
                         tv_num_batch.setText("共 ：0个");
+                        isAll = false;
 
                         break;
                     case 269484033:
