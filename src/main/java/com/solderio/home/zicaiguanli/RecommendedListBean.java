@@ -546,7 +546,7 @@ public class RecommendedListBean implements Serializable {
     /**
      * Video data attached to the asset, held as plain fields with getters and setters only.
      */
-    public static class VideoBean {
+    public static class VideoBean implements Serializable {
 
         private int Id;
         private String VideoName;
@@ -714,7 +714,7 @@ public class RecommendedListBean implements Serializable {
     /**
      * One picture of the asset. IsFrontCover is an int flag, not a boolean.
      */
-    public static class PhotosBean {
+    public static class PhotosBean implements Serializable {
 
         private String PhotoName;
         private String PhotoUrl;

@@ -1,10 +1,12 @@
 package com.solderio.home.zicaiguanli;
 
+import java.io.Serializable;
+
 /**
  * Usage rule text. As the sample shows, Description carries HTML paragraph tags, so plain-text
  * display would show the raw tags.
  */
-public class RuleBean {
+public class RuleBean implements Serializable {
 
     /**
      * Title :
