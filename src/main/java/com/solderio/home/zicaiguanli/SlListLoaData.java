@@ -94,7 +94,7 @@ public class SlListLoaData<T extends List,K extends BaseQuickAdapter> {
                     mCurrentPage = mCurrentPage + 1;
                     mAdapter.loadMoreComplete();
                 }
-                mAdapter.notifyItemRangeChanged(length,list1.size());
+                mAdapter.notifyItemRangeInserted(length,list1.size());
             } else {
                 // On failure the page number is left unchanged and loading more is ended.
                 mAdapter.loadMoreEnd();
