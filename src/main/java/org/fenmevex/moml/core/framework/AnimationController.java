@@ -159,12 +159,12 @@ public final class AnimationController {
 	
 	/**
 	 * Treats sc as a percentage: sc 50 gives {1, 0.5} for mode 13 and {0.5, 1} for mode 14.
-	 * Returns null when sc is exactly 1 or for any other mode, and then no scale is queued.
+	 * Returns null when sc is exactly 100 or for any other mode, and then no scale is queued.
 	 */
 	private static float[] scaleKeys(int type, float sc) {
 		float[] res = null;
 		
-		if (sc == 1) {
+		if (sc == 100) {
 			return null;
 		}
 		switch (type) {
@@ -404,6 +404,7 @@ public final class AnimationController {
 			AnimationParams params = (AnimationParams)pendingParams.get(i);
 			applyParams(params);
 		}
+		pendingParams.clear();
 	}
 
 	private void checkSet() {
