@@ -58,12 +58,18 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 	public void setMaxMegaPixels(float maxMegaPixels) {
 		this.maxMegaPixels = maxMegaPixels;
 		if (camera != null) {
+			try {
+				camera.stopPreview();
+			} catch (Exception e) {
+			}
 			applyParameters(getCameraParameters());
 			try {
 				camera.setParameters(parameters);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			if (surfaceReady) startPreview(getHolder());
+			refreshLayout();
 		}
 	}
 
