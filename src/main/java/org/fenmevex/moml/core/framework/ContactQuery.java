@@ -135,6 +135,8 @@ public final class ContactQuery {
 	public final int countContacts() {
 		Uri contactsUri = ContactsContract.Contacts.CONTENT_URI;
 		Cursor contactCursor = this.context.getContentResolver().query(contactsUri, null, null, null, null);
-		return contactCursor.getCount();
+		int count = contactCursor.getCount();
+		contactCursor.close();
+		return count;
 	}
 }
