@@ -81,9 +81,8 @@ public final class ContrastStretcher {
         while(i < 3) {
             int level;
             for(level = 0; level < 255; ++level) {
-                // The count is capped at 255, so once the threshold exceeds 255 (width above about
-                // 1012) no low level qualifies and lows stays 0.
-                counts[i] = min(histogram[i][level], 255);
+                // The first level whose count reaches the threshold marks the low edge.
+                counts[i] = max(histogram[i][level], 0);
                 if(((float)counts[i]) >= threshold) {
                     lows[i] = level;
                     break;
