@@ -25,5 +25,6 @@ public final class DrawableWrapper extends Drawable
     public final int  getOpacity()                                                      { return drawable.getOpacity();                                                }
     public final void setAlpha(int alpha)                                               { drawable.setAlpha(alpha);                                                    }
     public final void setBounds(Rect bounds)                                            { drawable.setBounds(bounds);                                                  }
+    public final void setBounds(int left, int top, int right, int bottom)               { super.setBounds(left, top, right, bottom); drawable.setBounds(left, top, right, bottom); }
     public final void setColorFilter(ColorFilter cf)                                    { /* no-op */                                                                  }
 }
