@@ -21,8 +21,7 @@ public final class FileSaveSource implements ValueSource {
 	 * open.
 	 */
 	private Boolean saveResource() {
-		try {
-            final InputStream is = file.getMomlContext().getResFileManager().getResource(resourcePath);
+		try (final InputStream is = file.getMomlContext().getResFileManager().getResource(resourcePath)) {
 			return FileUtil2.writeStream(savePath, is);
 		}
 		catch (final Exception e) {
