@@ -2,6 +2,8 @@ package org.fenmevex.moml.core.framework;
 
 import org.fenmevex.moml.framework.pub.object.File;
 
+import java.io.InputStream;
+
 public final class FileSizeSource implements ValueSource {
 
     private File file;
@@ -16,12 +18,24 @@ public final class FileSizeSource implements ValueSource {
 	 * Returns available() of a freshly opened resource, or -1 on any exception.
 	 */
 	private Long getAvailableSize() {
+		InputStream in = null;
 		try {
-            return (long) ((file.getMomlContext().getResFileManager().getResource(path)).available());
+            in = file.getMomlContext().getResFileManager().getResource(path);
+            return (long) in.available();
 		}
 		catch (final Exception e) {
 			e.printStackTrace();
 			return -1L;
+		}
+		finally {
+			if (in != null) {
+				try {
+					in.close();
+				}
+				catch (final Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
