@@ -14,10 +14,12 @@ public final class FileUtil2
 {
     public static void copyFile(String paramString1, String paramString2)
     {
+        FileInputStream localFileInputStream = null;
+        FileOutputStream localFileOutputStream = null;
         try
         {
-            FileInputStream localFileInputStream = new FileInputStream(paramString1);
-            FileOutputStream localFileOutputStream = new FileOutputStream(paramString2);
+            localFileInputStream = new FileInputStream(paramString1);
+            localFileOutputStream = new FileOutputStream(paramString2);
             FileChannel localFileChannel1 = localFileInputStream.getChannel();
             FileChannel localFileChannel2 = localFileOutputStream.getChannel();
             long l = localFileChannel1.size();
@@ -27,6 +29,25 @@ public final class FileUtil2
         }
         catch (Exception localException)
         {
+        }
+        finally
+        {
+            try
+            {
+                if (localFileInputStream != null)
+                    localFileInputStream.close();
+            }
+            catch (Exception localException1)
+            {
+            }
+            try
+            {
+                if (localFileOutputStream != null)
+                    localFileOutputStream.close();
+            }
+            catch (Exception localException2)
+            {
+            }
         }
     }
 
@@ -114,9 +135,10 @@ public final class FileUtil2
 
     public static boolean deleteFiles(ArrayList paramArrayList)
     {
+        boolean bool = true;
         for (int i = 0; i < paramArrayList.size(); i++)
-            deleteFile((String)paramArrayList.get(i));
-        return true;
+            bool &= deleteFile((String)paramArrayList.get(i));
+        return bool;
     }
 
     public static boolean deleteDirectory(String paramString)
@@ -154,7 +176,7 @@ public final class FileUtil2
         if (i != -1)
             str = paramString.substring(0, i);
         else
-            str = paramString;
+            return true;
         File localFile = new File(str);
         
         if (localFile.exists())
