@@ -282,13 +282,15 @@ public class GraphView extends View {
 	private long idleDelay;
 		
 	private TimerTask idleTimer;
+	
+	private Timer idleTimerScheduler;
 		
 	/**
 	 * Scans every non-NaN value of every group. A fixed bound, when set (not NaN), replaces the
 	 * scanned one.
 	 */
 	private void recalcRange() {
-		float max = Float.MIN_VALUE;
+		float max = -Float.MAX_VALUE;
 		float min = Float.MAX_VALUE;
 		int groupSize = groups.size();
 		for (int i=0; i<groupSize; i++) {
@@ -321,8 +323,8 @@ public class GraphView extends View {
 	boolean redrawPending;
 	
 	/**
-	 * Cancels the pending idle task. If startIdleTimer set a delay, it schedules a new task on a
-	 * new Timer that repeats while the view stays untouched.
+	 * Cancels the pending idle task. If startIdleTimer set a delay, it schedules a new task on the
+	 * view's Timer that repeats while the view stays untouched.
 	 */
 	private void restartIdleTimer() {
 		if (idleTimer != null) 
@@ -332,7 +334,9 @@ public class GraphView extends View {
 			idleTimer = new IdleTimerTask(this);
 			// Example: 3 groups give 10000 + 500 + 600 = 11100 ms.
 			long delay = idleDelay+getAnimDuration();
-			new Timer().scheduleAtFixedRate(idleTimer, delay, delay);
+			if (idleTimerScheduler == null)
+				idleTimerScheduler = new Timer();
+			idleTimerScheduler.scheduleAtFixedRate(idleTimer, delay, delay);
 		}
 	}
 	
