@@ -291,7 +291,6 @@ public final class ImageHolder {
                 try {
                     zos = new ZipOutputStream(new BufferedOutputStream(
                             new FileOutputStream(imgFile.getAbsolutePath()), BUF_SIZE));
-                    fullPath = imgFile.getAbsolutePath();
 
                     byte[] header = encodeBitmap(bitmap);
                     if (header != null) {
@@ -306,6 +305,7 @@ public final class ImageHolder {
                         zos.write(buf.array());
                         zos.flush();
                         zos.closeEntry();
+                        fullPath = imgFile.getAbsolutePath();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -316,6 +316,7 @@ public final class ImageHolder {
                             zos = null;
                         }
                     } catch (Exception e) {
+                        fullPath = null;
                     }
                 }
             } else {
@@ -446,7 +447,12 @@ public final class ImageHolder {
                     return;
                 }
             }
-            setCachePath(saveBitmap(cachedBitmap, folder.toString(), originalName));
+            String savedPath = saveBitmap(cachedBitmap, folder.toString(), originalName);
+            if (savedPath == null) {
+                loaded = false;
+                return;
+            }
+            setCachePath(savedPath);
 
             // These record what is on disk so loadBitmap can decide whether to reload from the
             // file.
