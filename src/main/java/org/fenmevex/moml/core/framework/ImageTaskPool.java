@@ -19,18 +19,22 @@ public final class ImageTaskPool {
     }
 
     public static ImageTaskPool getInstance() {
-        if (instance == null) {
-            instance = new ImageTaskPool();
+        synchronized (ImageTaskPool.class) {
+            if (instance == null) {
+                instance = new ImageTaskPool();
+            }
         }
         // Starts threadCount more threads whenever the list size differs. After stopThreads
         // empties the list, the next call starts 10 new ones.
-        if (instance != null && instance.threads.size() != threadCount) {
-            for (int i = 0; i < threadCount; i++) {
-                LoaderThread thread = new LoaderThread(instance);
-                thread.setName("imgCache" + Integer.toString(i));
-                thread.setPriority(Thread.MIN_PRIORITY);
-                thread.start();
-                instance.threads.add(thread);
+        synchronized (instance) {
+            if (instance != null && instance.threads.size() != threadCount) {
+                for (int i = 0; i < threadCount; i++) {
+                    LoaderThread thread = new LoaderThread(instance);
+                    thread.setName("imgCache" + Integer.toString(i));
+                    thread.setPriority(Thread.MIN_PRIORITY);
+                    thread.start();
+                    instance.threads.add(thread);
+                }
             }
         }
         return instance;
