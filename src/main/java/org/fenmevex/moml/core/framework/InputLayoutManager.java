@@ -52,7 +52,7 @@ public final class InputLayoutManager {
 				}
 			}
 
-			String callerId = caller.getFullId();
+			String callerId = caller != null ? caller.getFullId() : null;
 			return callerId != null && callerId.length() != 0 && caller != null ? caller.findUIView(command,
 					childOnly, !local_callContext.getFromFunction(),
 					local_callContext.getFromFunction(), 0) : null;
