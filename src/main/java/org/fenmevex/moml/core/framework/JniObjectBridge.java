@@ -40,7 +40,7 @@ public class JniObjectBridge {
     public final int setObjectAttr(String attr, Object value) {
         if (target instanceof MOMLViewElement) {
             MOMLViewElement element = (MOMLViewElement) target;
-            element.setAttrValue(attr, (String) value);
+            element.setAttrValue(attr, value == null ? null : value.toString());
         }
         return 0;
     }
@@ -93,6 +93,6 @@ public class JniObjectBridge {
         if (obj == null)
             return -1;
         else
-            return ((Float) obj).floatValue();
+            return Double.parseDouble(obj.toString());
     }
 }
