@@ -766,7 +766,7 @@ public class MOMLLayoutFrame extends FrameLayout {
 			} else {
 				float childMaxValue = child.getMOMLTop(ctx) + child.getMOMLHeight(ctx) + child.getLayoutMargin(3);
 				float childMinValue = child.getMOMLTop(ctx) - child.getLayoutMargin(1);
-				if (top <= child.getMOMLTop(ctx) && childMaxValue <= (top + height)) {
+				if (top <= childMinValue && childMaxValue <= (top + height)) {
 					if (childMinValue < min) {
 						min = childMinValue;
 					}
@@ -778,7 +778,7 @@ public class MOMLLayoutFrame extends FrameLayout {
 
 		}
 
-		return alignType != null && (alignType.equals("linear") || alignType.equals("flow")) ? max - min : max;
+		return alignType != null && (alignType.equals("linear") || alignType.equals("flow")) ? (min > max ? 0 : max - min) : max;
 	}
 
 	public MOMLContext getMomlContext() {
@@ -1115,6 +1115,8 @@ public class MOMLLayoutFrame extends FrameLayout {
 		for(int i = 0; i < childCount; i++) {
 			((MOMLUIFrameLayout) childViews.get(i)).remove();
 		}
+		childViews.clear();
+		nextChildIndex = 0;
 
 	}
 
