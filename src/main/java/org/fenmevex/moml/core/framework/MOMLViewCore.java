@@ -569,8 +569,8 @@ public final class MOMLViewCore {
 	
 	/**
 	 * Entries are visited in HashMap order, so when several keys match, the winner is not fixed. A
-	 * key containing '*' becomes a regex with each '*' replaced by '+', e.g. "item*" matches
-	 * "itemm" but not "item1".
+	 * key containing '*' becomes a regex with each '*' replaced by ".*", e.g. "item*" matches
+	 * "item1" and "item".
 	 */
 	public final MOMLUIObjectHandler findHandler(String name) {
 		Iterator it = this.handlers.entrySet().iterator();
@@ -579,7 +579,7 @@ public final class MOMLViewCore {
 		while (it.hasNext()) {
 		    Map.Entry pairs = (Map.Entry)it.next();
 		    
-		    if (((String) pairs.getKey()).equals(name) || ((String) pairs.getKey()).indexOf('*') >= 0 && name.matches(((String) pairs.getKey()).replace('*', '+'))) {
+		    if (((String) pairs.getKey()).equals(name) || ((String) pairs.getKey()).indexOf('*') >= 0 && name.matches(((String) pairs.getKey()).replace("*", ".*"))) {
 		    	handler = (MOMLUIObjectHandler) pairs.getValue();
 		        break;
 		    }
