@@ -268,7 +268,7 @@ public abstract class MOMLViewElement extends MOMLUIFrameLayout {
 		if(name == null) return null;
 		
 		String result = null;
-		// Lookup order is user value, evaluated script cache, debug cache, layout attribute, theme
+		// Lookup order is user value, evaluated script cache, deprecated/debug cache, layout attribute, theme
 		// item, then the subclass default. setLayoutAttrs must have run first. Until then the maps
 		// are null, and the catch below prints the trace and returns null.
 		try {
@@ -278,7 +278,7 @@ public abstract class MOMLViewElement extends MOMLUIFrameLayout {
 				result = (String)scriptCache.get(name);
 				
 				if(result == null) {
-					if(DebugConfig.enabled){
+					if(deprecatedAttrs != null){
 						result = (String)deprecatedAttrs.get(name);						
 						
 						if(result != null) {
@@ -382,8 +382,7 @@ public abstract class MOMLViewElement extends MOMLUIFrameLayout {
 	public void setLayoutAttrs(HashMap layout) {
 		layoutAttrs = layout;
 		
-		if(DebugConfig.enabled)
-			deprecatedAttrs = new HashMap();
+		deprecatedAttrs = new HashMap();
 		
 		// Keyed by the layout map object itself; HashMap keys compare by content, so layout maps
 		// with equal entries share one script cache, and returning to an earlier layout map reuses

@@ -211,6 +211,24 @@ public class MomlJobsTest {
 		assertEquals(View.INVISIBLE, picture.getVisibility());
 	}
 
+	/** Writes a page of the objects given, in WINDOW win, and opens it. */
+	private static MOMLFragmentActivity openPage(String name, String objects) throws Exception {
+		File dir = new File(app().getFilesDir(), name);
+		write(new File(dir, "app.xml"), "<APPLICATION name=\"" + name + "\" startUrl=\"main.xml\" resolution=\"480x800\"/>");
+		java.nio.file.Files.copy(new File("src/test/resources/moml/objects/photo.png").toPath(), new File(dir, "pin.png").toPath(),
+				java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+		write(new File(dir, "main.xml"), "<MOML><UILAYOUT><WINDOW id=\"win\" layout=\"0,0,480,800\">" + objects
+				+ "</WINDOW></UILAYOUT></MOML>");
+		return open("file://" + new File(dir, "app.xml").getPath());
+	}
+
+	@Test
+	public void anImageNamedByItsOldImgAttributeShowsThatImage() throws Exception {
+		MOMLFragmentActivity activity = openPage("oldimg", "<IMAGE id=\"pin\" layout=\"0,0,50,50\" img=\"pin.png\"/>");
+		// outside debug mode too, "img" stands for "defaultImg"
+		assertEquals("pin.png", run(activity, "win.pin.defaultImg"));
+	}
+
 	@Test
 	public void backAsksWhetherToQuit() throws Exception {
 		MOMLFragmentActivity activity = open("moml/demo/app.xml");
