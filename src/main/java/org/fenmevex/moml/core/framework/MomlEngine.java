@@ -171,7 +171,8 @@ public class MomlEngine {
 	
 	/**
 	 * Converts script values, which arrive as Double or String, to the parameter type. Null gives
-	 * "" for String and an Integer 0 for the five primitives. Anything else stays null.
+	 * "" for String, false for boolean and an Integer 0 for the other four primitives. Anything
+	 * else stays null.
 	 */
 	public static Object castParameter(Class parameterType, Object param) {
 		String paramClassName = parameterType.getName();
@@ -180,6 +181,8 @@ public class MomlEngine {
 			/* default value if the value is null */
 			if (paramClassName.equals("java.lang.String")) {
 				newParam = "";
+			} else if(paramClassName.equals("boolean")) {
+				newParam = false;
 			} else if(MomlEngine.isPrimitiveType(parameterType)) {
 				newParam = 0;
 			}
