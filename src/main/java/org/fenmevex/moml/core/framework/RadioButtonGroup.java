@@ -34,7 +34,8 @@ public final class RadioButtonGroup {
 	
 	/**
 	 * A button already in the group is not added twice. A later button's index is the group size
-	 * before it is added, e.g. 1 for the second.
+	 * before it is added, e.g. 1 for the second, or the next index above that no button in the
+	 * group holds.
 	 */
 	public final void addButton(String name, MOMLUIRadioButton button) {
 		
@@ -51,9 +52,20 @@ public final class RadioButtonGroup {
 			
 		} else if (buttons.indexOf(button) == -1) {
 			
-			button.mIndex = ((ArrayList) this.groups.get(name)).size();
+			button.mIndex = freeIndex((ArrayList) this.groups.get(name));
 			((ArrayList) this.groups.get(name)).add(button);
 		}
+	}
+	
+	private static int freeIndex(ArrayList buttons) {
+		int index = buttons.size();
+		for (int i = 0; i < buttons.size(); i++) {
+			if (((MOMLUIRadioButton) buttons.get(i)).mIndex == index) {
+				index++;
+				i = -1;
+			}
+		}
+		return index;
 	}
 	
 	public final void removeButton (String name, MOMLUIRadioButton button) {

@@ -230,6 +230,24 @@ public class MomlJobsTest {
 	}
 
 	@Test
+	public void aRadioButtonLoadedAfterAnotherOfItsGroupClosedIsCheckedAlone() throws Exception {
+		write(new File(app().getFilesDir(), "radio/more.xml"),
+				"<MOML><UILAYOUT><RADIOBUTTON id=\"d\" layout=\"0,0,100,40\" group=\"g\" text=\"D\"/></UILAYOUT></MOML>");
+		final MOMLFragmentActivity activity = openPage("radio", "<RADIOBUTTON id=\"a\" layout=\"0,0,100,40\" group=\"g\" text=\"A\"/>"
+				+ "<RADIOBUTTON id=\"b\" layout=\"0,40,100,40\" group=\"g\" text=\"B\"/>"
+				+ "<RADIOBUTTON id=\"c\" layout=\"0,80,100,40\" group=\"g\" text=\"C\"/>"
+				+ "<CONTAINER id=\"box\" layout=\"0,120,480,100\"/>");
+		run(activity, "win.a.close(); win.box.load('more.xml')");
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return view(activity, "win.box.d") != null;
+			}
+		});
+		run(activity, "win.c.selected = 'true'; win.box.d.selected = 'true'");
+		assertEquals("false false true", run(activity, "win.b.selected + ' ' + win.c.selected + ' ' + win.box.d.selected"));
+	}
+
+	@Test
 	public void backAsksWhetherToQuit() throws Exception {
 		MOMLFragmentActivity activity = open("moml/demo/app.xml");
 		assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
