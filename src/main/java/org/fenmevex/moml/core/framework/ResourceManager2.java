@@ -200,7 +200,7 @@ public final class ResourceManager2
                 if (!isInsideResourceDir(str1))
                     return null;
                 boolean b = true;
-                if (isUpdateNeeded(str1, i))
+                if (isUpdateNeeded(str2, i))
                 {
                     ResourceConnector localResourceConnector = new ResourceConnector(this.context);
                     b = localResourceConnector.connectSync(str1, paramHandler);
@@ -306,7 +306,7 @@ public final class ResourceManager2
         {
             String str = this.context.getResFileManager().getResVersionInfo().getResourceDir();
             boolean bool3 = FileUtil2.fileExists(str + this.mobileVersions.get(i).getPath());
-            bool2 = bool3;
+            bool2 = ((i == 0) || bool2) && bool3;
             VersionEntry localVersionEntry = this.mobileVersions.get(i);
             if (bool3)
             {
