@@ -24,6 +24,9 @@ final class RotateCleanupRunnable implements Runnable {
         // Runs rotateDuration ms after the transition was started.
         owner.host.animationRunning = false;
         BitmapDrawable bitmapDrawable = (BitmapDrawable) owner.snapshotView.getDrawable();
+        if (bitmapDrawable == null) {
+            return;
+        }
         // The drawable is detached before its bitmap is recycled so the ImageView never draws a
         // recycled bitmap. It must be the BitmapDrawable that begin() set.
         owner.snapshotView.setImageDrawable(null);
