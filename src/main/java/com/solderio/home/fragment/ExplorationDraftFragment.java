@@ -49,10 +49,10 @@ public class ExplorationDraftFragment extends BaseFragment {
     private List<Exploration> list;
 
     /**
-     * Static, so every view creation replaces it, and requests from any instance of this class
-     * report to the most recently created handler.
+     * One per fragment instance, replaced on every view creation; requests from this fragment
+     * report to it.
      */
-    private static AppHandler handler;
+    private AppHandler handler;
     /**
      * Highest page merged into list so far; set back to 1 on every refresh.
      */
@@ -155,8 +155,8 @@ public class ExplorationDraftFragment extends BaseFragment {
                     case 269484032:
                         try {
                             List<Exploration> explorations = new ArrayList<>();
-                            // msg.obj must be a JSON array string; a parse error is only printed,
-                            // leaving list and spinner as they were.
+                            // msg.obj must be a JSON array string; a parse error is printed,
+                            // leaving the list as it was and stopping a showing spinner.
                             JSONArray jsonArray = new JSONArray(msg.obj.toString());
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = jsonArray.optJSONObject(i);
@@ -199,6 +199,7 @@ public class ExplorationDraftFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            sl_exploration.setRefreshing(false);
                         }
                         break;
                 }

@@ -51,10 +51,10 @@ public class ExplorationFragment extends BaseFragment {
     private List<Exploration> list;
 
     /**
-     * Static, so every view creation replaces it, and all requests from this class report to the
-     * latest handler.
+     * One per fragment instance, replaced on every view creation; requests from this fragment
+     * report to it.
      */
-    private static AppHandler handler;
+    private AppHandler handler;
     private int pageIndex = 0;
 
     //0进行中 1已完成
@@ -172,8 +172,8 @@ public class ExplorationFragment extends BaseFragment {
                     case 269484032:
                         try {
                             List<Exploration> explorations = new ArrayList<>();
-                            // msg.obj must be a JSON array string; a parse error is printed and
-                            // the list stays unchanged.
+                            // msg.obj must be a JSON array string; a parse error is printed, the
+                            // list stays unchanged and a showing spinner stops.
                             JSONArray jsonArray = new JSONArray(msg.obj.toString());
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = jsonArray.optJSONObject(i);
@@ -215,6 +215,7 @@ public class ExplorationFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            sl_exploration.setRefreshing(false);
                         }
                         break;
                 }
