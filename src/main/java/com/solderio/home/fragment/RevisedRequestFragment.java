@@ -781,6 +781,7 @@ public class RevisedRequestFragment extends BaseFragment {
                         // Cleared in place because the adapter holds this list instance. This also
                         // keeps repeated loads from stacking duplicate classes.
                         list.clear();
+                        adapter.notifyDataSetChanged();
                         getAttendanceListBean = JsonUtil.json2Bean(msg.obj.toString(), GetAttendanceListBean.class);
                         attendanceClassList = getAttendanceListBean.getAttendanceClassList();
                         if (attendanceClassList != null && attendanceClassList.size() > 0) {
