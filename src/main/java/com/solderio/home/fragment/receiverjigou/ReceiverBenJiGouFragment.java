@@ -257,9 +257,11 @@ public class ReceiverBenJiGouFragment extends Fragment implements BaseQuickAdapt
         else{
             ToastUitl.showLong(keyContent);
             resSerch = new ArrayList<>();
-            // Assumes an earlier load already set an adapter. Groups are expanded before the scan,
-            // and only entries of item type 2 are compared.
-            mApproveContactGroupAdapterNew.expandAll();
+            // Groups are expanded before the scan when an adapter is set, and only entries of item
+            // type 2 are compared.
+            if (mApproveContactGroupAdapterNew!=null){
+                mApproveContactGroupAdapterNew.expandAll();
+            }
             if (res!=null&&res.size()>0){
                 for (int i = 0; i <res.size() ; i++) {
                     MultiItemEntity multiItemEntity=res.get(i);
@@ -3063,6 +3065,14 @@ public class ReceiverBenJiGouFragment extends Fragment implements BaseQuickAdapt
             if (AllGroupNames != null && AllGroupNames.size() > 0) {
                 for (int i = 0; i < AllGroupNames.size(); i++) {
                     if (AllGroupNames.get(i).equals("AllRole")) {
+                        AllGroupNames.remove(i);
+                    }
+                }
+            }
+        } else if (TextUtils.equals(SideAdapterTitle, "mClassuserlistStudent")) {
+            if (AllGroupNames != null && AllGroupNames.size() > 0) {
+                for (int i = 0; i < AllGroupNames.size(); i++) {
+                    if (AllGroupNames.get(i).equals("AllClass")) {
                         AllGroupNames.remove(i);
                     }
                 }
