@@ -88,9 +88,10 @@ public class TiwenJobsTest {
 		Session.dropSubscribers();
 	}
 
+	/** The temperature limits keep the data file's answer: a screen of an earlier case may still ask for them. */
 	@After
 	public void forgetAnswers() {
-		for (String p : new String[] {"TempCheck/GetClassTempList", "TempCheck/GetTempSetValue", "TempCheck/GetStuListByClass",
+		for (String p : new String[] {"TempCheck/GetClassTempList", "TempCheck/GetStuListByClass",
 				"TempCheck/GetTempListByClass", "TempCheck/GetStuTempListByDate", "TempCheck/GetStuTempList"}) {
 			Session.backend().forget(p);
 		}
