@@ -189,7 +189,7 @@ public class TimeRetainFragment extends BaseFragment implements
     private List<BiaoQianBean.TagsBean> tagsBiaoQian = new ArrayList<>();
     private ImageView[] arr_lines;
     /**
-     * "-1" is the synthetic "全部" tag added in handlerTags; updataTimeRecordData sends "" in its
+     * "-1" is the synthetic "全部" tag added in handlerTags; the record requests send "" in its
      * place.
      */
     private String idTag = "";
@@ -232,7 +232,9 @@ public class TimeRetainFragment extends BaseFragment implements
         ButterKnife.inject(this, view);
         // Paired with the unregister in onDestroy; both @Subscribe methods are delivered on the
         // main thread.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Handlers must exist before initData, because each request captures the handler field as
         // it is when the request is sent.
         initHandler();
@@ -259,8 +261,7 @@ public class TimeRetainFragment extends BaseFragment implements
             public void onRefresh() {
                 // 刷新操作
                 if (mType == 0) {
-                    // The records spinner is stopped by the handler only when a non-empty page
-                    // arrives.
+                    // The records spinner is stopped by the handler when the reply arrives.
                     mCurrentPage1 = 1;
                     updataTimeRecordData(mCurrentPage1);
                 } else if (mType == 1) {
@@ -344,8 +345,9 @@ public class TimeRetainFragment extends BaseFragment implements
      */
     public void initData(int pageNum) {
         initHeaderData();
-        // Here idTag is passed as stored; only updataTimeRecordData maps "-1" to "".
-        HashMap<String, String> params = ApiClientNew.addTimeRecordHeard(pageNum + "", "10", idTag, et_content.getText() + "");
+        // As in updataTimeRecordData, "-1" is sent as "".
+        HashMap<String, String> params = ApiClientNew.addTimeRecordHeard(pageNum + "", "10",
+                idTag.equals("-1") ? "" : idTag, et_content.getText() + "");
         HashMap<String, String> paramsPaymentHistory =
                 ApiClientNew.addPaymentHistoryHeard(pageNum + "", "10", et_content_name.getText() + "", et_content_title.getText() + "");
         ApiClientNew.okHttpGetBuild3(mContext,
@@ -881,6 +883,9 @@ public class TimeRetainFragment extends BaseFragment implements
                             mCurrentPage1++;
                             mAdapter.loadMoreComplete();
                         } else {
+                            if (sl.isRefreshing()) {
+                                sl.setRefreshing(false);
+                            }
                             mAdapter.loadMoreComplete();
                             mAdapter.loadMoreEnd();
                             // The empty view appears only for an empty first page while the
@@ -891,9 +896,12 @@ public class TimeRetainFragment extends BaseFragment implements
                         }
                         break;
                     }
-                    // Both of these codes end load-more so the footer stops asking.
+                    // A failure lets the footer retry; no more data ends load-more.
                     case 269484033: {
-                        mAdapter.loadMoreEnd();
+                        if (sl.isRefreshing()) {
+                            sl.setRefreshing(false);
+                        }
+                        mAdapter.loadMoreFail();
                         ToastUtils.show(mContext, R.string.get_data_fail);
                         break;
                     }
@@ -1273,6 +1281,7 @@ public class TimeRetainFragment extends BaseFragment implements
                             if (!noRecord && timeGUIJIBeans != null) {
                                 if (timeGUIJIBeans.size() < 10) {
                                     mList3.addAll(timeGUIJIBeans);
+                                    mAdapterGuiJi.notifyDataSetChanged();
                                     mAdapterGuiJi.loadMoreEnd();
                                 } else {
                                     mList3.addAll(timeGUIJIBeans);

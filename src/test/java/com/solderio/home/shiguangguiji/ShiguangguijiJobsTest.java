@@ -4,6 +4,7 @@ import static com.solderio.home.Session.called;
 import static com.solderio.home.Session.filled;
 import static com.solderio.home.Session.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,41 @@ public class ShiguangguijiJobsTest {
 				return f.rv.getAdapter() instanceof TimeGuiJiAdapterRv && f.rv.getAdapter().getItemCount() >= 1;
 			}
 		});
+	}
+
+	@Test
+	public void pullingTheRecordsStopsTheSpinnerWhenNothingOrAFailureComesBack() throws Exception {
+		Session.signIn("classteacher1");
+		Session.backend().answerRaw("TimePick/TimeRecord", "{\"ret\":0,\"msg\":\"\",\"data\":{\"TotalCount\":0,\"IsDigitalTraceSet\":true,\"TimeRecords\":[]}}");
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		final TimeRetainFragment f = new TimeRetainFragment();
+		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return f.ll_wushuju.getVisibility() == View.VISIBLE;
+			}
+		});
+		java.lang.reflect.Field pull = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+		pull.setAccessible(true);
+		// the list is still empty
+		f.sl.setRefreshing(true);
+		((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) pull.get(f.sl)).onRefresh();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return f.ll_wushuju.getVisibility() == View.VISIBLE;
+			}
+		});
+		assertFalse(f.sl.isRefreshing());
+		// the server fails
+		Session.backend().answerRaw("TimePick/TimeRecord", "{\"ret\":1,\"msg\":\"\"}");
+		f.sl.setRefreshing(true);
+		((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) pull.get(f.sl)).onRefresh();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return Session.app().getString(R.string.get_data_fail).equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+		assertFalse(f.sl.isRefreshing());
 	}
 
 	@Test
