@@ -285,7 +285,9 @@ public class HabitJobsTest {
 		Session.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				layout(tasks);
-				return tasks.rv_exploration.getAdapter().getItemCount() == 1 && tasks.rv_exploration.findViewHolderForAdapterPosition(0) != null;
+				// the adapter counts its empty view as one item until the list's answer arrives
+				return tasks.rv_exploration.getAdapter().getItemCount() == 1 && ((com.chad.library.adapter.base.BaseQuickAdapter) tasks.rv_exploration.getAdapter()).getData().size() == 1
+						&& tasks.rv_exploration.findViewHolderForAdapterPosition(0) != null;
 			}
 		});
 		tap(tasks.rv_exploration.findViewHolderForAdapterPosition(0).itemView);
