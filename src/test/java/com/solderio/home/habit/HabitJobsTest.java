@@ -246,9 +246,15 @@ public class HabitJobsTest {
 	private HabitSignPubLishActivity signInPage(Intent intent) throws Exception {
 		Session.backend().answer("api/GrowthRecord/GetBabyTags", "[]");
 		Session.backend().answer("api/GrowthRecord/IsAllowAddBabyShare", "false");
-		HabitSignPubLishActivity page = Robolectric.buildActivity(HabitSignPubLishActivity.class, intent).setup().get();
+		final HabitSignPubLishActivity page = Robolectric.buildActivity(HabitSignPubLishActivity.class, intent).setup().get();
 		Session.waitFor(called("api/GrowthRecord/GetBabyTags"));
 		Session.waitFor(called("TimePick/TimeTags"));
+		// the tag row shows until the page has the tags' answer (none), and a publish asks for a tag while it shows
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return page.ll_tag.getVisibility() == View.GONE;
+			}
+		});
 		return page;
 	}
 
