@@ -61,6 +61,17 @@ public class TreasureJobsTest {
 		});
 	}
 
+	/** How many requests to the path carried this value in this parameter. */
+	static int calls(String path, String param, String value) {
+		int n = 0;
+		for (Call c : Session.backend().calls(path)) {
+			if (value.equals(c.param(param))) {
+				n++;
+			}
+		}
+		return n;
+	}
+
 	@Test
 	public void theActivitiesBannerOpensAnActivitysIntro() throws Exception {
 		Session.signIn("parent1");
@@ -334,6 +345,13 @@ public class TreasureJobsTest {
 		Session.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return d.findViewById(R.id.rb_award).getVisibility() == View.VISIBLE;
+			}
+		});
+		// the detail loads the entry twice (on opening and again on the permission's answer); each answer puts the
+		// list back on the replies and then asks for the praises, so the tab is tapped once both answers are in
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return calls("api/GrowthRecord/ArtView", "Id", "21") == 2 && calls("api/common/GetPraiseList", "sid", "21") == 2;
 			}
 		});
 		NurseryJobsTest.click(d.findViewById(R.id.rb_award));
