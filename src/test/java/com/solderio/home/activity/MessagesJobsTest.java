@@ -277,16 +277,21 @@ public class MessagesJobsTest {
 		assertNotNull(byText(LeaveJobsTest.row(lv, 1), "陈老师的请假申请，你已完成该审核"));
 	}
 
-	@Test
-	public void leaderForwardsDocumentToAPickedAuditor() throws Exception {
-		Session.signIn("leader1");
-		Session.backend().clearCalls();
+	/** Document 93, which waits for the leader's audit, with no auditors, files or replies. */
+	static void answerDocument93() {
 		Session.backend().answer("Api/Document/GetDocumentByid", "{\"DocumentModel\":{\"Title\":\"采购申请\",\"Createtime\":\"/Date(1893456000000+0800)/\","
 				+ "\"AuditId\":4001,\"Status\":1,\"SenderName\":\"陈老师\",\"Contents\":\"<p>购买绘本</p>\",\"Senderid\":3001,"
 				+ "\"Documentid\":93,\"IsAuditor\":true},\"FileList\":[],\"audits\":[]}");
 		Session.backend().answer("Api/Document/GetDocumentCheckPersons", "[]");
-		Session.backend().answer("api/Document/AuditDocument", 93);
 		Session.backend().answer("Api/Document/GetReplyList", "{\"List\":[]}");
+	}
+
+	@Test
+	public void leaderForwardsDocumentToAPickedAuditor() throws Exception {
+		Session.signIn("leader1");
+		Session.backend().clearCalls();
+		answerDocument93();
+		Session.backend().answer("api/Document/AuditDocument", 93);
 		Intent open = DocumentsJobsTest.remindIntent(SystemTipsDetailActivity.class, 9, 93);
 		final SystemTipsDetailActivity detail = Robolectric.buildActivity(SystemTipsDetailActivity.class, open).setup().get();
 		waitCall("Api/Document/GetDocumentByid");
@@ -334,12 +339,8 @@ public class MessagesJobsTest {
 	public void leaderRejectsDocumentAgainAfterTheFirstTryFailed() throws Exception {
 		Session.signIn("leader1");
 		Session.backend().clearCalls();
-		Session.backend().answer("Api/Document/GetDocumentByid", "{\"DocumentModel\":{\"Title\":\"采购申请\",\"Createtime\":\"/Date(1893456000000+0800)/\","
-				+ "\"AuditId\":4001,\"Status\":1,\"SenderName\":\"陈老师\",\"Contents\":\"<p>购买绘本</p>\",\"Senderid\":3001,"
-				+ "\"Documentid\":93,\"IsAuditor\":true},\"FileList\":[],\"audits\":[]}");
-		Session.backend().answer("Api/Document/GetDocumentCheckPersons", "[]");
+		answerDocument93();
 		Session.backend().answer("api/Document/AuditDocument", 500, "审批服务忙", null);
-		Session.backend().answer("Api/Document/GetReplyList", "{\"List\":[]}");
 		final SystemTipsDetailActivity detail = Robolectric.buildActivity(SystemTipsDetailActivity.class,
 				DocumentsJobsTest.remindIntent(SystemTipsDetailActivity.class, 9, 93)).setup().get();
 		final View root = detail.getWindow().getDecorView();

@@ -353,8 +353,8 @@ public class HabitJobsTest {
 
 	// ------------------------------------------------------------------ adding a habit
 
-	@Test
-	public void addingAHabitWithAReminderTimeSendsBoth() throws Exception {
+	/** A parent's add-a-habit screen, once its two habits show. */
+	static HabitAddActivity addScreen() throws Exception {
 		as("parent1");
 		Session.backend().answer("Api/UserHabits/GetAllHabits", "[{\"HabitId\":3,\"Hname\":\"早睡早起\",\"Htype\":1},{\"HabitId\":5,\"Hname\":\"自己穿衣\",\"Htype\":2}]");
 		final HabitAddActivity add = Robolectric.buildActivity(HabitAddActivity.class).setup().get();
@@ -364,6 +364,12 @@ public class HabitJobsTest {
 				return withId(add.pullRecyclerview, R.id.habit_item_time_tv).size() >= 1;
 			}
 		});
+		return add;
+	}
+
+	@Test
+	public void addingAHabitWithAReminderTimeSendsBoth() throws Exception {
+		HabitAddActivity add = addScreen();
 		// the reminder time, picked on the time screen
 		tap(withId(add.pullRecyclerview, R.id.habit_item_time_tv).get(0));
 		ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
@@ -390,15 +396,7 @@ public class HabitJobsTest {
 
 	@Test
 	public void addingTheNextHabitSendsItsOwnTimeNotTheOnePickedOnAnother() throws Exception {
-		as("parent1");
-		Session.backend().answer("Api/UserHabits/GetAllHabits", "[{\"HabitId\":3,\"Hname\":\"早睡早起\",\"Htype\":1},{\"HabitId\":5,\"Hname\":\"自己穿衣\",\"Htype\":2}]");
-		final HabitAddActivity add = Robolectric.buildActivity(HabitAddActivity.class).setup().get();
-		Session.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				layout(add);
-				return withId(add.pullRecyclerview, R.id.habit_item_time_tv).size() >= 1;
-			}
-		});
+		HabitAddActivity add = addScreen();
 		// a reminder time for the first habit
 		tap(withId(add.pullRecyclerview, R.id.habit_item_time_tv).get(0));
 		ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
