@@ -38,7 +38,7 @@ public class ShapeDrawer {
 		if (value == null) return fallback;
 		try {
 			return Color.parseColor(value.trim());
-		} catch (IllegalArgumentException e) {
+		} catch (IllegalArgumentException | IndexOutOfBoundsException e) {
 			return fallback;
 		}
 	}
