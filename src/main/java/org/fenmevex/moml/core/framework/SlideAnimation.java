@@ -97,10 +97,10 @@ public final class SlideAnimation extends Animation {
 		} else if (side.equals("rightTop")) {
 			this.offsetX0 = 0.0F;
 			this.offsetY0 = 0.0F;
-			this.offsetX1 = 0.0F;
-			this.offsetY1 = 0.0F;
-			this.offsetX2 = x;
-			this.offsetY2 = y;
+			this.offsetX1 = x;
+			this.offsetY1 = y;
+			this.offsetX2 = 0.0F;
+			this.offsetY2 = 0.0F;
 			this.offsetX3 = 0.0F;
 			this.offsetY3 = 0.0F;
 		} else if (side.equals("leftBottom")) {
