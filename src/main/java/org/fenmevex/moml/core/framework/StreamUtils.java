@@ -25,6 +25,10 @@ public final class StreamUtils {
 				fos.write(buffer, 0, read);
 			}
 		} catch (IOException e) {
+			try {
+				pipe.closeWithError(e.toString());
+			} catch (IOException e2) {
+			}
 		} finally {
 			try {
 				stream.close();
