@@ -40,7 +40,7 @@ public final class ThemeSet {
 			String el = (String) e.get("element");
 			String id = (String) e.get("id");
 			boolean elementMatches = el == null || el.equals("*") || el.equalsIgnoreCase(elementName);
-			boolean idMatches = themeId == null ? id == null : themeId.equals(id);
+			boolean idMatches = id == null || (themeId != null && themeId.equals(id));
 			if (elementMatches && idMatches) {
 				if (result == null) result = new HashMap();
 				result.putAll(e);
