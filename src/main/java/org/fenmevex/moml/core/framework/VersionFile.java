@@ -5,6 +5,7 @@ import android.os.Message;
 
 import java.io.BufferedWriter;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.FileWriter;
 import java.io.InputStream;
 
@@ -41,18 +42,18 @@ public final class VersionFile
     private static String readStream(InputStream paramInputStream)
     {
         int i = 0;
-        StringBuffer localStringBuffer = new StringBuffer();
+        ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
         byte[] arrayOfByte = new byte[1024];
         try
         {
             while ((i = paramInputStream.read(arrayOfByte)) != -1)
-                localStringBuffer.append(new String(arrayOfByte, 0, i));
+                localByteArrayOutputStream.write(arrayOfByte, 0, i);
         }
         catch (Exception localException)
         {
             localException.printStackTrace();
         }
-        return localStringBuffer.toString();
+        return new String(localByteArrayOutputStream.toByteArray());
     }
 
     private static void parseFileEntry(VersionList paramVersionList, NamedNodeMap paramNamedNodeMap)
@@ -71,8 +72,8 @@ public final class VersionFile
             str4 = "true";
         else
             str4 = paramNamedNodeMap.getNamedItem("needs_update").getNodeValue();
-        String str5 = ((str4 == null) || (str4 == "")) ? "true" : str3;
-        paramVersionList.add(new VersionEntry(str1, str2, str5, Boolean.parseBoolean(str4)));
+        String str5 = ((str4 == null) || (str4.equals(""))) ? "true" : str4;
+        paramVersionList.add(new VersionEntry(str1, str2, str3, Boolean.parseBoolean(str5)));
     }
 
     private static boolean parseXml(String paramString, VersionList paramVersionList)
@@ -133,7 +134,14 @@ public final class VersionFile
                 Transformer localTransformer = localTransformerFactory.newTransformer();
                 DOMSource localDOMSource = new DOMSource(localDocument);
                 StreamResult localStreamResult = new StreamResult(localBufferedWriter);
-                localTransformer.transform(localDOMSource, localStreamResult);
+                try
+                {
+                    localTransformer.transform(localDOMSource, localStreamResult);
+                }
+                finally
+                {
+                    localBufferedWriter.close();
+                }
                 return true;
             }
             catch (Exception localException)
@@ -149,12 +157,13 @@ public final class VersionFile
         if (paramNode == null)
             return false;
         NodeList localObject1 = ((Element)paramNode).getElementsByTagName("*");
-        for (int i = 0; i < localObject1.getLength(); i++)
+        for (int i = -1; i < localObject1.getLength(); i++)
         {
-            String localObject2 = localObject1.item(i).getNodeName();
+            Node localItem = (i < 0) ? paramNode : localObject1.item(i);
+            String localObject2 = localItem.getNodeName();
             if (localObject2 != null)
             {
-                NamedNodeMap localNamedNodeMap = localObject1.item(i).getAttributes();
+                NamedNodeMap localNamedNodeMap = localItem.getAttributes();
                 if (((String)localObject2).equals("file"))
                 {
                     parseFileEntry(paramVersionList, localNamedNodeMap);
