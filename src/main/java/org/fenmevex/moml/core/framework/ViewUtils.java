@@ -55,12 +55,13 @@ public final class ViewUtils {
 		}
 		if (snapshot != null) {
 			AnimationSet turn = new AnimationSet(true);
-			turn.addAnimation(new RotateAnimation(0f, degrees == 270 ? -90f : degrees, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
+			RotateAnimation rotate = new RotateAnimation(0f, degrees == 270 ? -90f : degrees, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+			rotate.setDuration(duration);
+			turn.addAnimation(rotate);
 			AlphaAnimation fadeOut = new AlphaAnimation(1f, 0f);
 			fadeOut.setStartOffset(duration / 2);
 			fadeOut.setDuration(duration / 2);
 			turn.addAnimation(fadeOut);
-			turn.setDuration(duration);
 			turn.setFillAfter(true);
 			final View cover = background;
 			final Animation.AnimationListener outer = listener;
