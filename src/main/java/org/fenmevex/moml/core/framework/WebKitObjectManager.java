@@ -145,9 +145,13 @@ public class WebKitObjectManager {
       CallContext emulatedContext = new CallContext(context.getMomlView().getRootContainer());
       ScriptRunner runner = new ScriptRunner(context, emulatedContext);
       InputStream in = runner.openStream(apiMasterFilePath);
+      try {
   		LayoutParser parser = new LayoutParser();
   		xmlParser.parse(in, parser);
   		apiNames =  parser.getNameMap();
+      } finally {
+        if (in != null) in.close();
+      }
     } 
     catch (Exception e) {
       e.printStackTrace();
@@ -369,7 +373,7 @@ public class WebKitObjectManager {
 						ObjectApiInfo objectApiInfo = (ObjectApiInfo) objectApiInfoObject;
 						objectApis = objectApiInfo.getAllObjectApis();
 					}
-					if (objectApis == null) return;
+					if (objectApis == null) continue;
 					String jsName = WebKitObjectManager.getInstance(context).toJsName(theName);
 					String[] jsNames = jsName.split("\\.");
 					StringBuilder prefixBuilder = new StringBuilder();
