@@ -38,6 +38,7 @@ public final class XmlParseTask implements Runnable {
 			e.printStackTrace();
 		}
 		catch (Exception e) {
+			ErrorUtil2.showError(this.context, "xml.parse", this.sourceName + " : " + e.getMessage());
 			e.printStackTrace();
 		}
 
