@@ -154,7 +154,7 @@ public class MOMLBaseActivity {
 				// touch outside the checked bounds hides the soft keyboard.
 				rawX -= x;
 				rawY -= y;
-				if(rawX < focusedView.getLeft() || rawX > focusedView.getWidth() || rawY < focusedView.getTop()
+				if(rawX < 0 || rawX > focusedView.getWidth() || rawY < 0
 						|| rawY > focusedView.getHeight())
 					((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
 							focusedView.getWindowToken(), 0);
