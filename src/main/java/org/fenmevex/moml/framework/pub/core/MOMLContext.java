@@ -237,6 +237,14 @@ public class MOMLContext extends MomlEngine
         catch(Exception e)
         {
             e.printStackTrace();
+            Throwable cause = (e instanceof InvocationTargetException && e.getCause()!=null) ? e.getCause() : e;
+            String msg = cause.getMessage();
+            if(msg==null)msg = cause.toString();
+            StringBuilder errBldr = new StringBuilder()
+            .append("object: ").append(getViewClass(object)).append(".").append(methodName)
+            .append("\nerror: ").append(msg);
+            ErrorRecord error = new ErrorRecord("script.exceptionInFunction", errBldr.toString());
+            MOMLContextManager.getInstance().getMomlContext(getId()).getErrorManager().addError(error);
         }
 
         return _returnFields;
