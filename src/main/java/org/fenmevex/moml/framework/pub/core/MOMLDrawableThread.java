@@ -41,6 +41,6 @@ public class MOMLDrawableThread extends Thread {
 	}
 
 	public void setWindowSelector(String window) {
-		type = TYPE_BTN;
+		type = TYPE_WINDOW;
 	}
 }
