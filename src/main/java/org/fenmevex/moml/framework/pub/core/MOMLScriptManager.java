@@ -43,6 +43,7 @@ public class MOMLScriptManager {
 	public static synchronized int createLocalSymbolTable() {
 		int previous = currentTable;
 		int id = nextTableId++;
+		retainTable(previous);
 		tables.put(id, new SymbolTable(id, previous));
 		currentTable = id;
 		return previous;
@@ -79,6 +80,7 @@ public class MOMLScriptManager {
 		t.refCount--;
 		if (t.refCount <= 0 && id != currentTable) {
 			tables.remove(id);
+			releaseTable(t.parentId);
 		}
 	}
 
