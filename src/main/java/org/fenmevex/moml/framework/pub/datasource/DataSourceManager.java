@@ -103,9 +103,20 @@ public class DataSourceManager {
 		if (!MOMLMisc.isNotEmpty(xml)) return null;
 		try {
 			DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+			disableFeature(f, "http://xml.org/sax/features/external-general-entities");
+			disableFeature(f, "http://xml.org/sax/features/external-parameter-entities");
+			disableFeature(f, "http://apache.org/xml/features/nonvalidating/load-external-dtd");
 			return f.newDocumentBuilder().parse(new InputSource(new StringReader(xml)));
 		} catch (Exception e) {
 			return null;
+		}
+	}
+
+	private static void disableFeature(DocumentBuilderFactory f, String feature) {
+		try {
+			f.setFeature(feature, false);
+		} catch (Exception e) {
+			// parser without this feature
 		}
 	}
 
