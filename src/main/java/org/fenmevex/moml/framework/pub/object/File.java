@@ -57,6 +57,7 @@ public class File extends BaseObject {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			return "";
 		}
 		return sb.toString();
 	}
