@@ -2,6 +2,7 @@ package org.fenmevex.moml.framework.pub.object;
 
 import android.app.Activity;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -221,10 +222,11 @@ public class MOMLApplication extends BaseObject {
 	 * through the host's back-key dialog instead.
 	 */
 	public static void close(MOMLApplication application, boolean ask) {
-		setRunning(application, false);
+		if (!ask) setRunning(application, false);
 		MOMLView view = application.getMomlContext().getMomlView();
 		Activity activity = MOMLContextManager.getInstance().getActivity(view);
 		if (activity != null && !ask) activity.finish();
+		else if (activity != null) activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 	}
 
 	/**
