@@ -39,7 +39,7 @@ public class MOMLAudioRecord extends BaseObject {
 	private Thread worker;
 	private String filePath;
 	private volatile int level;
-	private long recordedBytes;
+	private volatile long recordedBytes;
 
 	public MOMLAudioRecord(MOMLContext context) {
 		super(context);
