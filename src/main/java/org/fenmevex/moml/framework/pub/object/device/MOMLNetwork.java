@@ -180,7 +180,7 @@ public class MOMLNetwork extends BaseObject {
         try {
 			if (getWifiManager().isWifiEnabled()) {
 				int ip = getWifiManager().getConnectionInfo().getIpAddress();
-				return formatIpAddress(ip);
+				if (ip != 0) return formatIpAddress(ip);
 			}
 		} catch (Exception e) {
 			// fall back to the network interface address
