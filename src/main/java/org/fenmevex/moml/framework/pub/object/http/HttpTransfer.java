@@ -307,10 +307,15 @@ public class HttpTransfer {
 
 		}
 		catch (MalformedURLException ex) {
-			ex.getMessage();
+			context.setError("network", null, httpRequest.getUrl() + " (" + ex.toString() + ")");
+			httpResult.setSuccess(false);
+			httpResult.setResponseValue(ex.toString());
 		}
 		catch (IOException ioe) {
 			ioe.printStackTrace();
+			context.setError("network", null, httpRequest.getUrl() + " (" + ioe.toString() + ")");
+			httpResult.setSuccess(false);
+			httpResult.setResponseValue(ioe.toString());
 		}
 		if (conn != null)
 			conn.disconnect();
