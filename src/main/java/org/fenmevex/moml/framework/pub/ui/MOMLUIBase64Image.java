@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.fenmevex.moml.core.framework.BaseControlView;
 import org.fenmevex.moml.core.framework.ElementNode;
@@ -28,6 +30,7 @@ public class MOMLUIBase64Image extends BaseControlView
 	private Bitmap bitmap;
 	private String fileName = null;
 	private String filePath = null;
+	private static final AtomicInteger fileSeq = new AtomicInteger();
 	public static ObjectApiInfo objApiInfo;
 	
 	public MOMLUIBase64Image(MOMLContext momlContext,
@@ -72,11 +75,14 @@ public class MOMLUIBase64Image extends BaseControlView
 			try{
 				File f = new File(base + "/" + fileName + ".png");
 				FileOutputStream out = new FileOutputStream(f);
-				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+				boolean saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 				out.close();
+				if (!saved)
+					throw new IOException();
 				bitmap.recycle();
 			} catch (Exception e) {
 				e.printStackTrace();
+				new File(base + "/" + fileName + ".png").delete();
 			}
 		}
 	}
@@ -98,7 +104,10 @@ public class MOMLUIBase64Image extends BaseControlView
 				// recycled one.
 				imageView.setImageBitmap(null);
 				nextId();
-				bitmap = null;
+				if (bitmap.isRecycled())
+					bitmap = null;
+				else
+					imageView.setImageBitmap(bitmap);
 			}
 			else
 			{
@@ -121,7 +130,7 @@ public class MOMLUIBase64Image extends BaseControlView
 		else
 		{
 			filePath = base + "/" + fileName + ".png";
-			if(!(new File(filePath)).exists())
+			if(alpha == View.INVISIBLE || !(new File(filePath)).exists())
 				return;
 
 			tmp = BitmapFactory.decodeFile(filePath);
@@ -148,6 +157,7 @@ public class MOMLUIBase64Image extends BaseControlView
 		// bitmap.
 		byte[] bytes = Base64.decode(stream, 0);
 		bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(bytes));
+		new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + fileName + ".png").delete();
 		imageView.setImageBitmap(bitmap);
 		imageView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT));
 		imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -159,8 +169,8 @@ public class MOMLUIBase64Image extends BaseControlView
 		
 		// imageView must exist before setBase64Stream runs below.
 		imageView = new ImageView(getContext());
-		// The millisecond timestamp names this instance's PNG file.
-		fileName = Long.toString(System.currentTimeMillis());
+		// The millisecond timestamp and a per-process sequence number name this instance's PNG file.
+		fileName = Long.toString(System.currentTimeMillis()) + "_" + fileSeq.incrementAndGet();
 		if(getAttrValue("base64Stream") != null)
 			setBase64Stream(getAttrScriptResult("base64Stream"));
 
