@@ -402,6 +402,7 @@ public class MOMLUIBaseGallery extends View{
 			if(!m_selected) return false;
 			
 			m_selected = false;
+			boolean wasFlicking = m_usingFlick;
 			if(m_usingFlick) 
 			{
 				// Paths that send a handler message return with flicking still off; only the
@@ -447,7 +448,7 @@ public class MOMLUIBaseGallery extends View{
 			// Smaller drags snap back to the current image.
 			m_offset = 0;
 			invalidate();
-			m_usingFlick = true;
+			m_usingFlick = wasFlicking;
 			return true;
 		}
 		
