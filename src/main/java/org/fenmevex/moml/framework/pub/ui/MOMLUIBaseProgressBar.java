@@ -36,7 +36,12 @@ public class MOMLUIBaseProgressBar extends MOMLUIBaseBar {
 	public Bitmap getImageResource(String resourceName) {
 		try {
 			InputStream is = this.parent.getWindowContext().getAssets().open(resourceName);
-			return (is != null) ? BitmapFactory.decodeStream(new MarkSupportStream(is)) : null;
+			try {
+				return (is != null) ? BitmapFactory.decodeStream(new MarkSupportStream(is)) : null;
+			}
+			finally {
+				if (is != null) is.close();
+			}
 		}
 		catch (Exception e) {
 			e.printStackTrace();
