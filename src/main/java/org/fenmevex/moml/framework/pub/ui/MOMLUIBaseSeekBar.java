@@ -35,7 +35,14 @@ public class MOMLUIBaseSeekBar extends MOMLUIBaseBar {
 	public Bitmap getImageResource(String resourceName) {
 		try {
 			InputStream is = this.parent.getWindowContext().getAssets().open(resourceName);
-			return (is != null) ? BitmapFactory.decodeStream(new MarkSupportStream(is)) : null;
+			try {
+				return (is != null) ? BitmapFactory.decodeStream(new MarkSupportStream(is)) : null;
+			}
+			finally {
+				if (is != null) {
+					is.close();
+				}
+			}
 		}
 		catch (Exception e) {
 			e.printStackTrace();
