@@ -201,6 +201,9 @@ public class MOMLUICalendar extends MOMLViewElement implements DateChangeListene
 			calendarInfo.month = now.get(Calendar.MONTH) + 1;
 		} else if (y.equals("") && m.equals("") && d.equals("")) {
 			now.set(Calendar.DATE, 1);
+
+			calendarInfo.year = now.get(Calendar.YEAR);
+			calendarInfo.month = now.get(Calendar.MONTH) + 1;
 		} else {
 			int year = MOMLMisc.j(y);
 			int month = MOMLMisc.j(m);
@@ -251,6 +254,7 @@ public class MOMLUICalendar extends MOMLViewElement implements DateChangeListene
 		}
 
 		XpathManager xpathMgr = new XpathManager();
+		calendarDataList.clear();
 
 		if(this.dataSourceId != null) {
 			int nodeSize = DataSourceManager.getDataSourceNodeSize(
