@@ -172,7 +172,7 @@ public class MOMLUICamera extends BaseControlView {
 			if (result) {
 				if (samplingRate != 1) {
 					ActivityEventManager.log(stage, "sampled bitmap rotation performed. size: " +
-							width + "x" + height +  ", samplingRate:" + (samplingRate + 1));
+							width + "x" + height +  ", samplingRate:" + samplingRate);
 				}
 				return result;
 			}
@@ -565,7 +565,11 @@ public class MOMLUICamera extends BaseControlView {
 		try {
 			InputStream is = this.getWindowContext().getAssets().open(imgPath);
             if ( is != null ) {
-                return BitmapFactory.decodeStream( new MarkSupportStream(is) );
+                try {
+                    return BitmapFactory.decodeStream( new MarkSupportStream(is) );
+                } finally {
+                    is.close();
+                }
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
