@@ -288,7 +288,7 @@ public class MOMLUIGallery extends BaseControlView {
 	}
 	
 	public void nextPhoto() {
-		if (index == drawImgs.length-1)
+		if (index >= drawImgs.length-1)
 			return;
 		
 		// imgCache 관리...
