@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.StrictMode;
 
 import java.io.BufferedInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.fenmevex.moml.core.framework.BaseControlView;
@@ -81,6 +82,10 @@ public class MOMLUIImage extends BaseControlView {
 	        // Reads only the image dimensions, without allocating pixels.
 	        opt.inJustDecodeBounds = true;
 	        BitmapFactory.decodeStream(new BufferedInputStream(new MarkSupportStream(bis)), null, opt);
+	        try {
+	        	bis.close();
+	        } catch (IOException e) {
+	        }
 	        int width = opt.outWidth;
 	        int height = opt.outHeight;
 	        int autoType = getAutoSizeMode();
