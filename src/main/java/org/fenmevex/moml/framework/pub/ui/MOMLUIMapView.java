@@ -235,9 +235,9 @@ public class MOMLUIMapView extends MOMLViewElement implements LocationListener {
             setLatitude( location.getLatitude() );
             setLongitude( location.getLongitude() );
 
-            // With no custom position image, the single-item overlay is rebuilt at each fix with
+            // With a custom position image, the single-item overlay is rebuilt at each fix with
             // the stored icon. Otherwise the built-in overlay is re-enabled.
-            if(myLocationMarker == false) {
+            if(myLocationIcon != null) {
                 mapView.getOverlays().remove(markerOverlay);
             	markerOverlay = new MyItemizedOverlay(this, myLocationIcon, this.getWindowContext());
             	markerOverlay.addOverlay(new OverlayItem(new GeoPoint(lat, lon),	"",	""));
@@ -267,8 +267,12 @@ public class MOMLUIMapView extends MOMLViewElement implements LocationListener {
 
 		// Location updates are stopped before the view is detached, so this listener no longer
 		// receives fixes after removal.
-		myLocationOverlay.disableMyLocation();
-        locationManager.removeUpdates(this);
+		if( myLocationOverlay != null ) {
+			myLocationOverlay.disableMyLocation();
+		}
+        if( locationManager != null ) {
+            locationManager.removeUpdates(this);
+        }
 
 		if( mapView != null ) {
 	        mapView.getOverlays().clear();
@@ -334,6 +338,9 @@ public class MOMLUIMapView extends MOMLViewElement implements LocationListener {
     public void setDataSource(CallContext cc, String attr) {
     	// Keys are row indexes, so entries from a previous data source no longer match and are
     	// cleared.
+    	for (Object overlay : overlaysByKey.values()) {
+    		mapView.getOverlays().remove(overlay);
+    	}
     	overlaysByKey.clear();
     	
         super.setDataSource(cc, attr);
@@ -451,11 +458,13 @@ public class MOMLUIMapView extends MOMLViewElement implements LocationListener {
 
         bestProvider = locationManager.getBestProvider(criteria, true);
 
-        lastKnownLocation = locationManager.getLastKnownLocation(bestProvider);
+        if(bestProvider != null) {
+            lastKnownLocation = locationManager.getLastKnownLocation(bestProvider);
+        }
 
-        // Updates are requested only when no last known fix exists, at most every 1000 ms or every
-        // 5 m of movement.
-        if(lastKnownLocation == null) {
+        // Updates are requested only when a provider is available and no last known fix exists,
+        // at most every 1000 ms or every 5 m of movement.
+        if(lastKnownLocation == null && bestProvider != null) {
             locationManager.requestLocationUpdates(
                     bestProvider, 1000, 5, this
                     );
@@ -477,6 +486,7 @@ public class MOMLUIMapView extends MOMLViewElement implements LocationListener {
         }
 
     public void setSatellite(boolean flag) {
+                    satellite = flag;
                     mapView.setSatellite(flag);
         }
 
@@ -531,12 +541,14 @@ public class MOMLUIMapView extends MOMLViewElement implements LocationListener {
                 // each new fix.
                 myLocationIcon = image;
 
+                if(lastKnownLocation != null) {
                 markerOverlay = new MyItemizedOverlay(this, image, this.getWindowContext());
                 markerOverlay.addOverlay( new OverlayItem(  new GeoPoint( (int)(lastKnownLocation.getLatitude()*1E6),
                 	    																 (int)(lastKnownLocation.getLongitude()*1E6))
                 												,	""	,	"" ));
                 mapView.getOverlays().add(markerOverlay);
                 mapController.animateTo( new GeoPoint( (int)(lastKnownLocation.getLatitude()*1E6), (int)(lastKnownLocation.getLongitude()*1E6)) );
+                }
 
             }
         }
