@@ -177,6 +177,11 @@ public class MOMLUIPaintView$PaintView extends View {
 					touchState = 0x00;
 					ret = true;
 					break;
+				case MotionEvent.ACTION_CANCEL:
+					touchState = 0x00;
+					invalidate();
+					ret = true;
+					break;
 				case MotionEvent.ACTION_MOVE:
 					if (this.owner.m_draw_mode == 0) {
 						float mx = startX;
