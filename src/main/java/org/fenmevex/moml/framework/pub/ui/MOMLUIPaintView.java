@@ -40,6 +40,7 @@ public class MOMLUIPaintView extends BaseControlView {
 	boolean erasing = false;
 	private Bitmap paintBitmap;
 	private Drawable backgroundDrawable = null;
+	private boolean pngSaved = false;
 	
 	/**
 	 * Shape mode used by the child view on every touch and draw: 0 is a freehand path, 1 a line, 2
@@ -77,7 +78,7 @@ public class MOMLUIPaintView extends BaseControlView {
 		}
 		paintView.setDrawingCacheEnabled(true);
 		paintView.buildDrawingCache();
-		paintBitmap = paintView.getDrawingCache();
+		paintBitmap = paintView.getDrawingCache() != null ? paintView.getDrawingCache().copy(Bitmap.Config.ARGB_8888, false) : null;
 		return saveBitmapToFile(paintBitmap);
 	}
 
@@ -92,15 +93,24 @@ public class MOMLUIPaintView extends BaseControlView {
 		
 		SimpleDateFormat formatter = new SimpleDateFormat("yyMMddHHmmss");
 		Date date = new Date(System.currentTimeMillis());
+		FileOutputStream fo = null;
 		try {
 			File f = new File(storagePath + "/" + formatter.format(date) + ".png");
-			FileOutputStream fo = new FileOutputStream(f);
+			fo = new FileOutputStream(f);
 			img.compress(Bitmap.CompressFormat.PNG, 100, fo);
 			img.recycle();
 			fo.close();
 			savedFilePath = f.getAbsolutePath();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (fo != null) {
+				try {
+					fo.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return savedFilePath;
@@ -158,7 +168,7 @@ public class MOMLUIPaintView extends BaseControlView {
 
 		if (MOMLMisc.isNotEmpty(backImg) == true) {
 			String imgPath = MOMLMisc.getFullPath(uiElement.getRelativePath(), getAttrValue("backImg"));
-			if (imgPath != null || imgPath.equals("")) {
+			if (imgPath != null && !imgPath.equals("")) {
 				imgCache.loadImage(getMomlContext(), imgPath, "paintImg", getWidth(), getHeight(), "SHOW");
 			}
 		}
@@ -174,6 +184,9 @@ public class MOMLUIPaintView extends BaseControlView {
 			// before their bitmaps are recycled.
 			if (nVisibility == View.INVISIBLE) {
 				saveViewToPng(paintView);
+				if (!pngSaved) {
+					return;
+				}
 				paintView.bitmapCanvas.setBitmap(null);
 				paintView.pathCanvas.setBitmap(null);
 				paintView.bitmap.recycle();
@@ -187,7 +200,8 @@ public class MOMLUIPaintView extends BaseControlView {
 				String exPath = Environment.getExternalStorageDirectory().getAbsolutePath();
 				filePath = exPath + "/" + fileName + ".png";
 				File file = new File(filePath);
-				if (file.exists()) {
+				Bitmap bitmap = file.exists() ? BitmapFactory.decodeFile(filePath) : null;
+				if (bitmap != null) {
 					if (paintView.bitmap != null) {
 						paintView.bitmapCanvas.setBitmap(null);
 						paintView.pathCanvas.setBitmap(null);
@@ -196,7 +210,6 @@ public class MOMLUIPaintView extends BaseControlView {
 						paintView.bitmap.recycle();
 						paintView.bitmap = null;
 					}
-					Bitmap bitmap = BitmapFactory.decodeFile(filePath);
 					// Decoded bitmaps are immutable, so a mutable ARGB_8888 copy is made for
 					// bitmapCanvas to draw into.
 					paintView.bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
@@ -225,12 +238,12 @@ public class MOMLUIPaintView extends BaseControlView {
 			String exPath = Environment.getExternalStorageDirectory().getAbsolutePath();
 			String filePath = exPath + "/" + fileName + ".png";
 			File file = new File(filePath);
-			if (file.exists()) {
+			Bitmap bitmap = file.exists() ? BitmapFactory.decodeFile(filePath) : null;
+			if (bitmap != null) {
 				if (paintView.bitmap != null) {
 					paintView.bitmapCanvas.setBitmap(null);
 					paintView.pathCanvas.setBitmap(null);
 				}
-				Bitmap bitmap = BitmapFactory.decodeFile(filePath);
 				paintView.bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
 				bitmap.recycle();
 				
@@ -254,10 +267,11 @@ public class MOMLUIPaintView extends BaseControlView {
 	private void saveViewToPng(View view) {
 		String exPath = Environment.getExternalStorageDirectory().getAbsolutePath();
 		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		pngSaved = false;
 
 		if (bitmap != null) {
+			File file = new File(exPath + "/" + fileName + ".png");
 			try {
-				File file = new File(exPath + "/" + fileName + ".png");
 				paintView.paint.setMaskFilter(null);
 				paintView.paint.setXfermode(null);
 				
@@ -270,9 +284,11 @@ public class MOMLUIPaintView extends BaseControlView {
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 				bitmap.recycle();
 				fos.close();
+				pngSaved = true;
 			} catch (Exception e) {
 				StringBuilder buff = new StringBuilder();
 				buff.append("Exception: ").append(e.toString());
+				file.delete();
 			}
 		}
 	}
@@ -336,7 +352,7 @@ public class MOMLUIPaintView extends BaseControlView {
 	public String getPaintData() {
 		paintView.setDrawingCacheEnabled(true);
 		paintView.buildDrawingCache();
-		Bitmap drawingCache = paintView.getDrawingCache();
+		Bitmap drawingCache = paintView.getDrawingCache() != null ? paintView.getDrawingCache().copy(Bitmap.Config.ARGB_8888, false) : null;
 		if (drawingCache != null) {
 			try {
 				ByteArrayOutputStream os = new ByteArrayOutputStream();
