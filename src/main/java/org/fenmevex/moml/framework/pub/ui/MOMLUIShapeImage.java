@@ -84,7 +84,7 @@ public class MOMLUIShapeImage extends MOMLUIImage {
 	public void imageFilter(String type) {
 		// Works only for image resources and does nothing until updateImage has read a non-color
 		// defaultImg. It uses the round settings from the last update.
-		if (defaultImgValue != null && defaultImgValue.charAt(0) != '#') {
+		if (defaultImgValue != null && !defaultImgValue.isEmpty() && defaultImgValue.charAt(0) != '#') {
 			Drawable bDw = shapeDrawer.applyFilter(defaultDw, roundValue, roundRect, type);
 			getImgView().setBackgroundDrawable(bDw);
 		}		
@@ -114,13 +114,13 @@ public class MOMLUIShapeImage extends MOMLUIImage {
 		CallContext callContext = new CallContext(this);
 		// A leading '#' marks a color. It is drawn as a gradient shape at the current MOML size
 		// and gets no filter.
-		if(defaultImgValue != null && defaultImgValue.charAt(0) == '#') {
+		if(defaultImgValue != null && defaultImgValue.startsWith("#")) {
 			shapeBitmap = shapeDrawer.createShapeBitmap(shapeDrawer.createGradientDrawable(defaultImgValue, gradient), (int)getMOMLWidth(callContext), (int)getMOMLHeight(callContext));
 			filteredBitmap = shapeDrawer.applyFilter(shapeBitmap, roundValue, roundRect, null);
 			bDw = new BitmapDrawable(getResources(), filteredBitmap);
 			getImgView().setBackgroundDrawable(bDw);
 		}		
-		else if(defaultImgValue == null || defaultImgValue.charAt(0) == '#') {
+		else if(defaultImgValue == null || defaultImgValue.isEmpty()) {
 			getImgView().setBackgroundDrawable(defaultDw);
 		}
 		else { // ResourceIamge
