@@ -70,13 +70,13 @@ public class MOMLUIShapeLabel extends MOMLUILabel {
 		CallContext callContext = new CallContext(this);
 		// A leading '#' marks a color. It is drawn as a gradient shape at the current MOML size
 		// with no filter; other values are image resources filtered by filterType.
-		if(defaultImgValue != null && defaultImgValue.charAt(0) == '#') {
+		if(defaultImgValue != null && defaultImgValue.startsWith("#")) {
 			shapeBitmap = shapeDrawer.createShapeBitmap(shapeDrawer.createGradientDrawable(defaultImgValue, gradient), (int)getMOMLWidth(callContext), (int)getMOMLHeight(callContext));
 			filteredBitmap = shapeDrawer.applyFilter(shapeBitmap, roundValue, roundRect, null);
 			bDw = new BitmapDrawable(getResources(), filteredBitmap);
 			getImgView().setBackgroundDrawable(bDw);
 		}
-		else if(defaultImgValue == null || defaultImgValue.charAt(0) == '#') {
+		else if(defaultImgValue == null || defaultImgValue.isEmpty()) {
 			getImgView().setBackgroundDrawable(defaultDw);
 		}
 		else { // ResourceIamge
