@@ -35,6 +35,7 @@ public class MOMLUISpinner extends BaseControlView {
 	private int textColor = Color.BLACK;
 	private float textSize = 16f;
 	private boolean settingSelection;
+	private int shownPosition = AdapterView.INVALID_POSITION;
 
 	public MOMLUISpinner(MOMLContext context, MOMLUIFrameLayout parent, ElementNode element) {
 		super(context, parent, element);
@@ -67,7 +68,8 @@ public class MOMLUISpinner extends BaseControlView {
 			spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 				@Override
 				public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-					if (settingSelection) return;
+					if (settingSelection || position == shownPosition) return;
+					shownPosition = position;
 					String old = getAttrValue("selectedIndex");
 					if (String.valueOf(position).equals(old)) return;
 					setAttrValue("selectedIndex", String.valueOf(position));
@@ -155,6 +157,7 @@ public class MOMLUISpinner extends BaseControlView {
 		settingSelection = true;
 		getCtrlView().setAdapter(adapter);
 		settingSelection = false;
+		shownPosition = getCtrlView().getSelectedItemPosition();
 	}
 
 	public int getSelectedIndex() {
@@ -166,6 +169,7 @@ public class MOMLUISpinner extends BaseControlView {
 		settingSelection = true;
 		getCtrlView().setSelection(index);
 		settingSelection = false;
+		shownPosition = getCtrlView().getSelectedItemPosition();
 		setAttrValue("selectedIndex", String.valueOf(index));
 	}
 
