@@ -394,6 +394,7 @@ public class MOMLUIVideo extends BaseControlView {
 					@Override
 					public void run() {
 						captions = cues;
+						if (isPlay()) startCaptions();
 					}
 				});
 			}
