@@ -50,6 +50,7 @@ public class MOMLUIChart extends MOMLViewElement {
 		chartView = null;
 		
 		String typeStr = getAttrValue("type");
+		if (typeStr == null) typeStr = "";
 		String legendAlignStr = getAttrValue("legendAlign");
 		
 		// Only an "auto" legend alignment depends on the type. bar3d uses layout mode 0, every
