@@ -41,6 +41,7 @@ import java.util.concurrent.Callable;
 import org.fenmevex.moml.core.framework.ExpressionEvaluator;
 import org.fenmevex.moml.core.framework.GraphView;
 import org.fenmevex.moml.core.framework.ImageMarkerOverlay;
+import org.fenmevex.moml.framework.pub.ui.MOMLUICalendar;
 import org.fenmevex.moml.framework.pub.ui.MOMLUIContainer;
 import org.fenmevex.moml.framework.pub.ui.MOMLUIFrameLayout;
 import org.fenmevex.moml.framework.pub.ui.MOMLUILabel;
@@ -334,6 +335,26 @@ public class MomlJobsTest {
 		assertEquals("picked 1", label(activity, "win.out").getText());
 		// the page loaded: no "start page not found" while its data source was read
 		assertEquals(Collections.emptyList(), reportedErrors());
+	}
+
+	@Test
+	public void aCalendarWithAnEmptyDateShowsThisMonthAndMarksOnlyTheDaysOfItsNewDataSource() throws Exception {
+		java.util.Calendar now = java.util.Calendar.getInstance();
+		String month = String.format("%04d%02d", now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1);
+		File dir = new File(app().getFilesDir(), "days");
+		write(new File(dir, "app.xml"), "<APPLICATION name=\"days\" startUrl=\"main.xml\" resolution=\"480x800\"/>");
+		write(new File(dir, "a.xml"), "<days><day>" + month + "03</day></days>");
+		write(new File(dir, "b.xml"), "<days><day>" + month + "05</day></days>");
+		write(new File(dir, "main.xml"), "<MOML><DATASOURCE id=\"a\" src=\"a.xml\"/><DATASOURCE id=\"b\" src=\"b.xml\"/><UILAYOUT>"
+				+ "<WINDOW id=\"win\" layout=\"0,0,480,800\"><CALENDAR id=\"cal\" layout=\"0,0,480,400\" year=\"\" month=\"\" day=\"\""
+				+ " dataSource=\"a\" dataList=\"/days/day\" listDate=\".\"/></WINDOW></UILAYOUT></MOML>");
+		MOMLFragmentActivity activity = open("file://" + new File(dir, "app.xml").getPath());
+		// empty year, month and day stand for this month
+		assertEquals(String.valueOf(now.get(java.util.Calendar.YEAR)), run(activity, "win.cal.year"));
+		assertEquals(String.valueOf(now.get(java.util.Calendar.MONTH) + 1), run(activity, "win.cal.month"));
+		// a new data source replaces the marked days of the old one
+		run(activity, "win.cal.dataSource = 'b'");
+		assertEquals("[5]", String.valueOf(field(view(activity, "win.cal"), MOMLUICalendar.class, "markedDays")));
 	}
 
 	// ------------------------------------------------------------------ device objects
