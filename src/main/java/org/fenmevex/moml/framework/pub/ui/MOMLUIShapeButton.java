@@ -104,7 +104,7 @@ public class MOMLUIShapeButton extends MOMLUIButton {
 	    if(defaultDw != null && pressedDw != null) {
     		// A leading '#' marks a color. It is drawn as a gradient shape at the current MOML
     		// width and height, truncated to int.
-    		if(defaultImg != null && defaultImg.charAt(0) == '#') {
+    		if(defaultImg != null && defaultImg.startsWith("#")) {
 				if (pressedImg == null || pressedImg.isEmpty())
 					pressedImg = defaultImg;
 				defaultShapeBitmap = shapeDrawer.createShapeBitmap(shapeDrawer.createGradientDrawable(defaultImg, gradient), (int)getMOMLWidth(callContext), (int)getMOMLHeight(callContext));
