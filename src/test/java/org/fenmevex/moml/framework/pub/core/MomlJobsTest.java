@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 
+import org.fenmevex.moml.core.framework.BarGraphView;
 import org.fenmevex.moml.core.framework.ExpressionEvaluator;
 import org.fenmevex.moml.core.framework.GraphView;
 import org.fenmevex.moml.core.framework.ImageMarkerOverlay;
@@ -228,6 +229,12 @@ public class MomlJobsTest {
 		MOMLFragmentActivity activity = openPage("oldimg", "<IMAGE id=\"pin\" layout=\"0,0,50,50\" img=\"pin.png\"/>");
 		// outside debug mode too, "img" stands for "defaultImg"
 		assertEquals("pin.png", run(activity, "win.pin.defaultImg"));
+	}
+
+	@Test
+	public void aChartWithoutATypeIsDrawnAsABarChart() throws Exception {
+		MOMLFragmentActivity activity = openPage("bars", "<CHART id=\"c\" layout=\"0,0,480,400\"/>");
+		assertTrue(((MOMLUIChart) view(activity, "win.c")).getChart() instanceof BarGraphView);
 	}
 
 	@Test
