@@ -48,6 +48,7 @@ import org.fenmevex.moml.framework.pub.ui.MOMLUIFrameLayout;
 import org.fenmevex.moml.framework.pub.ui.MOMLUILabel;
 import org.fenmevex.moml.framework.pub.ui.MOMLUIList;
 import org.fenmevex.moml.framework.pub.ui.MOMLUIMapView;
+import org.fenmevex.moml.framework.pub.ui.MOMLUISpinner;
 import org.fenmevex.moml.framework.pub.ui.chart.MOMLUIChart;
 import org.junit.Before;
 import org.junit.Test;
@@ -235,6 +236,17 @@ public class MomlJobsTest {
 	public void aChartWithoutATypeIsDrawnAsABarChart() throws Exception {
 		MOMLFragmentActivity activity = openPage("bars", "<CHART id=\"c\" layout=\"0,0,480,400\"/>");
 		assertTrue(((MOMLUIChart) view(activity, "win.c")).getChart() instanceof BarGraphView);
+	}
+
+	@Test
+	public void aSpinnerFiresOnChangeOnlyWhenAnotherItemIsChosen() throws Exception {
+		MOMLFragmentActivity activity = openPage("choice", "<LABEL id=\"out\" layout=\"0,0,480,50\" text=\"-\"/>"
+				+ "<SPINNER id=\"s\" layout=\"0,60,480,50\" items=\"red|green|blue\" onChange=\"win.out.text = 'chose ' + win.s.selectedIndex\"/>");
+		idle();
+		assertEquals("-", label(activity, "win.out").getText());
+		((MOMLUISpinner) view(activity, "win.s")).getCtrlView().setSelection(2);
+		idle();
+		assertEquals("chose 2", label(activity, "win.out").getText());
 	}
 
 	@Test
