@@ -250,6 +250,16 @@ public class MomlJobsTest {
 	}
 
 	@Test
+	public void shapesWithAnEmptyDefaultImgShowTheirOtherImages() throws Exception {
+		MOMLFragmentActivity activity = openPage("shapes", "<SHAPEIMAGE id=\"i\" layout=\"0,0,100,50\" defaultImg=\"\" pressedImg=\"pin.png\"/>"
+				+ "<SHAPELABEL id=\"l\" layout=\"0,60,100,50\" defaultImg=\"\" pressedImg=\"pin.png\"/>"
+				+ "<SHAPEBUTTON id=\"b\" layout=\"0,120,100,50\" defaultImg=\"pin.png\" pressedImg=\"pin.png\"/>");
+		run(activity, "win.b.defaultImg = ''");
+		idle();
+		assertEquals(Collections.emptyList(), reportedErrors());
+	}
+
+	@Test
 	public void aRadioButtonLoadedAfterAnotherOfItsGroupClosedIsCheckedAlone() throws Exception {
 		write(new File(app().getFilesDir(), "radio/more.xml"),
 				"<MOML><UILAYOUT><RADIOBUTTON id=\"d\" layout=\"0,0,100,40\" group=\"g\" text=\"D\"/></UILAYOUT></MOML>");
