@@ -562,6 +562,27 @@ public class MomlJobsTest {
 	}
 
 	@Test
+	public void aMapPageOpensWhenNoLocationProviderIsOn() throws Exception {
+		LocationManager locations = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+		for (String provider : locations.getAllProviders()) shadowOf(locations).setProviderEnabled(provider, false);
+		File dir = new File(app().getFilesDir(), "nogps");
+		write(new File(dir, "app.xml"), "<APPLICATION name=\"nogps\" startUrl=\"main.xml\" resolution=\"480x800\"/>");
+		write(new File(dir, "main.xml"), "<MOML><UILAYOUT><WINDOW id=\"win\" layout=\"0,0,480,800\">"
+				+ "<MAPVIEW id=\"map\" layout=\"0,0,480,800\" zoomLevel=\"12\" myLocation=\"none\"/></WINDOW></UILAYOUT></MOML>");
+		Intent intent = new Intent(app(), MOMLMapActivity.class);
+		intent.putExtra(MOMLView.EXTRA_START_PATH, "file://" + new File(dir, "app.xml").getPath());
+		final MOMLMapActivity activity = Robolectric.buildActivity(MOMLMapActivity.class, intent).setup().get();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				MOMLUIContainer root = activity.getMomlView().getRootContainer();
+				return root != null && !root.isLoadingFile() && root.childViews.size() > 0;
+			}
+		});
+		MOMLUIMapView map = (MOMLUIMapView) activity.getMomlView().getRootContainer().findUIView("win.map", false, false, false, 0);
+		assertEquals(12, MOMLUIMapView.getMapView(map).getZoomLevel());
+	}
+
+	@Test
 	public void receiversHandleTheirBroadcastsOnceRegistered() throws Exception {
 		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 		shadowOf(adapter).setEnabled(true);
