@@ -260,6 +260,18 @@ public class MomlJobsTest {
 	}
 
 	@Test
+	public void aLabelWithAThemeIdAlsoTakesThePageThemeOfItsElement() throws Exception {
+		File dir = new File(app().getFilesDir(), "themes");
+		write(new File(dir, "app.xml"), "<APPLICATION name=\"themes\" startUrl=\"main.xml\" resolution=\"480x800\"/>");
+		write(new File(dir, "main.xml"), "<MOML><THEMES><THEME element=\"LABEL\" textColor=\"#FF0000\"/>"
+				+ "<THEME element=\"LABEL\" id=\"big\" fontSize=\"40\"/></THEMES><UILAYOUT><WINDOW id=\"win\" layout=\"0,0,480,800\">"
+				+ "<LABEL id=\"title\" layout=\"0,0,480,60\" themeId=\"big\" text=\"Title\"/></WINDOW></UILAYOUT></MOML>");
+		MOMLFragmentActivity activity = open("file://" + new File(dir, "app.xml").getPath());
+		assertEquals("40", run(activity, "win.title.fontSize"));
+		assertEquals(0xFFFF0000, label(activity, "win.title").getCtrlView().getCurrentTextColor());
+	}
+
+	@Test
 	public void aRadioButtonLoadedAfterAnotherOfItsGroupClosedIsCheckedAlone() throws Exception {
 		write(new File(app().getFilesDir(), "radio/more.xml"),
 				"<MOML><UILAYOUT><RADIOBUTTON id=\"d\" layout=\"0,0,100,40\" group=\"g\" text=\"D\"/></UILAYOUT></MOML>");
