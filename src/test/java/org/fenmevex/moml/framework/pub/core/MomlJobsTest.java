@@ -355,6 +355,25 @@ public class MomlJobsTest {
 		assertEquals(Collections.singletonList("paused"), heard);
 	}
 
+	@Test
+	public void anApplicationWithAnUpdateListKeepsItsVersionInTheListWhenItStarts() throws Exception {
+		File dir = new File(app().getFilesDir(), "update");
+		File data = new File(dir, "data");
+		write(new File(dir, "app.xml"), "<APPLICATION name=\"update\" startUrl=\"main.xml\" resolution=\"480x800\""
+				+ " updateInfoUrl=\"http://127.0.0.1/update.xml\" dataPath=\"" + data.getPath() + "\"/>");
+		write(new File(dir, "main.xml"), "<MOML><UILAYOUT><WINDOW id=\"win\" layout=\"0,0,480,800\">"
+				+ "<LABEL id=\"out\" layout=\"0,0,480,50\" text=\"-\"/></WINDOW></UILAYOUT></MOML>");
+		String list = "<application_info version=\"1.2\" date=\"2024-01-02\" needs_update=\"false\">"
+				+ "<file path=\"pin.png\" version=\"1\" date=\"2024-01-01\" needs_update=\"false\"/></application_info>";
+		write(new File(data, "version/mobile_version.xml"), list);
+		write(new File(data, "version/server_version.xml"), list);
+		write(new File(data, "res/pin.png"), "png");
+		open("file://" + new File(dir, "app.xml").getPath());
+		// the local list is read and saved again as the application starts
+		String saved = new String(java.nio.file.Files.readAllBytes(new File(data, "version/mobile_version.xml").toPath()), "UTF-8");
+		assertTrue(saved, saved.contains("version=\"1.2\"") && saved.contains("path=\"pin.png\""));
+	}
+
 	// ------------------------------------------------------------------ data sources
 
 	@Test
