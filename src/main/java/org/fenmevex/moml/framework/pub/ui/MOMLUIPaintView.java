@@ -53,6 +53,7 @@ public class MOMLUIPaintView extends BaseControlView {
 	private int viewHeight = 0;
 
 	private String fileName = null;
+	private static int fileSeq = 0;
 	private String filePath = null;
 	private String savedFilePath;
 
@@ -155,9 +156,9 @@ public class MOMLUIPaintView extends BaseControlView {
 	protected void setMOMLAttribute() {
 		super.setMOMLAttribute();
 		String backImg = getAttrValue("backImg");
-		// Creation time in milliseconds. It names the external-storage PNG that keeps the drawing
-		// across hide and show.
-		fileName = Long.toString(System.currentTimeMillis());
+		// Creation time in milliseconds and a sequence number. They name the external-storage PNG
+		// that keeps the drawing across hide and show.
+		fileName = Long.toString(System.currentTimeMillis()) + "_paint" + (++fileSeq);
 		// applyColor only stores the string. The paint picks the color up when setMode or
 		// applyThickness rebuilds it. Mode goes before thickness so that in erase mode the width
 		// is set without rebuilding the paint.
@@ -238,7 +239,7 @@ public class MOMLUIPaintView extends BaseControlView {
 			String exPath = Environment.getExternalStorageDirectory().getAbsolutePath();
 			String filePath = exPath + "/" + fileName + ".png";
 			File file = new File(filePath);
-			Bitmap bitmap = file.exists() ? BitmapFactory.decodeFile(filePath) : null;
+			Bitmap bitmap = nVisibility != View.INVISIBLE && file.exists() ? BitmapFactory.decodeFile(filePath) : null;
 			if (bitmap != null) {
 				if (paintView.bitmap != null) {
 					paintView.bitmapCanvas.setBitmap(null);
