@@ -18,6 +18,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -29,6 +30,7 @@ import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,6 +45,7 @@ import org.fenmevex.moml.core.framework.ExpressionEvaluator;
 import org.fenmevex.moml.core.framework.GraphView;
 import org.fenmevex.moml.core.framework.ImageMarkerOverlay;
 import org.fenmevex.moml.framework.pub.ui.MOMLUICalendar;
+import org.fenmevex.moml.framework.pub.ui.MOMLUIBase64Image;
 import org.fenmevex.moml.framework.pub.ui.MOMLUIContainer;
 import org.fenmevex.moml.framework.pub.ui.MOMLUIFrameLayout;
 import org.fenmevex.moml.framework.pub.ui.MOMLUILabel;
@@ -269,6 +272,19 @@ public class MomlJobsTest {
 		MOMLFragmentActivity activity = open("file://" + new File(dir, "app.xml").getPath());
 		assertEquals("40", run(activity, "win.title.fontSize"));
 		assertEquals(0xFFFF0000, label(activity, "win.title").getCtrlView().getCurrentTextColor());
+	}
+
+	@Test
+	public void aBase64ImageGivenANewPictureWhileHiddenShowsItWhenShownAgain() throws Exception {
+		String photo = android.util.Base64.encodeToString(java.nio.file.Files.readAllBytes(
+				new File("src/test/resources/moml/objects/photo.png").toPath()), android.util.Base64.NO_WRAP);
+		String dot = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
+		MOMLFragmentActivity activity = openPage("base64", "<CONTAINER id=\"box\" layout=\"0,0,480,400\">"
+				+ "<BASE64IMAGE id=\"a\" layout=\"0,0,100,100\" base64Stream=\"" + photo + "\"/></CONTAINER>");
+		// hidden, the image keeps its 16-pixel photo in a file; the 1-pixel picture given then is shown
+		run(activity, "win.box.visible = 'false'; win.box.a.base64Stream = '" + dot + "'; win.box.visible = 'true'");
+		ImageView shown = (ImageView) field(view(activity, "win.box.a"), MOMLUIBase64Image.class, "imageView");
+		assertEquals(1, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
 	}
 
 	@Test
