@@ -342,6 +342,27 @@ public class MomlJobsTest {
 	}
 
 	@Test
+	public void aFailedUploadTellsThePageWhy() throws Exception {
+		File dir = new File(app().getFilesDir(), "upload");
+		write(new File(dir, "note.txt"), "note");
+		write(new File(dir, "app.xml"), "<APPLICATION name=\"upload\" startUrl=\"main.xml\" resolution=\"480x800\"/>");
+		write(new File(dir, "main.xml"), "<MOML><UILAYOUT><WINDOW id=\"win\" layout=\"0,0,480,800\">"
+				+ "<LABEL id=\"out\" layout=\"0,0,480,50\" text=\"-\"/></WINDOW></UILAYOUT>"
+				+ "<FUNCTION id=\"done(id, ok, code, value, body)\"><CMD cmd=\"win.out.text = ok + ' ' + value\"/></FUNCTION></MOML>");
+		final MOMLFragmentActivity activity = open("file://" + new File(dir, "app.xml").getPath());
+		// nothing listens on port 1: the upload fails, and the page hears why
+		run(activity, "http.addEventListener('onComplete', 'function.done'); http.addPostFile('note', '"
+				+ new File(dir, "note.txt").getPath() + "'); http.post('http://127.0.0.1:1/up', 'a=1')");
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return !"-".equals(label(activity, "win.out").getText());
+			}
+		});
+		String heard = label(activity, "win.out").getText();
+		assertTrue(heard, heard.startsWith("0 java.net.ConnectException"));
+	}
+
+	@Test
 	public void licenceWithoutKeyFailsRightAfterInstall() throws Exception {
 		MOMLFragmentActivity activity = open("moml/demo/app.xml");
 		MOMLContext context = MOMLContextManager.getInstance().findMomlContext(activity.getMomlView());
