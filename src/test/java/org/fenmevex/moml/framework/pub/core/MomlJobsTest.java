@@ -592,6 +592,20 @@ public class MomlJobsTest {
 
 	// ------------------------------------------------------------------ receivers
 
+	/** Opens the application in dir in the map host and gives its map "win.map" once the page has loaded. */
+	private static MOMLUIMapView openMap(File dir) throws Exception {
+		Intent intent = new Intent(app(), MOMLMapActivity.class);
+		intent.putExtra(MOMLView.EXTRA_START_PATH, "file://" + new File(dir, "app.xml").getPath());
+		final MOMLMapActivity activity = Robolectric.buildActivity(MOMLMapActivity.class, intent).setup().get();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				MOMLUIContainer root = activity.getMomlView().getRootContainer();
+				return root != null && !root.isLoadingFile() && root.childViews.size() > 0;
+			}
+		});
+		return (MOMLUIMapView) activity.getMomlView().getRootContainer().findUIView("win.map", false, false, false, 0);
+	}
+
 	@Test
 	public void aMapPageMarksThePlacesOfItsDataSource() throws Exception {
 		File dir = new File(app().getFilesDir(), "map");
@@ -604,16 +618,7 @@ public class MomlJobsTest {
 				+ "<WINDOW id=\"win\" layout=\"0,0,480,800\"><MAPVIEW id=\"map\" layout=\"0,0,480,800\" dataSource=\"places\""
 				+ " dataList=\"/places/place\" latitudePath=\"lat\" longitudePath=\"lon\" titlePath=\"name\" imagePath=\"'pin.png'\"/>"
 				+ "</WINDOW></UILAYOUT></MOML>");
-		Intent intent = new Intent(app(), MOMLMapActivity.class);
-		intent.putExtra(MOMLView.EXTRA_START_PATH, "file://" + new File(dir, "app.xml").getPath());
-		final MOMLMapActivity activity = Robolectric.buildActivity(MOMLMapActivity.class, intent).setup().get();
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				MOMLUIContainer root = activity.getMomlView().getRootContainer();
-				return root != null && !root.isLoadingFile() && root.childViews.size() > 0;
-			}
-		});
-		final MOMLUIMapView map = (MOMLUIMapView) activity.getMomlView().getRootContainer().findUIView("win.map", false, false, false, 0);
+		final MOMLUIMapView map = openMap(dir);
 		final java.util.List<com.google.android.maps.Overlay> overlays = MOMLUIMapView.getMapView(map).getOverlays();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -637,16 +642,7 @@ public class MomlJobsTest {
 		write(new File(dir, "app.xml"), "<APPLICATION name=\"nogps\" startUrl=\"main.xml\" resolution=\"480x800\"/>");
 		write(new File(dir, "main.xml"), "<MOML><UILAYOUT><WINDOW id=\"win\" layout=\"0,0,480,800\">"
 				+ "<MAPVIEW id=\"map\" layout=\"0,0,480,800\" zoomLevel=\"12\" myLocation=\"none\"/></WINDOW></UILAYOUT></MOML>");
-		Intent intent = new Intent(app(), MOMLMapActivity.class);
-		intent.putExtra(MOMLView.EXTRA_START_PATH, "file://" + new File(dir, "app.xml").getPath());
-		final MOMLMapActivity activity = Robolectric.buildActivity(MOMLMapActivity.class, intent).setup().get();
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				MOMLUIContainer root = activity.getMomlView().getRootContainer();
-				return root != null && !root.isLoadingFile() && root.childViews.size() > 0;
-			}
-		});
-		MOMLUIMapView map = (MOMLUIMapView) activity.getMomlView().getRootContainer().findUIView("win.map", false, false, false, 0);
+		MOMLUIMapView map = openMap(dir);
 		assertEquals(12, MOMLUIMapView.getMapView(map).getZoomLevel());
 	}
 
