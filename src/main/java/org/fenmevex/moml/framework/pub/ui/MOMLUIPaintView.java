@@ -100,7 +100,6 @@ public class MOMLUIPaintView extends BaseControlView {
 			fo = new FileOutputStream(f);
 			img.compress(Bitmap.CompressFormat.PNG, 100, fo);
 			img.recycle();
-			fo.close();
 			savedFilePath = f.getAbsolutePath();
 		} catch (Exception e) {
 			e.printStackTrace();
