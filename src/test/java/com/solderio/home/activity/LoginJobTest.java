@@ -1009,12 +1009,12 @@ public class LoginJobTest {
 		com.alibaba.sdk.android.push.noonesdk.PushServiceFactory.getCloudPushService().checkPushChannelStatus(
 				new com.alibaba.sdk.android.push.CommonCallback() {
 					@Override
-					public void onSuccess(String s) {
-						status[0] = s;
+					public void onSuccess(String response) {
+						status[0] = response;
 					}
 
 					@Override
-					public void onFailed(String s, String s1) {
+					public void onFailed(String errorCode, String errorMessage) {
 						status[0] = "failed";
 					}
 				});
