@@ -164,11 +164,11 @@ public final class VersionFile
             if (localObject2 != null)
             {
                 NamedNodeMap localNamedNodeMap = localItem.getAttributes();
-                if (((String)localObject2).equals("file"))
+                if (localObject2.equals("file"))
                 {
                     parseFileEntry(paramVersionList, localNamedNodeMap);
                 }
-                else if (((String)localObject2).equals("application_info"))
+                else if (localObject2.equals("application_info"))
                 {
                     Node localNode = localNamedNodeMap.getNamedItem("version");
                     String str1 = "";
@@ -177,17 +177,17 @@ public final class VersionFile
                     Node localObject3 = localNamedNodeMap.getNamedItem("date");
                     String str2 = "";
                     if (localObject3 != null)
-                        str2 = ((Node)localObject3).getNodeValue();
+                        str2 = localObject3.getNodeValue();
                     Node localObject4 = localNamedNodeMap.getNamedItem("needs_update");
                     String str3 = "";
                     if (localObject4 != null)
-                        str3 = ((Node)localObject4).getNodeValue();
+                        str3 = localObject4.getNodeValue();
                     boolean bool = false;
                     if (str3 != null)
                         bool = str3.equals("true");
                     paramVersionList.setApplicationInfo(str1, str2, bool);
                 }
-                else if (((String)localObject2).equals("update_list"))
+                else if (localObject2.equals("update_list"))
                 {
                     Node localNode = localNamedNodeMap.getNamedItem("version");
                     String str1 = "";
@@ -196,11 +196,11 @@ public final class VersionFile
                     Node localObject3 = localNamedNodeMap.getNamedItem("date");
                     String str2 = "";
                     if (localObject3 != null)
-                        str2 = ((Node)localObject3).getNodeValue();
+                        str2 = localObject3.getNodeValue();
                     Node localObject4 = localNamedNodeMap.getNamedItem("needs_update");
                     String str3 = "";
                     if (localObject4 != null)
-                        str3 = ((Node)localObject4).getNodeValue();
+                        str3 = localObject4.getNodeValue();
                     boolean bool = false;
                     if (str3 != null)
                         bool = str3.equals("true");
