@@ -80,13 +80,9 @@ public final class VersionFile
     {
         try
         {
-            DocumentBuilderFactory localDocumentBuilderFactory = DocumentBuilderFactory.newInstance();
-            DocumentBuilder localDocumentBuilder = localDocumentBuilderFactory.newDocumentBuilder();
-            byte[] arrayOfByte = paramString.getBytes("utf-8");
-            ByteArrayInputStream localByteArrayInputStream = new ByteArrayInputStream(arrayOfByte);
-            Document localObject = localDocumentBuilder.parse(localByteArrayInputStream);
-            Element localElement = localObject.getDocumentElement();
-            parseNode(localElement, paramVersionList);
+            DocumentBuilder localDocumentBuilder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
+            Document localObject = localDocumentBuilder.parse(new ByteArrayInputStream(paramString.getBytes("utf-8")));
+            parseNode(localObject.getDocumentElement(), paramVersionList);
             return true;
         }
         catch (Exception localException)
@@ -103,9 +99,7 @@ public final class VersionFile
         {
             try
             {
-                DocumentBuilderFactory localDocumentBuilderFactory = DocumentBuilderFactory.newInstance();
-                DocumentBuilder localDocumentBuilder = localDocumentBuilderFactory.newDocumentBuilder();
-                Document localDocument = localDocumentBuilder.newDocument();
+                Document localDocument = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
                 Element localElement1 = localDocument.createElement("application_info");
                 localDocument.appendChild(localElement1);
                 if (paramVersionList.getAppVersion() != null)
@@ -130,8 +124,7 @@ public final class VersionFile
                     localElement3.setAttribute("needs_update", Boolean.toString(paramVersionList.get(j).isUpdateNeeded()));
                     localElement1.appendChild(localElement3);
                 }
-                TransformerFactory localTransformerFactory = TransformerFactory.newInstance();
-                Transformer localTransformer = localTransformerFactory.newTransformer();
+                Transformer localTransformer = TransformerFactory.newInstance().newTransformer();
                 DOMSource localDOMSource = new DOMSource(localDocument);
                 StreamResult localStreamResult = new StreamResult(localBufferedWriter);
                 try
@@ -236,8 +229,6 @@ public final class VersionFile
                 localException.printStackTrace();
             }
         }
-        String fileName = this.fileName;
-        Message localMessage = Message.obtain(this.handler, i, fileName);
-        this.handler.sendMessage(localMessage);
+        this.handler.sendMessage(Message.obtain(this.handler, i, this.fileName));
     }
 }
