@@ -30,174 +30,174 @@ public final class VersionFile
     private MOMLContext context;
     private Handler handler;
 
-    public VersionFile(MOMLContext paramMOMLContext, Handler paramHandler, String paramString, VersionList paramVersionList)
+    public VersionFile(MOMLContext context, Handler handler, String fileName, VersionList versionList)
     {
-        this.context = paramMOMLContext;
-        this.handler = paramHandler;
-        this.fileName = paramString;
-        this.versionList = paramVersionList;
+        this.context = context;
+        this.handler = handler;
+        this.fileName = fileName;
+        this.versionList = versionList;
         this.versionList.clear();
     }
 
-    private static String readStream(InputStream paramInputStream)
+    private static String readStream(InputStream in)
     {
-        int i = 0;
-        ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-        byte[] arrayOfByte = new byte[1024];
+        int bytesRead = 0;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[1024];
         try
         {
-            while ((i = paramInputStream.read(arrayOfByte)) != -1)
-                localByteArrayOutputStream.write(arrayOfByte, 0, i);
+            while ((bytesRead = in.read(buffer)) != -1)
+                out.write(buffer, 0, bytesRead);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
         }
-        return new String(localByteArrayOutputStream.toByteArray());
+        return new String(out.toByteArray());
     }
 
-    private static void parseFileEntry(VersionList paramVersionList, NamedNodeMap paramNamedNodeMap)
+    private static void parseFileEntry(VersionList versionList, NamedNodeMap attributes)
     {
-        String str1 = paramNamedNodeMap.getNamedItem("path").getNodeValue();
-        if (str1 == null)
-            str1 = "";
-        String str2 = paramNamedNodeMap.getNamedItem("version").getNodeValue();
-        if (str2 == null)
-            str2 = "";
-        String str3 = paramNamedNodeMap.getNamedItem("date").getNodeValue();
-        if (str3 == null)
-            str3 = "";
-        String str4;
-        if (paramNamedNodeMap.getNamedItem("needs_update") == null)
-            str4 = "true";
+        String path = attributes.getNamedItem("path").getNodeValue();
+        if (path == null)
+            path = "";
+        String version = attributes.getNamedItem("version").getNodeValue();
+        if (version == null)
+            version = "";
+        String date = attributes.getNamedItem("date").getNodeValue();
+        if (date == null)
+            date = "";
+        String needsUpdateAttr;
+        if (attributes.getNamedItem("needs_update") == null)
+            needsUpdateAttr = "true";
         else
-            str4 = paramNamedNodeMap.getNamedItem("needs_update").getNodeValue();
-        String str5 = ((str4 == null) || (str4.equals(""))) ? "true" : str4;
-        paramVersionList.add(new VersionEntry(str1, str2, str3, Boolean.parseBoolean(str5)));
+            needsUpdateAttr = attributes.getNamedItem("needs_update").getNodeValue();
+        String needsUpdate = ((needsUpdateAttr == null) || (needsUpdateAttr.equals(""))) ? "true" : needsUpdateAttr;
+        versionList.add(new VersionEntry(path, version, date, Boolean.parseBoolean(needsUpdate)));
     }
 
-    private static boolean parseXml(String paramString, VersionList paramVersionList)
+    private static boolean parseXml(String xml, VersionList versionList)
     {
         try
         {
-            DocumentBuilder localDocumentBuilder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
-            Document localObject = localDocumentBuilder.parse(new ByteArrayInputStream(paramString.getBytes("utf-8")));
-            parseNode(localObject.getDocumentElement(), paramVersionList);
+            DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
+            Document document = builder.parse(new ByteArrayInputStream(xml.getBytes("utf-8")));
+            parseNode(document.getDocumentElement(), versionList);
             return true;
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            new StringBuilder("DomParserInit() - Exception : ").append(localException);
+            new StringBuilder("DomParserInit() - Exception : ").append(e);
         }
         return false;
     }
 
-    protected static boolean writeVersionFile2(VersionList paramVersionList, String paramString)
+    protected static boolean writeVersionFile2(VersionList versionList, String path)
     {
-        int i = paramVersionList.size();
-        if ((paramVersionList != null) && (paramString != null) && (paramVersionList.size() != 0))
+        int count = versionList.size();
+        if ((versionList != null) && (path != null) && (versionList.size() != 0))
         {
             try
             {
-                Document localDocument = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
-                Element localElement1 = localDocument.createElement("application_info");
-                localDocument.appendChild(localElement1);
-                if (paramVersionList.getAppVersion() != null)
-                    localElement1.setAttribute("version", paramVersionList.getAppVersion());
-                if (paramVersionList.getAppDate() != null)
-                    localElement1.setAttribute("date", paramVersionList.getAppDate());
-                localElement1.setAttribute("needs_update", Boolean.toString(paramVersionList.isAppUpdateNeeded()));
-                Element localElement2 = localDocument.createElement("update_list");
-                if (paramVersionList.getUpdateListVersion() != null)
-                    localElement2.setAttribute("version", paramVersionList.getUpdateListVersion());
-                if (paramVersionList.getUpdateListDate() != null)
-                    localElement2.setAttribute("date", paramVersionList.getUpdateListDate());
-                localElement2.setAttribute("needs_update", Boolean.toString(paramVersionList.isUpdateListUpdateNeeded()));
-                localElement1.appendChild(localElement2);
-                BufferedWriter localBufferedWriter = new BufferedWriter(new FileWriter(paramString));
-                for (int j = 0; j < i; j++)
+                Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+                Element appInfo = document.createElement("application_info");
+                document.appendChild(appInfo);
+                if (versionList.getAppVersion() != null)
+                    appInfo.setAttribute("version", versionList.getAppVersion());
+                if (versionList.getAppDate() != null)
+                    appInfo.setAttribute("date", versionList.getAppDate());
+                appInfo.setAttribute("needs_update", Boolean.toString(versionList.isAppUpdateNeeded()));
+                Element updateList = document.createElement("update_list");
+                if (versionList.getUpdateListVersion() != null)
+                    updateList.setAttribute("version", versionList.getUpdateListVersion());
+                if (versionList.getUpdateListDate() != null)
+                    updateList.setAttribute("date", versionList.getUpdateListDate());
+                updateList.setAttribute("needs_update", Boolean.toString(versionList.isUpdateListUpdateNeeded()));
+                appInfo.appendChild(updateList);
+                BufferedWriter writer = new BufferedWriter(new FileWriter(path));
+                for (int j = 0; j < count; j++)
                 {
-                    Element localElement3 = localDocument.createElement("file");
-                    localElement3.setAttribute("path", paramVersionList.get(j).getPath());
-                    localElement3.setAttribute("version", paramVersionList.get(j).getVersion());
-                    localElement3.setAttribute("date", paramVersionList.get(j).getDate());
-                    localElement3.setAttribute("needs_update", Boolean.toString(paramVersionList.get(j).isUpdateNeeded()));
-                    localElement1.appendChild(localElement3);
+                    Element fileElement = document.createElement("file");
+                    fileElement.setAttribute("path", versionList.get(j).getPath());
+                    fileElement.setAttribute("version", versionList.get(j).getVersion());
+                    fileElement.setAttribute("date", versionList.get(j).getDate());
+                    fileElement.setAttribute("needs_update", Boolean.toString(versionList.get(j).isUpdateNeeded()));
+                    appInfo.appendChild(fileElement);
                 }
-                Transformer localTransformer = TransformerFactory.newInstance().newTransformer();
-                DOMSource localDOMSource = new DOMSource(localDocument);
-                StreamResult localStreamResult = new StreamResult(localBufferedWriter);
+                Transformer transformer = TransformerFactory.newInstance().newTransformer();
+                DOMSource source = new DOMSource(document);
+                StreamResult result = new StreamResult(writer);
                 try
                 {
-                    localTransformer.transform(localDOMSource, localStreamResult);
+                    transformer.transform(source, result);
                 }
                 finally
                 {
-                    localBufferedWriter.close();
+                    writer.close();
                 }
                 return true;
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
-                new StringBuilder("writeVersionFile() - Exception : ").append(localException);
+                new StringBuilder("writeVersionFile() - Exception : ").append(e);
             }
         }
         return false;
     }
 
-    private static boolean parseNode(Node paramNode, VersionList paramVersionList)
+    private static boolean parseNode(Node root, VersionList versionList)
     {
-        if (paramNode == null)
+        if (root == null)
             return false;
-        NodeList localObject1 = ((Element)paramNode).getElementsByTagName("*");
-        for (int i = -1; i < localObject1.getLength(); i++)
+        NodeList elements = ((Element)root).getElementsByTagName("*");
+        for (int i = -1; i < elements.getLength(); i++)
         {
-            Node localItem = (i < 0) ? paramNode : localObject1.item(i);
-            String localObject2 = localItem.getNodeName();
-            if (localObject2 != null)
+            Node node = (i < 0) ? root : elements.item(i);
+            String nodeName = node.getNodeName();
+            if (nodeName != null)
             {
-                NamedNodeMap localNamedNodeMap = localItem.getAttributes();
-                if (localObject2.equals("file"))
+                NamedNodeMap attributes = node.getAttributes();
+                if (nodeName.equals("file"))
                 {
-                    parseFileEntry(paramVersionList, localNamedNodeMap);
+                    parseFileEntry(versionList, attributes);
                 }
-                else if (localObject2.equals("application_info"))
+                else if (nodeName.equals("application_info"))
                 {
-                    Node localNode = localNamedNodeMap.getNamedItem("version");
-                    String str1 = "";
-                    if (localNode != null)
-                        str1 = localNode.getNodeValue();
-                    Node localObject3 = localNamedNodeMap.getNamedItem("date");
-                    String str2 = "";
-                    if (localObject3 != null)
-                        str2 = localObject3.getNodeValue();
-                    Node localObject4 = localNamedNodeMap.getNamedItem("needs_update");
-                    String str3 = "";
-                    if (localObject4 != null)
-                        str3 = localObject4.getNodeValue();
-                    boolean bool = false;
-                    if (str3 != null)
-                        bool = str3.equals("true");
-                    paramVersionList.setApplicationInfo(str1, str2, bool);
+                    Node versionNode = attributes.getNamedItem("version");
+                    String version = "";
+                    if (versionNode != null)
+                        version = versionNode.getNodeValue();
+                    Node dateNode = attributes.getNamedItem("date");
+                    String date = "";
+                    if (dateNode != null)
+                        date = dateNode.getNodeValue();
+                    Node needsUpdateNode = attributes.getNamedItem("needs_update");
+                    String needsUpdateValue = "";
+                    if (needsUpdateNode != null)
+                        needsUpdateValue = needsUpdateNode.getNodeValue();
+                    boolean needsUpdate = false;
+                    if (needsUpdateValue != null)
+                        needsUpdate = needsUpdateValue.equals("true");
+                    versionList.setApplicationInfo(version, date, needsUpdate);
                 }
-                else if (localObject2.equals("update_list"))
+                else if (nodeName.equals("update_list"))
                 {
-                    Node localNode = localNamedNodeMap.getNamedItem("version");
-                    String str1 = "";
-                    if (localNode != null)
-                        str1 = localNode.getNodeValue();
-                    Node localObject3 = localNamedNodeMap.getNamedItem("date");
-                    String str2 = "";
-                    if (localObject3 != null)
-                        str2 = localObject3.getNodeValue();
-                    Node localObject4 = localNamedNodeMap.getNamedItem("needs_update");
-                    String str3 = "";
-                    if (localObject4 != null)
-                        str3 = localObject4.getNodeValue();
-                    boolean bool = false;
-                    if (str3 != null)
-                        bool = str3.equals("true");
-                    paramVersionList.setUpdateListInfo(str1, str2, bool);
+                    Node versionNode = attributes.getNamedItem("version");
+                    String version = "";
+                    if (versionNode != null)
+                        version = versionNode.getNodeValue();
+                    Node dateNode = attributes.getNamedItem("date");
+                    String date = "";
+                    if (dateNode != null)
+                        date = dateNode.getNodeValue();
+                    Node needsUpdateNode = attributes.getNamedItem("needs_update");
+                    String needsUpdateValue = "";
+                    if (needsUpdateNode != null)
+                        needsUpdateValue = needsUpdateNode.getNodeValue();
+                    boolean needsUpdate = false;
+                    if (needsUpdateValue != null)
+                        needsUpdate = needsUpdateValue.equals("true");
+                    versionList.setUpdateListInfo(version, date, needsUpdate);
                 }
             }
         }
@@ -207,28 +207,28 @@ public final class VersionFile
     // Sends 21 to the handler when the file was parsed, 20 otherwise
     public final void loadVersionInfo()
     {
-        int i = 21;
-        InputStream localInputStream = FileUtil2.openFile(this.context.getResFileManager().getResVersionInfo().getVersionDir(), this.fileName);
-        if (parseXml(readStream(localInputStream), this.versionList))
+        int what = 21;
+        InputStream in = FileUtil2.openFile(this.context.getResFileManager().getResVersionInfo().getVersionDir(), this.fileName);
+        if (parseXml(readStream(in), this.versionList))
         {
             if (this.fileName.equals(this.context.getResFileManager().getResVersionInfo().getMobileVersionFileName()))
                 writeVersionFile2(this.versionList, this.context.getResFileManager().getResVersionInfo().getVersionDir() + this.fileName);
         }
         else
         {
-            i = 20;
+            what = 20;
         }
-        if (localInputStream != null)
+        if (in != null)
         {
             try
             {
-                localInputStream.close();
+                in.close();
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
-                localException.printStackTrace();
+                e.printStackTrace();
             }
         }
-        this.handler.sendMessage(Message.obtain(this.handler, i, this.fileName));
+        this.handler.sendMessage(Message.obtain(this.handler, what, this.fileName));
     }
 }
