@@ -251,7 +251,7 @@ public final class ResourceManager2
     protected final boolean compareAndSave()
     {
         compare2();
-        return VersionFile.writeVersionFile2(this.mobileVersions, this.context.getResFileManager().getResVersionInfo().getMobileVersionFilePath());
+        return VersionFile.writeVersionFile(this.mobileVersions, this.context.getResFileManager().getResVersionInfo().getMobileVersionFilePath());
     }
 
     protected final boolean needsUpdate(String paramString)
@@ -277,7 +277,7 @@ public final class ResourceManager2
 
     protected final boolean saveVersionInfo()
     {
-        return VersionFile.writeVersionFile2(this.mobileVersions, this.context.getResFileManager().getResVersionInfo().getMobileVersionFilePath());
+        return VersionFile.writeVersionFile(this.mobileVersions, this.context.getResFileManager().getResVersionInfo().getMobileVersionFilePath());
     }
 
     protected final boolean markUpdated(String paramString)
@@ -285,7 +285,7 @@ public final class ResourceManager2
         int i = indexOfPath(paramString);
         ((VersionEntry)this.mobileVersions.getEntries().get(i)).setUpdateNeeded(false);
         new StringBuilder("updateVersionInfo() : id : ").append(i).append(", update : false");
-        return VersionFile.writeVersionFile2(this.mobileVersions, this.context.getResFileManager().getResVersionInfo().getMobileVersionFilePath());
+        return VersionFile.writeVersionFile(this.mobileVersions, this.context.getResFileManager().getResVersionInfo().getMobileVersionFilePath());
     }
 
     public final FileInputStream openResource(String paramString)
@@ -324,7 +324,7 @@ public final class ResourceManager2
             this.mobileVersions.setAppUpdateNeeded(true);
         else
             this.mobileVersions.setAppUpdateNeeded(false);
-        VersionFile.writeVersionFile2(this.mobileVersions, this.context.getResFileManager().getResVersionInfo().getMobileVersionFilePath());
+        VersionFile.writeVersionFile(this.mobileVersions, this.context.getResFileManager().getResVersionInfo().getMobileVersionFilePath());
         return true;
     }
 

@@ -92,7 +92,7 @@ public final class VersionFile
         return false;
     }
 
-    protected static boolean writeVersionFile2(VersionList versionList, String path)
+    protected static boolean writeVersionFile(VersionList versionList, String path)
     {
         int count = versionList.size();
         if ((versionList != null) && (path != null) && (versionList.size() != 0))
@@ -212,7 +212,7 @@ public final class VersionFile
         if (parseXml(readStream(in), this.versionList))
         {
             if (this.fileName.equals(this.context.getResFileManager().getResVersionInfo().getMobileVersionFileName()))
-                writeVersionFile2(this.versionList, this.context.getResFileManager().getResVersionInfo().getVersionDir() + this.fileName);
+                writeVersionFile(this.versionList, this.context.getResFileManager().getResVersionInfo().getVersionDir() + this.fileName);
         }
         else
         {

@@ -21,6 +21,6 @@ final class VersionHandler extends Handler
             return;
         case 21:
         }
-        VersionFile.writeVersionFile2(this.owner.serverVersions, this.owner.context.getResFileManager().getResVersionInfo().getServerVersionFilePath());
+        VersionFile.writeVersionFile(this.owner.serverVersions, this.owner.context.getResFileManager().getResVersionInfo().getServerVersionFilePath());
     }
 }
