@@ -151,7 +151,7 @@ public final class ResourceManager2
             if (i != 0)
             {
                 String localObject = ".*" + str + ".*";
-                bool = paramString.matches((String)localObject);
+                bool = paramString.matches(localObject);
             }
         }
         return bool;
