@@ -146,12 +146,10 @@ public final class ResourceManager2
         boolean bool = false;
         if (str != null)
         {
-            int i = str.length();
             bool = false;
-            if (i != 0)
+            if (str.length() != 0)
             {
-                String localObject = ".*" + str + ".*";
-                bool = paramString.matches(localObject);
+                bool = paramString.matches(".*" + str + ".*");
             }
         }
         return bool;
@@ -164,8 +162,7 @@ public final class ResourceManager2
         if (paramString.matches(".*" + str2 + ".*"))
         {
             int m = paramString.indexOf(str2);
-            int n = m + str2.length();
-            str1 = paramString.substring(n);
+            str1 = paramString.substring(m + str2.length());
         }
         return str1;
     }
@@ -202,13 +199,11 @@ public final class ResourceManager2
                 boolean b = true;
                 if (isUpdateNeeded(str2, i))
                 {
-                    ResourceConnector localResourceConnector = new ResourceConnector(this.context);
-                    b = localResourceConnector.connectSync(str1, paramHandler);
+                    b = new ResourceConnector(this.context).connectSync(str1, paramHandler);
                 }
                 if (b)
                 {
-                    String str4 = this.context.getResFileManager().getResVersionInfo().getResourceDir();
-                    return MOMLMisc.concatPath(str4, str1);
+                    return MOMLMisc.concatPath(this.context.getResFileManager().getResVersionInfo().getResourceDir(), str1);
                 }
                 return null;
             }
@@ -223,8 +218,7 @@ public final class ResourceManager2
         default:
             return;
         case 5:
-            VersionFile localVersionFile = new VersionFile(this.context, paramHandler, this.context.getResFileManager().getResVersionInfo().getServerVersionFileName(), this.mobileVersions);
-            this.mobileParser = localVersionFile;
+            this.mobileParser = new VersionFile(this.context, paramHandler, this.context.getResFileManager().getResVersionInfo().getServerVersionFileName(), this.mobileVersions);
             this.mobileParser.loadVersionInfo();
             return;
         case 1:
@@ -334,8 +328,7 @@ public final class ResourceManager2
         String str2 = null;
         if ((str1 != null) && (str1.length() != 0) && this.mobileVersions.contains(str1))
         {
-            String str3 = this.context.getResFileManager().getResVersionInfo().getResourceDir();
-            str2 = str3 + str1;
+            str2 = this.context.getResFileManager().getResVersionInfo().getResourceDir() + str1;
         }
         return str2;
     }
