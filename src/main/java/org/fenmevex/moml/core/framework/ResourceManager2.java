@@ -19,60 +19,60 @@ public final class ResourceManager2
     MOMLContext context;
     private VersionList mobileVersions;
 
-    public ResourceManager2(MOMLContext paramMOMLContext)
+    public ResourceManager2(MOMLContext context)
     {
         new ResourceHandler();
         new VersionHandler(this);
 
-        this.context = paramMOMLContext;
+        this.context = context;
         this.mobileVersions = new VersionList();
         this.serverVersions = new VersionList();
         this.mobileParser = null;
         this.serverParser = null;
     }
 
-    private void copyServerInfo(VersionEntry paramVersionEntry)
+    private void copyServerInfo(VersionEntry entry)
     {
         for (int i = 0; i < this.serverVersions.size(); i++)
         {
-            if (paramVersionEntry.getPath().equals(this.serverVersions.get(i).getPath()))
+            if (entry.getPath().equals(this.serverVersions.get(i).getPath()))
             {
-                paramVersionEntry.setVersion(this.serverVersions.get(i).getVersion());
-                paramVersionEntry.setDate(this.serverVersions.get(i).getDate());
+                entry.setVersion(this.serverVersions.get(i).getVersion());
+                entry.setDate(this.serverVersions.get(i).getDate());
                 return;
             }
         }
     }
 
-    private boolean isInsideResourceDir(String paramString)
+    private boolean isInsideResourceDir(String path)
     {
-        String str = this.context.getResFileManager().getResVersionInfo().getResourceDir();
-        if (str == null)
-            str = "";
+        String resourceDir = this.context.getResFileManager().getResVersionInfo().getResourceDir();
+        if (resourceDir == null)
+            resourceDir = "";
         try
         {
-            File localBase = new File(str).getCanonicalFile();
-            File localTarget = new File(str + paramString).getCanonicalFile();
-            for (File localFile = localTarget.getParentFile(); localFile != null; localFile = localFile.getParentFile())
+            File base = new File(resourceDir).getCanonicalFile();
+            File target = new File(resourceDir + path).getCanonicalFile();
+            for (File dir = target.getParentFile(); dir != null; dir = dir.getParentFile())
             {
-                if (localFile.equals(localBase))
+                if (dir.equals(base))
                     return true;
             }
         }
-        catch (IOException localIOException)
+        catch (IOException e)
         {
         }
         return false;
     }
 
-    private boolean isUpdateNeeded(String paramString, int paramInt)
+    private boolean isUpdateNeeded(String path, int index)
     {
-        String str = this.mobileVersions.get(paramInt).getPath();
-        if (paramString.equals(str))
+        String entryPath = this.mobileVersions.get(index).getPath();
+        if (path.equals(entryPath))
         {
-            boolean bool1 = this.mobileVersions.get(paramInt).isUpdateNeeded();
-            boolean bool2 = FileUtil2.fileExists(this.context.getResFileManager().getResVersionInfo().getResourceDir() + str);
-            if ((!bool2) || (bool1 == true))
+            boolean updateNeeded = this.mobileVersions.get(index).isUpdateNeeded();
+            boolean exists = FileUtil2.fileExists(this.context.getResFileManager().getResVersionInfo().getResourceDir() + entryPath);
+            if ((!exists) || (updateNeeded == true))
                 return true;
         }
         return false;
@@ -82,24 +82,24 @@ public final class ResourceManager2
     private boolean compare2()
     {
         int i = 0;
-        int j = this.serverVersions.size();
-        int k = this.mobileVersions.size();
-        new StringBuilder("compare() : servierSize : ").append(j).append(", mobileSize : ").append(k);
-        boolean bool = false;
-        VersionList localVersionList1 = this.mobileVersions;
-        VersionList localVersionList2 = new VersionList();
-        localVersionList2.setApplicationInfo(localVersionList1.getAppVersion(), localVersionList1.getAppDate(), localVersionList1.isAppUpdateNeeded());
-        localVersionList2.setUpdateListInfo(localVersionList1.getUpdateListVersion(), localVersionList1.getUpdateListDate(), localVersionList1.isUpdateListUpdateNeeded());
-        ArrayList localArrayList = new ArrayList();
-        for (int m = 0; m < j; m++)
+        int serverSize = this.serverVersions.size();
+        int mobileSize = this.mobileVersions.size();
+        new StringBuilder("compare() : servierSize : ").append(serverSize).append(", mobileSize : ").append(mobileSize);
+        boolean changed = false;
+        VersionList oldList = this.mobileVersions;
+        VersionList newList = new VersionList();
+        newList.setApplicationInfo(oldList.getAppVersion(), oldList.getAppDate(), oldList.isAppUpdateNeeded());
+        newList.setUpdateListInfo(oldList.getUpdateListVersion(), oldList.getUpdateListDate(), oldList.isUpdateListUpdateNeeded());
+        ArrayList filesToDelete = new ArrayList();
+        for (int m = 0; m < serverSize; m++)
         {
             int n = 0;
-            int i1;
+            int notFound;
             while (true)
             {
-                if (n >= k)
+                if (n >= mobileSize)
                 {
-                    i1 = 1;
+                    notFound = 1;
                     break;
                 }
                 if (this.mobileVersions.get(n).isMatched() || !this.serverVersions.get(m).getPath().equals(this.mobileVersions.get(n).getPath()))
@@ -110,100 +110,100 @@ public final class ResourceManager2
                 if (!this.serverVersions.get(m).getVersion().equals(this.mobileVersions.get(n).getVersion()))
                 {
                     this.mobileVersions.get(n).setUpdateNeeded(true);
-                    bool = true;
+                    changed = true;
                 }
                 else
                 {
                     this.mobileVersions.get(n).setUpdateNeeded(false);
                 }
                 this.mobileVersions.get(n).setMatched(true);
-                i1 = 0;
+                notFound = 0;
                 break;
             }
-            if (i1 != 0)
+            if (notFound != 0)
             {
-                localVersionList2.addEntry(this.serverVersions.get(m).getPath(), this.serverVersions.get(m).getVersion(), this.serverVersions.get(m).getDate(), true);
-                bool = true;
+                newList.addEntry(this.serverVersions.get(m).getPath(), this.serverVersions.get(m).getVersion(), this.serverVersions.get(m).getDate(), true);
+                changed = true;
             }
             else if (this.mobileVersions.get(n).isMatched())
-                localVersionList2.addEntry(this.mobileVersions.get(n).getPath(), this.mobileVersions.get(n).getVersion(), this.mobileVersions.get(n).getDate(), this.mobileVersions.get(n).isUpdateNeeded());
+                newList.addEntry(this.mobileVersions.get(n).getPath(), this.mobileVersions.get(n).getVersion(), this.mobileVersions.get(n).getDate(), this.mobileVersions.get(n).isUpdateNeeded());
         }
-        while (i < k)
+        while (i < mobileSize)
         {
             if (!this.mobileVersions.get(i).isMatched() && isInsideResourceDir(this.mobileVersions.get(i).getPath()))
-                localArrayList.add(this.context.getResFileManager().getResVersionInfo().getResourceDir() + this.mobileVersions.get(i).getPath());
+                filesToDelete.add(this.context.getResFileManager().getResVersionInfo().getResourceDir() + this.mobileVersions.get(i).getPath());
             i++;
         }
-        FileUtil2.deleteFiles(localArrayList);
-        localVersionList2.setAppUpdateNeeded(bool);
-        this.mobileVersions = localVersionList2;
+        FileUtil2.deleteFiles(filesToDelete);
+        newList.setAppUpdateNeeded(changed);
+        this.mobileVersions = newList;
         return true;
     }
 
-    private boolean matchesBaseUrl(String paramString)
+    private boolean matchesBaseUrl(String url)
     {
-        String str = this.context.getApplicationInfo().getBaseUrl();
-        boolean bool = false;
-        if (str != null)
+        String baseUrl = this.context.getApplicationInfo().getBaseUrl();
+        boolean matches = false;
+        if (baseUrl != null)
         {
-            bool = false;
-            if (str.length() != 0)
+            matches = false;
+            if (baseUrl.length() != 0)
             {
-                bool = paramString.matches(".*" + str + ".*");
+                matches = url.matches(".*" + baseUrl + ".*");
             }
         }
-        return bool;
+        return matches;
     }
 
-    private String stripBaseUrl(String paramString)
+    private String stripBaseUrl(String url)
     {
-        String str1 = paramString;
-        String str2 = this.context.getApplicationInfo().getBaseUrl();
-        if (paramString.matches(".*" + str2 + ".*"))
+        String path = url;
+        String baseUrl = this.context.getApplicationInfo().getBaseUrl();
+        if (url.matches(".*" + baseUrl + ".*"))
         {
-            int m = paramString.indexOf(str2);
-            str1 = paramString.substring(m + str2.length());
+            int index = url.indexOf(baseUrl);
+            path = url.substring(index + baseUrl.length());
         }
-        return str1;
+        return path;
     }
 
-    private int indexOfPath(String paramString)
+    private int indexOfPath(String path)
     {
-        int i = 0;
+        int index = 0;
         for (int j = 0; j < this.mobileVersions.size(); j++)
         {
-            if (paramString.equals(this.mobileVersions.get(j).getPath()))
+            if (path.equals(this.mobileVersions.get(j).getPath()))
             {
-                i = j;
+                index = j;
                 break;
             }
         }
-        return i;
+        return index;
     }
 
-    protected final String getResource(Handler paramHandler, String paramString)
+    protected final String getResource(Handler handler, String url)
     {
-        String str1 = paramString;
-        if (matchesBaseUrl(str1))
-            str1 = stripBaseUrl(str1);
+        String path = url;
+        if (matchesBaseUrl(path))
+            path = stripBaseUrl(path);
         for (int i = 0; i < this.mobileVersions.size(); i++)
         {
-            String str2 = this.mobileVersions.get(i).getPath();
-            String str3 = str2;
-            if (!str3.startsWith("/"))
-                str3 = "/" + str3;
-            if (str1.equals(str3))
+            String entryPath = this.mobileVersions.get(i).getPath();
+            String slashedPath = entryPath;
+            if (!slashedPath.startsWith("/"))
+                slashedPath = "/" + slashedPath;
+            if (path.equals(slashedPath))
             {
-                if (!isInsideResourceDir(str1))
+                if (!isInsideResourceDir(path))
                     return null;
-                boolean b = true;
-                if (isUpdateNeeded(str2, i))
+                boolean available = true;
+                if (isUpdateNeeded(entryPath, i))
                 {
-                    b = new ResourceConnector(this.context).connectSync(str1, paramHandler);
+                    available = new ResourceConnector(this.context).connectSync(path, handler);
                 }
-                if (b)
+                if (available)
                 {
-                    return MOMLMisc.concatPath(this.context.getResFileManager().getResVersionInfo().getResourceDir(), str1);
+                    return MOMLMisc.concatPath(this.context.getResFileManager().getResVersionInfo().getResourceDir(), path);
                 }
                 return null;
             }
@@ -211,35 +211,35 @@ public final class ResourceManager2
         return null;
     }
 
-    protected final void parseVersionInfo2(Handler paramHandler, int paramInt)
+    protected final void parseVersionInfo2(Handler handler, int kind)
     {
-        switch (paramInt)
+        switch (kind)
         {
         default:
             return;
         case 5:
-            this.mobileParser = new VersionFile(this.context, paramHandler, this.context.getResFileManager().getResVersionInfo().getServerVersionFileName(), this.mobileVersions);
+            this.mobileParser = new VersionFile(this.context, handler, this.context.getResFileManager().getResVersionInfo().getServerVersionFileName(), this.mobileVersions);
             this.mobileParser.loadVersionInfo();
             return;
         case 1:
-            this.serverParser = new VersionFile(this.context, paramHandler, this.context.getResFileManager().getResVersionInfo().getServerVersionFileName(), this.serverVersions);
+            this.serverParser = new VersionFile(this.context, handler, this.context.getResFileManager().getResVersionInfo().getServerVersionFileName(), this.serverVersions);
             this.serverParser.loadVersionInfo();
             return;
         case 0:
         }
         new StringBuilder("parseVersionInfo() ::: ").append(this.context.getResFileManager().getResVersionInfo().getMobileVersionFileName());
-        this.mobileParser = new VersionFile(this.context, paramHandler, this.context.getResFileManager().getResVersionInfo().getMobileVersionFileName(), this.mobileVersions);
+        this.mobileParser = new VersionFile(this.context, handler, this.context.getResFileManager().getResVersionInfo().getMobileVersionFileName(), this.mobileVersions);
         this.mobileParser.loadVersionInfo();
     }
 
-    protected final void getAllResourcePaths2(ArrayList paramArrayList)
+    protected final void getAllResourcePaths2(ArrayList paths)
     {
-        int i = this.mobileVersions.size();
+        int count = this.mobileVersions.size();
         new StringBuilder("getAllResourcePaths() --- m_mobile.getSize : ").append(this.mobileVersions.size());
-        if (i <= 0)
+        if (count <= 0)
             return;
-        for (int j = 0; j < i; j++)
-            paramArrayList.add(this.mobileVersions.get(j).getPath());
+        for (int j = 0; j < count; j++)
+            paths.add(this.mobileVersions.get(j).getPath());
     }
 
     protected final boolean compareAndSave()
@@ -248,25 +248,25 @@ public final class ResourceManager2
         return VersionFile.writeVersionFile(this.mobileVersions, this.context.getResFileManager().getResVersionInfo().getMobileVersionFilePath());
     }
 
-    protected final boolean needsUpdate(String paramString)
+    protected final boolean needsUpdate(String path)
     {
-        boolean bool = false;
+        boolean result = false;
         int i = 0;
         while (i < this.mobileVersions.size())
         {
-            String str = this.mobileVersions.get(i).getPath();
-            if (!paramString.equals(str))
+            String entryPath = this.mobileVersions.get(i).getPath();
+            if (!path.equals(entryPath))
             {
                 i++;
                 continue;
             }
-            boolean bool1 = this.mobileVersions.get(i).isUpdateNeeded();
-            boolean bool2 = FileUtil2.fileExists(this.context.getResFileManager().getResVersionInfo().getResourceDir() + str);
-            if ((!bool2) || (bool1))
-                bool = true;
+            boolean updateNeeded = this.mobileVersions.get(i).isUpdateNeeded();
+            boolean exists = FileUtil2.fileExists(this.context.getResFileManager().getResVersionInfo().getResourceDir() + entryPath);
+            if ((!exists) || (updateNeeded))
+                result = true;
             break;
         }
-        return bool;
+        return result;
     }
 
     protected final boolean saveVersionInfo()
@@ -274,47 +274,47 @@ public final class ResourceManager2
         return VersionFile.writeVersionFile(this.mobileVersions, this.context.getResFileManager().getResVersionInfo().getMobileVersionFilePath());
     }
 
-    protected final boolean markUpdated(String paramString)
+    protected final boolean markUpdated(String path)
     {
-        int i = indexOfPath(paramString);
-        ((VersionEntry)this.mobileVersions.getEntries().get(i)).setUpdateNeeded(false);
-        new StringBuilder("updateVersionInfo() : id : ").append(i).append(", update : false");
+        int index = indexOfPath(path);
+        ((VersionEntry)this.mobileVersions.getEntries().get(index)).setUpdateNeeded(false);
+        new StringBuilder("updateVersionInfo() : id : ").append(index).append(", update : false");
         return VersionFile.writeVersionFile(this.mobileVersions, this.context.getResFileManager().getResVersionInfo().getMobileVersionFilePath());
     }
 
-    public final FileInputStream openResource(String paramString)
+    public final FileInputStream openResource(String url)
         throws FileNotFoundException
     {
-        Object localObject = resolveResourcePath(paramString);
-        FileInputStream localInputStream = null;
-        if (localObject != null)
-            localInputStream = new ResourceInputStream((String)localObject);
-        return localInputStream;
+        String path = resolveResourcePath(url);
+        FileInputStream in = null;
+        if (path != null)
+            in = new ResourceInputStream(path);
+        return in;
     }
 
     public final boolean updateAllVersionInfo()
     {
         new StringBuilder("updateVersionInfoAll() : m_mobile.getSize() : ").append(this.mobileVersions.size());
-        boolean bool2 = false;
+        boolean allExist = false;
         for (int i = 0; i < this.mobileVersions.size(); i++)
         {
-            String str = this.context.getResFileManager().getResVersionInfo().getResourceDir();
-            boolean bool3 = FileUtil2.fileExists(str + this.mobileVersions.get(i).getPath());
-            bool2 = ((i == 0) || bool2) && bool3;
-            VersionEntry localVersionEntry = this.mobileVersions.get(i);
-            if (bool3)
+            String resourceDir = this.context.getResFileManager().getResVersionInfo().getResourceDir();
+            boolean exists = FileUtil2.fileExists(resourceDir + this.mobileVersions.get(i).getPath());
+            allExist = ((i == 0) || allExist) && exists;
+            VersionEntry entry = this.mobileVersions.get(i);
+            if (exists)
             {
-                copyServerInfo(localVersionEntry);
-                this.mobileVersions.get(i).setVersion(localVersionEntry.getVersion());
-                this.mobileVersions.get(i).setDate(localVersionEntry.getDate());
+                copyServerInfo(entry);
+                this.mobileVersions.get(i).setVersion(entry.getVersion());
+                this.mobileVersions.get(i).setDate(entry.getDate());
                 this.mobileVersions.get(i).setUpdateNeeded(false);
             }
             else
             {
-                localVersionEntry.setUpdateNeeded(true);
+                entry.setUpdateNeeded(true);
             }
         }
-        if (!bool2)
+        if (!allExist)
             this.mobileVersions.setAppUpdateNeeded(true);
         else
             this.mobileVersions.setAppUpdateNeeded(false);
@@ -322,22 +322,22 @@ public final class ResourceManager2
         return true;
     }
 
-    public final String resolveResourcePath(String paramString)
+    public final String resolveResourcePath(String url)
     {
-        String str1 = stripBaseUrl(paramString);
-        String str2 = null;
-        if ((str1 != null) && (str1.length() != 0) && this.mobileVersions.contains(str1))
+        String path = stripBaseUrl(url);
+        String result = null;
+        if ((path != null) && (path.length() != 0) && this.mobileVersions.contains(path))
         {
-            str2 = this.context.getResFileManager().getResVersionInfo().getResourceDir() + str1;
+            result = this.context.getResFileManager().getResVersionInfo().getResourceDir() + path;
         }
-        return str2;
+        return result;
     }
 
-    public final boolean isResourceAvailable(String paramString)
+    public final boolean isResourceAvailable(String url)
     {
-        String str = stripBaseUrl(paramString);
-        if ((str != null) && (str.length() != 0))
-            return this.mobileVersions.contains(str);
+        String path = stripBaseUrl(url);
+        if ((path != null) && (path.length() != 0))
+            return this.mobileVersions.contains(path);
         return false;
     }
 }
