@@ -79,7 +79,7 @@ public final class ResourceManager2
     }
 
     // Merges the server list into a new mobile list and deletes local files no longer listed
-    private boolean compare2()
+    private boolean compare()
     {
         int i = 0;
         int serverSize = this.serverVersions.size();
@@ -244,7 +244,7 @@ public final class ResourceManager2
 
     protected final boolean compareAndSave()
     {
-        compare2();
+        compare();
         return VersionFile.writeVersionFile(this.mobileVersions, this.context.getResFileManager().getResVersionInfo().getMobileVersionFilePath());
     }
 
