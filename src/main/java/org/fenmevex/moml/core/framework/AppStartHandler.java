@@ -31,8 +31,8 @@ final class AppStartHandler extends Handler
             }
             return;
         case 1:
-            this.core.resourceManager.parseVersionInfo2(this.core.startAppHandler, 1);
-            this.core.resourceManager.parseVersionInfo2(this.core.startAppHandler, 0);
+            this.core.resourceManager.parseVersionInfo(this.core.startAppHandler, 1);
+            this.core.resourceManager.parseVersionInfo(this.core.startAppHandler, 0);
             return;
         }
     }

@@ -211,7 +211,7 @@ public final class ResourceManager2
         return null;
     }
 
-    protected final void parseVersionInfo2(Handler handler, int kind)
+    protected final void parseVersionInfo(Handler handler, int kind)
     {
         switch (kind)
         {
