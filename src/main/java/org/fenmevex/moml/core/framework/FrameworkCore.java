@@ -142,7 +142,7 @@ public class FrameworkCore {
 	 */
 	public void continueStartup() {
 		ArrayList paths = new ArrayList();
-		resourceManager.getAllResourcePaths2(paths);
+		resourceManager.getAllResourcePaths(paths);
 		ArrayList needed = new ArrayList();
 		for (int i = 0; i < paths.size(); i++) {
 			String p = (String) paths.get(i);

@@ -232,7 +232,7 @@ public final class ResourceManager2
         this.mobileParser.loadVersionInfo();
     }
 
-    protected final void getAllResourcePaths2(ArrayList paths)
+    protected final void getAllResourcePaths(ArrayList paths)
     {
         int count = this.mobileVersions.size();
         new StringBuilder("getAllResourcePaths() --- m_mobile.getSize : ").append(this.mobileVersions.size());
