@@ -17,33 +17,33 @@ public final class ResourceConnector
     private ConnectionTask singleConnector;
     private ArrayList connectors;
 
-    public ResourceConnector(MOMLContext paramMOMLContext)
+    public ResourceConnector(MOMLContext context)
     {
         singleConnector = null;
         connectors = null;
-        this.context = paramMOMLContext;
+        this.context = context;
     }
 
-    public ResourceConnector(MOMLContext paramMOMLContext, int paramInt, ArrayList paramArrayList, Handler paramHandler)
+    public ResourceConnector(MOMLContext context, int type, ArrayList paths, Handler handler)
     {
         singleConnector = null;
         connectors = null;
-        this.context = paramMOMLContext;
-        setupConnectors(paramInt, paramArrayList, paramHandler);
+        this.context = context;
+        setupConnectors(type, paths, handler);
     }
 
-    private void setupConnectors(int paramInt, ArrayList paramArrayList, Handler paramHandler)
+    private void setupConnectors(int type, ArrayList paths, Handler handler)
     {
         this.singleConnector = null;
         this.connectors = new ArrayList();
-        this.callbackHandler = paramHandler;
+        this.callbackHandler = handler;
         this.connectedCount = 0;
-        this.pathCount = paramArrayList.size();
+        this.pathCount = paths.size();
         new StringBuilder("setConnector() : paths.size : ").append(this.pathCount);
         for (int i = 0; i < this.pathCount; i++)
         {
-            this.connectors.add(new ConnectionTask(this.context, paramInt, (String)paramArrayList.get(i), getConnectionHandler()));
-            new StringBuilder("paths.get(i) : ").append((String)paramArrayList.get(i));
+            this.connectors.add(new ConnectionTask(this.context, type, (String)paths.get(i), getConnectionHandler()));
+            new StringBuilder("paths.get(i) : ").append((String)paths.get(i));
         }
     }
 
@@ -66,18 +66,18 @@ public final class ResourceConnector
                 ((ConnectionTask)this.connectors.get(i)).start();
     }
 
-    protected final void connect(int paramInt, String paramString, Handler paramHandler)
+    protected final void connect(int type, String path, Handler handler)
     {
         this.connectors = null;
         this.singleConnector = new ConnectionTask(this.context);
-        this.singleConnector.setRequest(paramInt, paramString, paramHandler);
+        this.singleConnector.setRequest(type, path, handler);
     }
 
-    protected final boolean connectSync(String paramString, Handler paramHandler)
+    protected final boolean connectSync(String path, Handler handler)
     {
         this.connectors = null;
         this.singleConnector = new ConnectionTask(this.context);
-        this.singleConnector.setRequest(2, paramString, paramHandler);
+        this.singleConnector.setRequest(2, path, handler);
         return this.singleConnector.runSync();
     }
 }
