@@ -7,15 +7,15 @@ final class VersionHandler extends Handler
 {
     private ResourceManager2 owner;
 
-    VersionHandler(ResourceManager2 paramResourceManager2)
+    VersionHandler(ResourceManager2 owner)
     {
-        this.owner = paramResourceManager2;
+        this.owner = owner;
     }
 
     @Override
-    public final void handleMessage(Message paramMessage)
+    public final void handleMessage(Message msg)
     {
-        switch (paramMessage.what)
+        switch (msg.what)
         {
         default:
             return;
