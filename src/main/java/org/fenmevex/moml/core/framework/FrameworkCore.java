@@ -190,7 +190,7 @@ public class FrameworkCore {
 	 */
 	public void getResources(Handler handler, ArrayList paths) {
 		ResourceConnector connector = new ResourceConnector(momlContext, 0, paths, handler);
-		connector.start2();
+		connector.start();
 	}
 
 	/**

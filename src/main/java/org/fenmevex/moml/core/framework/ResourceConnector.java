@@ -54,7 +54,7 @@ public final class ResourceConnector
         return this.connectionHandler;
     }
 
-    protected final void start2()
+    protected final void start()
     {
         if (this.singleConnector != null)
         {
