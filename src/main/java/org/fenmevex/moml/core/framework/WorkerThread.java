@@ -12,19 +12,19 @@ public final class WorkerThread extends Thread
     private Handler handler;
     private int mode;
 
-    public WorkerThread(FrameworkCore paramFrameworkCore, int paramInt)
+    public WorkerThread(FrameworkCore core, int mode)
     {
-        this.core = paramFrameworkCore;
-        this.mode = paramInt;
+        this.core = core;
+        this.mode = mode;
     }
 
-    public WorkerThread(FrameworkCore paramFrameworkCore, int paramInt, Handler paramHandler, ArrayList paramArrayList)
+    public WorkerThread(FrameworkCore core, int mode, Handler handler, ArrayList paths)
     {
-        this.core = paramFrameworkCore;
-        this.mode = paramInt;
-        this.handler = paramHandler;
+        this.core = core;
+        this.mode = mode;
+        this.handler = handler;
         this.paths = new ArrayList();
-        this.paths = paramArrayList;
+        this.paths = paths;
     }
 
     // 0: install, 1: start, 2: fetch resources; each runs on this thread's own looper
