@@ -7,20 +7,20 @@ final class ResultHandler extends Handler
 {
     private FrameworkCore core;
 
-    ResultHandler(FrameworkCore paramFrameworkCore)
+    ResultHandler(FrameworkCore core)
     {
-        this.core = paramFrameworkCore;
+        this.core = core;
     }
 
     @Override
-    public final void handleMessage(Message paramMessage)
+    public final void handleMessage(Message msg)
     {
-        switch (paramMessage.what)
+        switch (msg.what)
         {
         default:
             return;
         case 33:
-            String str = (String)paramMessage.obj;
+            String path = (String)msg.obj;
             return;
         case 21:
             return;
