@@ -7,15 +7,15 @@ final class UpdateDialogClickListener
 {
     private FrameworkCore core;
 
-    UpdateDialogClickListener(FrameworkCore paramFrameworkCore)
+    UpdateDialogClickListener(FrameworkCore core)
     {
-        this.core = paramFrameworkCore;
+        this.core = core;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        if (paramInt == -1)
+        if (which == -1)
         {
             this.core.continueStartup();
             return;
