@@ -410,12 +410,12 @@ public class MOMLLayoutFrame extends FrameLayout {
 			if (caching && deep == 0) {
 				result = (MOMLUIFrameLayout) this;
 			} else {
-				result = (MOMLUIFrameLayout) this.getParentView();
+				result = this.getParentView();
 			}
 		} else if (id2.equals("prev")) {
-			result = (MOMLUIFrameLayout) this.getPrevView();
+			result = this.getPrevView();
 		} else if (id2.equals("next")) {
-			result = (MOMLUIFrameLayout) this.getNextView();
+			result = this.getNextView();
 		} else if (id2.equals("container")) {
 			if (caching && deep == 0) {
 				result = (MOMLUIFrameLayout) this;
@@ -1027,7 +1027,7 @@ public class MOMLLayoutFrame extends FrameLayout {
 	public boolean momlClose() {
 		remove();
 		if (superView != null) {
-			superView.removeView((MOMLLayoutFrame) this);
+			superView.removeView(this);
 		}
 		return true;
 	}
@@ -1132,7 +1132,7 @@ public class MOMLLayoutFrame extends FrameLayout {
 			nextChildIndex--;
 		}
 		this.childViews.remove(view);
-		((MOMLLayoutFrame) view).superView = null;
+		view.superView = null;
 	}
 
 	/**
