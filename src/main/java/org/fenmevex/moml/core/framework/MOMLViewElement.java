@@ -823,7 +823,7 @@ public abstract class MOMLViewElement extends MOMLUIFrameLayout {
 		int itemNum = element.getItemSize();
     	
     	for(int i = 0; i < itemNum; i++) {
-    		ElementNode uiElement = (ElementNode)element.getItem(i);
+    		ElementNode uiElement = element.getItem(i);
     		MOMLUIContainer containerBase = this.getParentContainer();
     		
     		if(containerBase != null) {
