@@ -229,7 +229,7 @@ public class MomlEngine {
 			} else if(paramClassName.equals("float")) {
 				newParam = (float)fltVal;
 			} else if(paramClassName.equals("double")) {
-				newParam = (double)fltVal;
+				newParam = fltVal;
 			} else if(paramClassName.equals("boolean")) {
 				// Case-sensitive, so "TRUE" is false unless it parses to 1.
 				if(strVal.equals("true") || fltVal == 1.0) {
