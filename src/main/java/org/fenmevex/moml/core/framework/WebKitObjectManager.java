@@ -209,7 +209,7 @@ public class WebKitObjectManager {
 	  Iterator< String > iterator = objects.keySet().iterator();
  	  String key = null;
 	  while (iterator.hasNext()) {
-	  	key = (String)iterator.next();
+	  	key = iterator.next();
 	  	stringBuffer.append(String.format(", [%s, %s]", key, toJsName(key)));
 	  }
 		return stringBuffer.toString();
@@ -278,7 +278,7 @@ public class WebKitObjectManager {
 		int objNameIndex = ScriptArg.OBJNAME.ordinal();
 		int methodNameIndex = ScriptArg.METHODNAME.ordinal();
 		int paramsIndex = ScriptArg.PARAMS.ordinal();
-		String jsName = (String)parameters[objNameIndex];
+		String jsName = parameters[objNameIndex];
 		Object theObject = getObject(toObjectName(jsName));
 		MOMLUIWebView theWebView = agateObject.getWebView();
 		CallContext emulatedContext = new CallContext(theWebView);
@@ -332,7 +332,7 @@ public class WebKitObjectManager {
 		  Iterator< String > iterator = objectNames.iterator();
 		  String key = null;
 		  while (iterator.hasNext()) {
-			  key = (String)iterator.next();
+			  key = iterator.next();
 			  this.getInstance(context).putObject(key, context.getObjectManager().findObject(key));
 			  theWebView.getWebView().addJavascriptInterface(new Object(), toJsName(key));
 		  }
