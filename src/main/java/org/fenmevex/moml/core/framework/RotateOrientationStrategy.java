@@ -6,7 +6,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -82,7 +81,7 @@ final class RotateOrientationStrategy implements OrientationStrategy {
             int width = host.getView().getWidth();
             int height = host.getView().getHeight();
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
-                    (ViewGroup.LayoutParams) host.getView().getLayoutParams());
+                    host.getView().getLayoutParams());
             layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
             rotationDegrees = "0";
             if (host.orientation >= 0 && i >= 0) {
@@ -116,7 +115,7 @@ final class RotateOrientationStrategy implements OrientationStrategy {
             if (wrapper == null) {
                 wrapper = new FrameLayout(host.getView().getContext());
                 FrameLayout.LayoutParams wrapperParams = new FrameLayout.LayoutParams(
-                        (ViewGroup.LayoutParams) host.getView().getLayoutParams());
+                        host.getView().getLayoutParams());
                 wrapperParams.gravity = Gravity.LEFT | Gravity.TOP;
                 wrapperParams.height = FrameLayout.LayoutParams.MATCH_PARENT;
                 wrapperParams.width = FrameLayout.LayoutParams.MATCH_PARENT;
@@ -125,7 +124,7 @@ final class RotateOrientationStrategy implements OrientationStrategy {
             if (blackBackground == null) {
                 blackBackground = new FrameLayout(host.getView().getContext());
                 FrameLayout.LayoutParams backgroundParams = new FrameLayout.LayoutParams(
-                        (ViewGroup.LayoutParams) host.getView().getLayoutParams());
+                        host.getView().getLayoutParams());
                 backgroundParams.gravity = Gravity.LEFT | Gravity.TOP;
                 backgroundParams.height = FrameLayout.LayoutParams.MATCH_PARENT;
                 backgroundParams.width = FrameLayout.LayoutParams.MATCH_PARENT;
