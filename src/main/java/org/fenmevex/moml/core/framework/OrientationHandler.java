@@ -1,6 +1,7 @@
 package org.fenmevex.moml.core.framework;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Rect;
 import android.os.Build;
 import android.view.WindowManager;
@@ -46,7 +47,7 @@ public final class OrientationHandler {
         host = gzView;
         // The -1 set above is replaced by the current display orientation, so the first change is
         // compared against the real starting state.
-        android.view.Display display = ((WindowManager) getView().getContext().getSystemService("window")).getDefaultDisplay();
+        android.view.Display display = ((WindowManager) getView().getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         orientation = display.getOrientation();
     }
 
