@@ -388,23 +388,23 @@ public class MOMLLayoutFrame extends FrameLayout {
 	 * Resolves a dotted path one segment at a time and recurses with deep + 1. An empty first
 	 * segment, such as "" or ".x", gives null.
 	 */
-	public MOMLUIFrameLayout findUIView(String str, boolean autoCreate, boolean fromPrev, boolean caching, int deep) {
+	public MOMLUIFrameLayout findUIView(String path, boolean autoCreate, boolean fromPrev, boolean caching, int deep) {
 		MOMLUIFrameLayout result = null;
-		int idx = str.indexOf(".");
-		String id2 = str;
+		int idx = path.indexOf(".");
+		String segment = path;
 		if (idx >= 0) {
-			id2 = str.substring(0, idx);
+			segment = path.substring(0, idx);
 		}
-		if (!MOMLMisc.isNotEmpty(id2)) {
+		if (!MOMLMisc.isNotEmpty(segment)) {
 			return null;
 		}
-		if (containsBracket(id2)) {
-			result = findIndexedView(id2);
-		} else if (id2.equals("root")) {
+		if (containsBracket(segment)) {
+			result = findIndexedView(segment);
+		} else if (segment.equals("root")) {
 			result = momlContext.getMomlViewInternal().getRootContainer();
-		} else if (id2.equals("caller")) {
+		} else if (segment.equals("caller")) {
 			result = (MOMLUIFrameLayout) this;
-		} else if (id2.equals("parent")) {
+		} else if (segment.equals("parent")) {
 			// With caching, parent, container and document on the first segment resolve to this
 			// view itself.
 			if (caching && deep == 0) {
@@ -412,20 +412,20 @@ public class MOMLLayoutFrame extends FrameLayout {
 			} else {
 				result = this.getParentView();
 			}
-		} else if (id2.equals("prev")) {
+		} else if (segment.equals("prev")) {
 			result = this.getPrevView();
-		} else if (id2.equals("next")) {
+		} else if (segment.equals("next")) {
 			result = this.getNextView();
-		} else if (id2.equals("container")) {
+		} else if (segment.equals("container")) {
 			if (caching && deep == 0) {
 				result = (MOMLUIFrameLayout) this;
 			} else {
 				result = (MOMLUIFrameLayout) getParentContainer();
 			}
-		} else if (id2.equals("new")) {
+		} else if (segment.equals("new")) {
 			String genId = momlContext.getGeneratedId("CONTAINER");
 			result = (MOMLUIFrameLayout) createContainer(genId);
-		} else if (id2.equals("document")) {
+		} else if (segment.equals("document")) {
 			if (caching && deep == 0) {
 				result = (MOMLUIFrameLayout) this;
 			} else {
@@ -437,20 +437,20 @@ public class MOMLLayoutFrame extends FrameLayout {
 			if (fromPrev) {
 				MOMLUIContainer parent = getParentContainer();
 				if (parent != null) {
-					result = parent.findUIViewById(id2, false);
+					result = parent.findUIViewById(segment, false);
 				}
 			} else {
-				result = findUIViewById(id2, false);
+				result = findUIViewById(segment, false);
 			}
 			if (result == null) {
 				if (autoCreate) {
-					result = createContainer(id2);
+					result = createContainer(segment);
 				}
 			}
 		}
 
 		if (result != null && idx != -1) {
-			result = result.findUIView(str.substring(idx + 1), autoCreate, false, caching, deep + 1);
+			result = result.findUIView(path.substring(idx + 1), autoCreate, false, caching, deep + 1);
 		}
 
 		return result;
