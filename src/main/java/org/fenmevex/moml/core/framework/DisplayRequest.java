@@ -15,12 +15,12 @@ public final class DisplayRequest {
 	private final HashMap params = new HashMap();
 	private final boolean[] states = new boolean[ShowState.USING_MAX.ordinal()];
 
-	public DisplayRequest(ImageCache cache, String viewKey, int[] size, RequestParams2 p) {
+	public DisplayRequest(ImageCache cache, String viewKey, int[] size, ImageRequestParams p) {
 		this.cache = cache;
 		putView(viewKey, size, p);
 	}
 
-	public synchronized void putView(String viewKey, int[] size, RequestParams2 p) {
+	public synchronized void putView(String viewKey, int[] size, ImageRequestParams p) {
 		sizes.put(viewKey, size);
 		params.put(viewKey, p);
 	}
@@ -63,7 +63,7 @@ public final class DisplayRequest {
 	/**
 	 * Sets a view's state; true when the request's own state changed.
 	 */
-	public synchronized boolean updateState(String viewKey, RequestParams2 p) {
+	public synchronized boolean updateState(String viewKey, ImageRequestParams p) {
 		if (p != null && sizes.containsKey(viewKey)) params.put(viewKey, p);
 		return refresh();
 	}
@@ -76,7 +76,7 @@ public final class DisplayRequest {
 		boolean any = !params.isEmpty();
 		Iterator it = params.values().iterator();
 		while (it.hasNext()) {
-			RequestParams2 p = (RequestParams2) it.next();
+			ImageRequestParams p = (ImageRequestParams) it.next();
 			if (p == null || p.isShow()) show = true;
 		}
 		boolean oldShow = states[ShowState.CUR_SHOW.ordinal()];

@@ -68,7 +68,7 @@ public final class ImageCache {
 			names.put(imgName, path);
 		}
 		ImageTaskItem task = new ImageTaskItem(context, this, path, imgName, width, height,
-				new RequestParams2(state, width, height));
+				new ImageRequestParams(state, width, height));
 		ImageManager.getInstance().loadImage(task);
 		synchronized (names) {
 			resPaths.put(path, task.getResPath());
@@ -96,7 +96,7 @@ public final class ImageCache {
 		synchronized (names) {
 			viewKey = (String) resPaths.get(path);
 		}
-		ImageManager.getInstance().addRequest(callback, path, viewKey == null ? path : viewKey, new RequestParams2(state));
+		ImageManager.getInstance().addRequest(callback, path, viewKey == null ? path : viewKey, new ImageRequestParams(state));
 	}
 
 	public void a(String path, String imgName, String state) {

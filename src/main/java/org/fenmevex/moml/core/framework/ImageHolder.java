@@ -503,7 +503,7 @@ public final class ImageHolder {
      * refreshed only when the view's state changed.
      */
     public final void addRequest(ImageCache callbackAdapter, String viewKey,
-                           RequestParams2 p, int width, int height) {
+                           ImageRequestParams p, int width, int height) {
         DisplayRequest request = getRequest(callbackAdapter.getCallback());
         int[] size = new int[2];
         size[0] = width;
@@ -545,7 +545,7 @@ public final class ImageHolder {
     }
 
     public final void updateRequest(ImageLoadCallback callback, String viewKey,
-                                              RequestParams2 p) {
+                                              ImageRequestParams p) {
         synchronized (requests) {
             DisplayRequest request = getRequest(callback);
             if (request != null) {

@@ -101,7 +101,7 @@ public final class ImageManager {
      * Only updates an existing entry. An unknown path is ignored.
      */
     public final void addRequest(ImageLoadCallback callback, String filePath, String viewKey,
-                           RequestParams2 params) {
+                           ImageRequestParams params) {
         ResourceEntry entry = getEntry(filePath);
         if (entry != null) {
             entry.updateRequest(callback, viewKey, params);

@@ -13,12 +13,12 @@ public final class ImageTaskItem {
 	private final String imgName;
 	private final int width;
 	private final int height;
-	private final RequestParams2 params;
+	private final ImageRequestParams params;
 	private String resPath;
 	private volatile boolean cancelled;
 
 	public ImageTaskItem(MOMLContext context, ImageCache cache, String filePath, String imgName, int width, int height,
-			RequestParams2 params) {
+			ImageRequestParams params) {
 		this.context = context;
 		this.cache = cache;
 		this.filePath = filePath;
@@ -53,7 +53,7 @@ public final class ImageTaskItem {
 		return height;
 	}
 
-	public RequestParams2 getParams() {
+	public ImageRequestParams getParams() {
 		return params;
 	}
 

@@ -70,7 +70,7 @@ public final class ResourceEntry {
 		}
 	}
 
-	public synchronized void updateRequest(ImageLoadCallback callback, String viewKey, RequestParams2 params) {
+	public synchronized void updateRequest(ImageLoadCallback callback, String viewKey, ImageRequestParams params) {
 		for (int i = 0; i < holders.size(); i++) {
 			((ImageHolder) holders.get(i)).updateRequest(callback, viewKey, params);
 		}

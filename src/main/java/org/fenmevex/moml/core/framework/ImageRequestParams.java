@@ -5,7 +5,7 @@ package org.fenmevex.moml.core.framework;
  * A hidden view keeps its place in the request but stops counting as showing, so the image can be
  * released when no view shows it.
  */
-public class RequestParams2 {
+public class ImageRequestParams {
 	public static final String SHOW = "SHOW";
 	public static final String HIDE = "HIDE";
 
@@ -13,11 +13,11 @@ public class RequestParams2 {
 	private int width;
 	private int height;
 
-	public RequestParams2(String state) {
+	public ImageRequestParams(String state) {
 		this(state, 0, 0);
 	}
 
-	public RequestParams2(String state, int width, int height) {
+	public ImageRequestParams(String state, int width, int height) {
 		this.state = state == null ? SHOW : state;
 		this.width = width;
 		this.height = height;
@@ -50,8 +50,8 @@ public class RequestParams2 {
 
 	@Override
 	public boolean equals(Object o) {
-		if (!(o instanceof RequestParams2)) return false;
-		RequestParams2 p = (RequestParams2) o;
+		if (!(o instanceof ImageRequestParams)) return false;
+		ImageRequestParams p = (ImageRequestParams) o;
 		return state.equals(p.state) && width == p.width && height == p.height;
 	}
 
