@@ -23,7 +23,7 @@ public final class MediaPathProvider {
 	 * onto MediaQuery's indices 0..2.
 	 */
 	public String getMediaPaths(final String mediaType) {
-		final MediaType2 selectedType = MediaType2.valueOf(mediaType);
+		final MediaType selectedType = MediaType.valueOf(mediaType);
 		int typeNum;
 		String returnStr = null;
 

@@ -4,6 +4,6 @@ package org.fenmevex.moml.core.framework;
  * Names accepted by MediaPathProvider.getMediaPaths. valueOf is case-sensitive, so only these
  * lowercase spellings match.
  */
-public enum MediaType2 {
+public enum MediaType {
 	image, audio, video
 }
