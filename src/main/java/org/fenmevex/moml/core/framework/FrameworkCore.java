@@ -69,7 +69,7 @@ public class FrameworkCore {
 
 	protected final MOMLContext momlContext;
 	public ResVersionInfo resVersionInfo = new ResVersionInfo();
-	public ResourceManager2 resourceManager;
+	public ResourceVersionManager resourceManager;
 	public Handler startAppHandler;
 	public CompletionListener completionListener;
 	private UpdateCompleteListener updateListener;
@@ -78,7 +78,7 @@ public class FrameworkCore {
 
 	public FrameworkCore(MOMLContext momlContext) {
 		this.momlContext = momlContext;
-		this.resourceManager = new ResourceManager2(momlContext);
+		this.resourceManager = new ResourceVersionManager(momlContext);
 		this.startAppHandler = new AppStartHandler(this);
 	}
 

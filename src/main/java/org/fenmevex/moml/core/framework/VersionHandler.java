@@ -5,9 +5,9 @@ import android.os.Message;
 
 final class VersionHandler extends Handler
 {
-    private ResourceManager2 owner;
+    private ResourceVersionManager owner;
 
-    VersionHandler(ResourceManager2 owner)
+    VersionHandler(ResourceVersionManager owner)
     {
         this.owner = owner;
     }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import org.fenmevex.moml.framework.pub.core.MOMLContext;
 import org.fenmevex.moml.framework.util.MOMLMisc;
 
-public final class ResourceManager2
+public final class ResourceVersionManager
 {
     private VersionFile mobileParser;
     private VersionFile serverParser;
@@ -19,7 +19,7 @@ public final class ResourceManager2
     MOMLContext context;
     private VersionList mobileVersions;
 
-    public ResourceManager2(MOMLContext context)
+    public ResourceVersionManager(MOMLContext context)
     {
         new ResourceHandler();
         new VersionHandler(this);
