@@ -83,10 +83,6 @@ public final class ImageCache {
 		show(context, path, imgName, width, height, state);
 	}
 
-	public void a(MOMLContext context, String path, String imgName, int width, int height, String state) {
-		show(context, path, imgName, width, height, state);
-	}
-
 	/**
 	 * Changes the state ("SHOW" or "HIDE") of the image at path.
 	 */
@@ -97,10 +93,6 @@ public final class ImageCache {
 			viewKey = (String) resPaths.get(path);
 		}
 		ImageManager.getInstance().addRequest(callback, path, viewKey == null ? path : viewKey, new ImageRequestParams(state));
-	}
-
-	public void a(String path, String imgName, String state) {
-		update(path, imgName, state);
 	}
 
 	/**
@@ -121,10 +113,6 @@ public final class ImageCache {
 			ImageManager.getInstance().cancelTask(callback, viewKey == null ? path : viewKey);
 			ImageManager.getInstance().removeRequestFromEntry(path, callback, viewKey == null ? path : viewKey);
 		}
-	}
-
-	public void a(String imgName) {
-		clear(imgName);
 	}
 
 	/**

@@ -223,7 +223,7 @@ public class MOMLUIGallery extends BaseControlView {
 					// Thumbnails are cached under the plain index string, which updateImage maps
 					// back to a child of thumbnailContainer.
 					for(int i=0;i<imagePaths.length;i++){	// 모든 thumbnail 생성
-						imgCache.a(getMomlContext(), imagePaths[i], Integer.toString(i), previewWidth-preMargin, paneHeight-thumbMargin, IMG_CACHE_SHOW);
+						imgCache.show(getMomlContext(), imagePaths[i], Integer.toString(i), previewWidth-preMargin, paneHeight-thumbMargin, IMG_CACHE_SHOW);
 					}
 				}
 				
@@ -271,7 +271,7 @@ public class MOMLUIGallery extends BaseControlView {
 		
 		if (lastBackIndex <= drawImgs.length-1 && lastBackIndex >= 0 && drawImgs[lastBackIndex] == null)
 		{
-			imgCache.a(getMomlContext(), imagePaths[lastBackIndex], GALLERY_IMG + lastBackIndex, getWidth(), getHeight(), IMG_CACHE_SHOW);
+			imgCache.show(getMomlContext(), imagePaths[lastBackIndex], GALLERY_IMG + lastBackIndex, getWidth(), getHeight(), IMG_CACHE_SHOW);
 		}
 		
 		int lastNextIndex = index+3;
@@ -279,7 +279,7 @@ public class MOMLUIGallery extends BaseControlView {
 		if (lastNextIndex <= drawImgs.length-1 && lastNextIndex >= 0 && drawImgs[lastNextIndex] != null)
 		{
 			drawImgs[lastNextIndex] = null;
-			imgCache.a(imagePaths[lastNextIndex], GALLERY_IMG + lastNextIndex, IMG_CACHE_HIDE);
+			imgCache.update(imagePaths[lastNextIndex], GALLERY_IMG + lastNextIndex, IMG_CACHE_HIDE);
 		}
 		
 		index--;
@@ -296,7 +296,7 @@ public class MOMLUIGallery extends BaseControlView {
 		
 		if (lastNextIndex <= drawImgs.length-1 && lastNextIndex >= 0 && drawImgs[lastNextIndex] == null)
 		{
-			imgCache.a(getMomlContext(), imagePaths[lastNextIndex], GALLERY_IMG + lastNextIndex, getWidth(), getHeight(), IMG_CACHE_SHOW);
+			imgCache.show(getMomlContext(), imagePaths[lastNextIndex], GALLERY_IMG + lastNextIndex, getWidth(), getHeight(), IMG_CACHE_SHOW);
 		}
 		
 		// Releases the slot three behind and clears it, so the next request for it goes to the
@@ -306,7 +306,7 @@ public class MOMLUIGallery extends BaseControlView {
 		if (lastBackIndex <= drawImgs.length-1 && lastBackIndex >= 0 && drawImgs[lastBackIndex] != null)
 		{
 			drawImgs[lastBackIndex] = null;
-			imgCache.a(imagePaths[lastBackIndex], GALLERY_IMG + lastBackIndex, IMG_CACHE_HIDE);
+			imgCache.update(imagePaths[lastBackIndex], GALLERY_IMG + lastBackIndex, IMG_CACHE_HIDE);
 		}
 		
 		index++;
@@ -333,7 +333,7 @@ public class MOMLUIGallery extends BaseControlView {
 		{
 			if (drawImgs != null && i <= drawImgs.length-1 && i >= 0)
 			{
-				imgCache.a(getMomlContext(), imagePaths[i], GALLERY_IMG + i, width, height, IMG_CACHE_SHOW);
+				imgCache.show(getMomlContext(), imagePaths[i], GALLERY_IMG + i, width, height, IMG_CACHE_SHOW);
 			}
 		}
 	}
@@ -432,7 +432,7 @@ public class MOMLUIGallery extends BaseControlView {
 				if (drawImgs[i] != null)
 				{
 					drawImgs[i] = null;
-					imgCache.a(GALLERY_IMG + i);
+					imgCache.clear(GALLERY_IMG + i);
 				}
 			}
 
