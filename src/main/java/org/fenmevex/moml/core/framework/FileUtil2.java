@@ -12,48 +12,48 @@ import java.util.ArrayList;
 
 public final class FileUtil2
 {
-    public static void copyFile(String paramString1, String paramString2)
+    public static void copyFile(String srcPath, String destPath)
     {
-        FileInputStream localFileInputStream = null;
-        FileOutputStream localFileOutputStream = null;
+        FileInputStream in = null;
+        FileOutputStream out = null;
         try
         {
-            localFileInputStream = new FileInputStream(paramString1);
-            localFileOutputStream = new FileOutputStream(paramString2);
-            FileChannel localFileChannel1 = localFileInputStream.getChannel();
-            FileChannel localFileChannel2 = localFileOutputStream.getChannel();
-            long l = localFileChannel1.size();
-            localFileChannel1.transferTo(0L, l, localFileChannel2);
-            localFileInputStream.close();
-            localFileOutputStream.close();
+            in = new FileInputStream(srcPath);
+            out = new FileOutputStream(destPath);
+            FileChannel inChannel = in.getChannel();
+            FileChannel outChannel = out.getChannel();
+            long size = inChannel.size();
+            inChannel.transferTo(0L, size, outChannel);
+            in.close();
+            out.close();
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
         }
         finally
         {
             try
             {
-                if (localFileInputStream != null)
-                    localFileInputStream.close();
+                if (in != null)
+                    in.close();
             }
-            catch (Exception localException1)
+            catch (Exception e)
             {
             }
             try
             {
-                if (localFileOutputStream != null)
-                    localFileOutputStream.close();
+                if (out != null)
+                    out.close();
             }
-            catch (Exception localException2)
+            catch (Exception e)
             {
             }
         }
     }
 
-    public static boolean fileExists(String paramString)
+    public static boolean fileExists(String path)
     {
-        return new File(paramString).exists();
+        return new File(path).exists();
     }
 
     public static boolean isExternalStorageMounted()
@@ -62,11 +62,11 @@ public final class FileUtil2
     }
 
     // Renames the file to a unique name, then deletes it
-    private static boolean deleteFileSafely(File paramFile)
+    private static boolean deleteFileSafely(File file)
     {
-        File localFile = new File(paramFile.getAbsolutePath() + System.currentTimeMillis());
-        paramFile.renameTo(localFile);
-        return localFile.delete();
+        File renamed = new File(file.getAbsolutePath() + System.currentTimeMillis());
+        file.renameTo(renamed);
+        return renamed.delete();
     }
 
     public static boolean isDirectory2(String pathName) {
@@ -74,89 +74,89 @@ public final class FileUtil2
 
     	  return file.isDirectory();
     	 }  
-    public static boolean writeStream(String paramString, InputStream paramInputStream)
+    public static boolean writeStream(String path, InputStream in)
     {
-        FileOutputStream localFileOutputStream = null;
-        boolean bool = false;
+        FileOutputStream out = null;
+        boolean written = false;
         try
         {
-            if (createParentDirs(paramString))
+            if (createParentDirs(path))
             {
-                localFileOutputStream = new FileOutputStream(new File(paramString));
-                byte[] arrayOfByte = new byte[10240];
+                out = new FileOutputStream(new File(path));
+                byte[] buffer = new byte[10240];
                 int downloadedSize = 0;
                 while (true)
                 {
-                    int byteReadCount = paramInputStream.read(arrayOfByte);
+                    int byteReadCount = in.read(buffer);
                     if (byteReadCount <= 0)
                         break;
-                    localFileOutputStream.write(arrayOfByte, 0, byteReadCount);
+                    out.write(buffer, 0, byteReadCount);
                     downloadedSize += byteReadCount;
                 }
-                bool = true;
-                new StringBuilder("buffer : ").append(localFileOutputStream.toString()).append(", downloadedSize : ").append(downloadedSize);
+                written = true;
+                new StringBuilder("buffer : ").append(out.toString()).append(", downloadedSize : ").append(downloadedSize);
             }
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            new StringBuilder("writeFile() : Exception : ").append(localException);
+            new StringBuilder("writeFile() : Exception : ").append(e);
         }
         finally
         {
-            if (localFileOutputStream != null)
+            if (out != null)
             {
                 try
                 {
-                    localFileOutputStream.close();
+                    out.close();
                 }
-                catch (Exception localException1)
+                catch (Exception e)
                 {
                 }
             }
         }
-        return bool;
+        return written;
     }
 
-    public static boolean writeBytes(String paramString, byte[] paramArrayOfByte)
+    public static boolean writeBytes(String path, byte[] data)
     {
-        ByteArrayInputStream localByteArrayInputStream = new ByteArrayInputStream(paramArrayOfByte);
-        boolean bool = writeStream(paramString, localByteArrayInputStream);
+        ByteArrayInputStream in = new ByteArrayInputStream(data);
+        boolean written = writeStream(path, in);
         try
         {
-            localByteArrayInputStream.close();
-            return bool;
+            in.close();
+            return written;
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
         }
-        return bool;
+        return written;
     }
 
-    public static boolean deleteFiles(ArrayList paramArrayList)
+    public static boolean deleteFiles(ArrayList paths)
     {
-        boolean bool = true;
-        for (int i = 0; i < paramArrayList.size(); i++)
-            bool &= deleteFile((String)paramArrayList.get(i));
-        return bool;
+        boolean deleted = true;
+        for (int i = 0; i < paths.size(); i++)
+            deleted &= deleteFile((String)paths.get(i));
+        return deleted;
     }
 
-    public static boolean deleteDirectory(String paramString)
+    public static boolean deleteDirectory(String path)
     {
-        File paramFile = new File(paramString);
-        File[] arrayOfFile = paramFile.listFiles();
-        if (arrayOfFile != null)
-            for (int i = 0; i < arrayOfFile.length; i++)
+        File dir = new File(path);
+        File[] files = dir.listFiles();
+        if (files != null)
+            for (int i = 0; i < files.length; i++)
             {
-                File localFile = arrayOfFile[i];
-                if (localFile.isDirectory())
-                    deleteDirectory(localFile.getAbsolutePath());
-                else if (localFile.exists())
-                    deleteFileSafely(localFile);
+                File file = files[i];
+                if (file.isDirectory())
+                    deleteDirectory(file.getAbsolutePath());
+                else if (file.exists())
+                    deleteFileSafely(file);
             }
-        if (paramFile.exists())
-            deleteFileSafely(paramFile);
-        return !paramFile.exists();
+        if (dir.exists())
+            deleteFileSafely(dir);
+        return !dir.exists();
     }
     public static FileInputStream openFile(String pathName,String relPath) {
     	InputStream is = null;
@@ -169,29 +169,29 @@ public final class FileUtil2
 	}
 
    
-    public static boolean createParentDirs(String paramString)
+    public static boolean createParentDirs(String path)
     {
-        String str = null;
-        int i = paramString.lastIndexOf("/");
-        if (i != -1)
-            str = paramString.substring(0, i);
+        String parent = null;
+        int slash = path.lastIndexOf("/");
+        if (slash != -1)
+            parent = path.substring(0, slash);
         else
             return true;
-        File localFile = new File(str);
+        File parentDir = new File(parent);
         
-        if (localFile.exists())
+        if (parentDir.exists())
             return true;
-        localFile.mkdirs();
-        return localFile.exists();
+        parentDir.mkdirs();
+        return parentDir.exists();
     }
 
-    public static boolean deleteFile(String paramString)
+    public static boolean deleteFile(String path)
     {
-        if (paramString == null)
+        if (path == null)
             return false;
-        File localFile = new File(paramString);
-        if (localFile.exists())
-            return localFile.delete();
+        File file = new File(path);
+        if (file.exists())
+            return file.delete();
         return false;
     }
 }
