@@ -69,7 +69,7 @@ public final class FileUtil2
         return renamed.delete();
     }
 
-    public static boolean isDirectory2(String pathName) {
+    public static boolean isDirectory(String pathName) {
     	  File file = new File(pathName);
 
     	  return file.isDirectory();
