@@ -17,12 +17,12 @@ public final class FileSaveSource implements ValueSource {
 	}
 
 	/**
-	 * Returns the result of FileUtil2.writeStream, or false on any exception, including a failed
+	 * Returns the result of FileUtil.writeStream, or false on any exception, including a failed
 	 * open.
 	 */
 	private Boolean saveResource() {
 		try (final InputStream is = file.getMomlContext().getResFileManager().getResource(resourcePath)) {
-			return FileUtil2.writeStream(savePath, is);
+			return FileUtil.writeStream(savePath, is);
 		}
 		catch (final Exception e) {
 			e.printStackTrace();

@@ -126,7 +126,7 @@ public class FrameworkCore {
 	 */
 	public void deleteTempFolder() {
 		File dir = new File(resVersionInfo.getTempDir());
-		FileUtil2.deleteDirectory(dir.getAbsolutePath());
+		FileUtil.deleteDirectory(dir.getAbsolutePath());
 	}
 
 	/**

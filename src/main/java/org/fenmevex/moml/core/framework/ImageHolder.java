@@ -439,7 +439,7 @@ public final class ImageHolder {
             // source, just drops the bitmap without writing.
             if (DebugConfig.enabled == false) {
                 if (loaded == true) {
-                    FileUtil2.deleteFile(getCachePath());
+                    FileUtil.deleteFile(getCachePath());
                 }
             } else {
                 if (loaded == true || MOMLMisc.isSourceType(FontSourceType.EMBED, entry.getPath()) || MOMLMisc.isSourceType(FontSourceType.STORAGE, entry.getPath())) {
@@ -685,7 +685,7 @@ public final class ImageHolder {
 
             if (loaded) {
                 if (cachePath != null) {
-                    FileUtil2.deleteFile(cachePath);
+                    FileUtil.deleteFile(cachePath);
                 }
             }
 

@@ -71,7 +71,7 @@ public final class ResourceVersionManager
         if (path.equals(entryPath))
         {
             boolean updateNeeded = this.mobileVersions.get(index).isUpdateNeeded();
-            boolean exists = FileUtil2.fileExists(this.context.getResFileManager().getResVersionInfo().getResourceDir() + entryPath);
+            boolean exists = FileUtil.fileExists(this.context.getResFileManager().getResVersionInfo().getResourceDir() + entryPath);
             if ((!exists) || (updateNeeded == true))
                 return true;
         }
@@ -134,7 +134,7 @@ public final class ResourceVersionManager
                 filesToDelete.add(this.context.getResFileManager().getResVersionInfo().getResourceDir() + this.mobileVersions.get(i).getPath());
             i++;
         }
-        FileUtil2.deleteFiles(filesToDelete);
+        FileUtil.deleteFiles(filesToDelete);
         newList.setAppUpdateNeeded(changed);
         this.mobileVersions = newList;
         return true;
@@ -261,7 +261,7 @@ public final class ResourceVersionManager
                 continue;
             }
             boolean updateNeeded = this.mobileVersions.get(i).isUpdateNeeded();
-            boolean exists = FileUtil2.fileExists(this.context.getResFileManager().getResVersionInfo().getResourceDir() + entryPath);
+            boolean exists = FileUtil.fileExists(this.context.getResFileManager().getResVersionInfo().getResourceDir() + entryPath);
             if ((!exists) || (updateNeeded))
                 result = true;
             break;
@@ -299,7 +299,7 @@ public final class ResourceVersionManager
         for (int i = 0; i < this.mobileVersions.size(); i++)
         {
             String resourceDir = this.context.getResFileManager().getResVersionInfo().getResourceDir();
-            boolean exists = FileUtil2.fileExists(resourceDir + this.mobileVersions.get(i).getPath());
+            boolean exists = FileUtil.fileExists(resourceDir + this.mobileVersions.get(i).getPath());
             allExist = ((i == 0) || allExist) && exists;
             VersionEntry entry = this.mobileVersions.get(i);
             if (exists)

@@ -208,7 +208,7 @@ public final class VersionFile
     public final void loadVersionInfo()
     {
         int what = 21;
-        InputStream in = FileUtil2.openFile(this.context.getResFileManager().getResVersionInfo().getVersionDir(), this.fileName);
+        InputStream in = FileUtil.openFile(this.context.getResFileManager().getResVersionInfo().getVersionDir(), this.fileName);
         if (parseXml(readStream(in), this.versionList))
         {
             if (this.fileName.equals(this.context.getResFileManager().getResVersionInfo().getMobileVersionFileName()))

@@ -18,7 +18,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import org.fenmevex.moml.core.framework.ElementNode;
-import org.fenmevex.moml.core.framework.FileUtil2;
+import org.fenmevex.moml.core.framework.FileUtil;
 import org.fenmevex.moml.core.framework.ActivityEventManager;
 import org.fenmevex.moml.core.framework.RawPictureCallback;
 import org.fenmevex.moml.core.framework.JpegPictureCallback;
@@ -136,7 +136,7 @@ public class MOMLUICamera extends BaseControlView {
 
     	boolean result = false;
 
-    	FileUtil2.createParentDirs(absPath);
+    	FileUtil.createParentDirs(absPath);
 
 		for (int samplingRate = 1; samplingRate <= 10; samplingRate++) {
 			BitmapFactory.Options options = new BitmapFactory.Options();
@@ -404,7 +404,7 @@ public class MOMLUICamera extends BaseControlView {
 		int rotationCW = mirrored ? (360 - orientation) % 360 : orientation;
         if ( rotationCW == 0 ) {
             // Unrotated data is written byte for byte without re-encoding.
-            saving = FileUtil2.writeBytes(savePath, pictureData);
+            saving = FileUtil.writeBytes(savePath, pictureData);
         } else {
             saving = saveRotatedJpeg(pictureData, rotationCW, savePath);
         }

@@ -23,7 +23,7 @@ import java.util.Date;
 
 import org.fenmevex.moml.core.framework.BaseControlView;
 import org.fenmevex.moml.core.framework.ElementNode;
-import org.fenmevex.moml.core.framework.FileUtil2;
+import org.fenmevex.moml.core.framework.FileUtil;
 import org.fenmevex.moml.framework.pub.core.MOMLContext;
 import org.fenmevex.moml.framework.pub.objectapi.ObjectApiInfo;
 import org.fenmevex.moml.framework.util.MOMLMisc;
@@ -90,7 +90,7 @@ public class MOMLUIPaintView extends BaseControlView {
 	 */
 	private String saveBitmapToFile(Bitmap img) {
 		String storagePath = getMomlContext().getResFileManager().convertStoragePathToAbolutePath("storage:");
-		FileUtil2.createParentDirs(storagePath);
+		FileUtil.createParentDirs(storagePath);
 		
 		SimpleDateFormat formatter = new SimpleDateFormat("yyMMddHHmmss");
 		Date date = new Date(System.currentTimeMillis());

@@ -7,7 +7,7 @@ import android.net.Uri;
 import java.io.File;
 
 import org.fenmevex.moml.core.framework.BaseObject;
-import org.fenmevex.moml.core.framework.FileUtil2;
+import org.fenmevex.moml.core.framework.FileUtil;
 import org.fenmevex.moml.framework.pub.core.MOMLContext;
 import org.fenmevex.moml.framework.pub.object.appLauncher.AppLauncher.EXEC_TYPE;
 
@@ -61,7 +61,7 @@ public class ExecImageCapture extends Exec
 				// The file is reported only if the camera actually wrote it.
 				String filePath = momlContext.getResFileManager().convertStoragePathToAbolutePath(savePath);
 				
-				if (FileUtil2.fileExists(filePath)) {
+				if (FileUtil.fileExists(filePath)) {
 					resultArgs.add(resultTag);
 					resultArgs.add((momlContext.getResFileManager().convertAbsolutePathToStoragePath(filePath)));
 				}
@@ -89,7 +89,7 @@ public class ExecImageCapture extends Exec
 			// 결과 파일경로 
 			String filePath = momlContext.getResFileManager().convertStoragePathToAbolutePath(savePath);
 			// 디렉토리 생성은 필요할 때 자동으로 만들 수 있도록.!!
-			FileUtil2.createParentDirs(filePath);
+			FileUtil.createParentDirs(filePath);
 			// 파일 
 			File file = new File(filePath);
 			uri = Uri.fromFile(file);

@@ -10,7 +10,7 @@ import java.io.InputStream;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 
-public final class FileUtil2
+public final class FileUtil
 {
     public static void copyFile(String srcPath, String destPath)
     {
