@@ -34,44 +34,35 @@ public final class DatabaseHelper {
 
 	private void openDatabase() {
 		if (this.helper == null) {
-			DatabaseOpener opener = new DatabaseOpener("MOMLDB.db", "", getDbPath(), false);
-			this.helper = opener;
+			this.helper = new DatabaseOpener("MOMLDB.db", "", getDbPath(), false);
 		}
 	}
 
 	// Reopens the database unless it is already open at the created path.
 	private void ensureOpen() {
 		if (this.database != null) {
-			String str = getDbPath();
-			String createdPath = this.dbPath;
-			boolean same = MOMLMisc.isEqual(str, createdPath);
-			if (same)
+			if (MOMLMisc.isEqual(getDbPath(), this.dbPath))
 				return;
 		}
 		// The old helper is closed before a new one is created.
 		if (this.database != null) {
-			DatabaseOpener helper = this.helper;
-			helper.closeDatabase();
+			this.helper.closeDatabase();
 			this.helper = null;
 		}
 		openDatabase();
 		// Reuses the helper made by createDatabase only while it is still set. createDatabase
 		// clears it.
-		SQLiteDatabase database = this.helper.openDatabase();
-		this.database = database;
+		this.database = this.helper.openDatabase();
 	}
 
 	private String getDbPath() {
-		String str = this.momlContext.getApplicationInfo().getDataPath();
-		String mainPath = str + "org.fenmevex.moml.framework.db/";
-		return mainPath;
+		return this.momlContext.getApplicationInfo().getDataPath() + "org.fenmevex.moml.framework.db/";
 	}
 
 	public final int getRowCount() {
 		if (this.rows != null)
 			try {
-				int i = this.rows.size();
-				return i;
+				return this.rows.size();
 			} catch (SQLException e) {
 				new StringBuilder("SQLException: ").append(e.getLocalizedMessage());
 			}
@@ -109,8 +100,7 @@ public final class DatabaseHelper {
 		if (this.rows != null) {
 			try {
 				Map map = (Map) this.rows.get(row);
-				String str = (String) map.get(columnName);
-				return str;
+				return (String) map.get(columnName);
 			} catch (SQLException e) {
 				new StringBuilder("SQLException: ").append(e.getLocalizedMessage());
 			}
@@ -127,9 +117,7 @@ public final class DatabaseHelper {
 			return false;
 		this.dbPath = getDbPath();
 		try {
-			String str = this.dbPath;
-			DatabaseOpener opener = new DatabaseOpener("MOMLDB.db", sql, str, true);
-			this.helper = opener;
+			this.helper = new DatabaseOpener("MOMLDB.db", sql, this.dbPath, true);
 			this.helper.openDatabase();
 		} catch (SQLException e) {
 			new StringBuilder("SQLException: ").append(e.getLocalizedMessage());
@@ -147,11 +135,9 @@ public final class DatabaseHelper {
 		if (this.lastRow == null)
 			return -1;
 		try {
-			Map map = this.lastRow;
 			int i = 0;
-			if (map != null) {
-				int j = this.lastRow.size();
-				i = j;
+			if (this.lastRow != null) {
+				i = this.lastRow.size();
 			}
 			return i;
 		} catch (SQLException e) {
@@ -238,8 +224,7 @@ public final class DatabaseHelper {
 
 	public final String getRowsAsString() {
 		if (this.rows != null) {
-			String str = ActionHistoryManager.rowsToString(this.rows, new StringBuilder());
-			return str;
+			return ActionHistoryManager.rowsToString(this.rows, new StringBuilder());
 		}
 
 		return "";
