@@ -75,22 +75,22 @@ public final class DatabaseHelper {
 	 * this catch does not handle.
 	 */
 	public final String getValueAt(int row, int column) {
-		String str1 = "";
+		String value = "";
 		if (this.rows != null)
 			try {
 				Map map = (Map) this.rows.get(row);
 				Iterator iterator = map.keySet().iterator();
 				int j = 0;
 				while (iterator.hasNext()) {
-					String str2 = (String) iterator.next();
+					String key = (String) iterator.next();
 					if (column == j)
-						str1 = (String) map.get(str2);
+						value = (String) map.get(key);
 					j++;
 				}
 			} catch (SQLException e) {
 				new StringBuilder("SQLException: ").append(e.getLocalizedMessage());
 			}
-		return str1;
+		return value;
 	}
 
 	/**
@@ -147,7 +147,7 @@ public final class DatabaseHelper {
 	}
 
 	public final boolean query(String sql) {
-		boolean bool = false;
+		boolean succeeded = false;
 		ArrayList result = new ArrayList();
 		// Opening happens outside the try, so errors from it reach the caller.
 		ensureOpen();
@@ -163,19 +163,19 @@ public final class DatabaseHelper {
 				this.lastRow = new LinkedHashMap();
 				int i = 0;
 				while (i < columnNames.length) {
-					String str1 = this.cursor.getColumnName(i);
-					String str2 = this.cursor.getString(i);
-					new StringBuilder("key : ").append(str1).append(", value :").append(str2);
+					String name = this.cursor.getColumnName(i);
+					String value = this.cursor.getString(i);
+					new StringBuilder("key : ").append(name).append(", value :").append(value);
 					// SQL NULL values are stored as "".
-					if ((str1 != null) && (str2 == null))
-						str2 = "";
-					this.lastRow.put(str1, str2);
+					if ((name != null) && (value == null))
+						value = "";
+					this.lastRow.put(name, value);
 					i++;
 				}
 				result.add(this.lastRow);
 			}
 			this.rows = result;
-			bool = true;
+			succeeded = true;
 		} catch (SQLException e) {
 			new StringBuilder("SQLException: ").append(e.getLocalizedMessage());
 		} finally {
@@ -183,7 +183,7 @@ public final class DatabaseHelper {
 			if (this.cursor != null)
 				this.cursor.close();
 		}
-		return bool;
+		return succeeded;
 	}
 
 	/**
@@ -209,17 +209,17 @@ public final class DatabaseHelper {
 	}
 
 	public final boolean executeSql(String sql) {
-		boolean bool = false;
+		boolean executed = false;
 		// A semicolon is appended before running the statement, which gives no result rows.
 		sql = sql + ";";
 		ensureOpen();
 		try {
 			this.database.execSQL(sql);
-			bool = true;
+			executed = true;
 		} catch (SQLException e) {
 			new StringBuilder("SQLException: ").append(e.getLocalizedMessage());
 		}
-		return bool;
+		return executed;
 	}
 
 	public final String getRowsAsString() {
@@ -234,47 +234,47 @@ public final class DatabaseHelper {
 	 * Same steps as executeSql.
 	 */
 	public final boolean executeUpdate(String sql) {
-		boolean bool = false;
+		boolean executed = false;
 		sql = sql + ";";
 		ensureOpen();
 		try {
 			this.database.execSQL(sql);
-			bool = true;
+			executed = true;
 		} catch (SQLException e) {
 			new StringBuilder("SQLException: ").append(e.getLocalizedMessage());
 		}
-		return bool;
+		return executed;
 	}
 
 	/**
 	 * Same steps as executeSql.
 	 */
 	public final boolean executeInsert(String sql) {
-		boolean bool = false;
+		boolean executed = false;
 		sql = sql + ";";
 		ensureOpen();
 		try {
 			this.database.execSQL(sql);
-			bool = true;
+			executed = true;
 		} catch (SQLException e) {
 			new StringBuilder("SQLException: ").append(e.getLocalizedMessage());
 		}
-		return bool;
+		return executed;
 	}
 
 	/**
 	 * Same steps as executeSql.
 	 */
 	public final boolean executeDelete(String sql) {
-		boolean bool = false;
+		boolean executed = false;
 		sql = sql + ";";
 		ensureOpen();
 		try {
 			this.database.execSQL(sql);
-			bool = true;
+			executed = true;
 		} catch (SQLException e) {
 			new StringBuilder("SQLException: ").append(e.getLocalizedMessage());
 		}
-		return bool;
+		return executed;
 	}
 }
