@@ -41,68 +41,68 @@ public final class ContactQuery {
 		}
 		ContactList contacts = new ContactList();
 		if (contactCursor.moveToFirst()) {
-			int i = contactCursor.getColumnIndexOrThrow("_id");
-			int j = contactCursor.getColumnIndexOrThrow("display_name");
+			int idColumn = contactCursor.getColumnIndexOrThrow("_id");
+			int nameColumn = contactCursor.getColumnIndexOrThrow("display_name");
 			// Any exception ends the loop. Contacts collected so far are still returned, and the
 			// cursor is still closed.
 			try {
 				do {
 					ContactInfo info = new ContactInfo();
-					String str1 = contactCursor.getString(i);
-					info.setId(str1);
+					String id = contactCursor.getString(idColumn);
+					info.setId(id);
 					// Rows with a null id are skipped entirely.
-					if (str1 != null) {
-						info.setDisplayName(contactCursor.getString(j));
+					if (id != null) {
+						info.setDisplayName(contactCursor.getString(nameColumn));
 						JSONArray array = new JSONArray();
 						// A null result keeps the empty array that ContactInfo set up.
-						array = ActionHistoryManager.getPhones(this.context, str1);
+						array = ActionHistoryManager.getPhones(this.context, id);
 						if (array != null) {
 							info.setPhones(array);
 						}
-						String str2 = ActionHistoryManager.getNote(this.context, str1);
+						String value = ActionHistoryManager.getNote(this.context, id);
 						// The note is normalised to "". The other string fields keep their ""
 						// default when the lookup gives null.
-						str2 = nullToEmpty(str2);
-						info.setNote(str2);
+						value = nullToEmpty(value);
+						info.setNote(value);
 						array = new JSONArray();
-						array = ActionHistoryManager.getEmails(this.context, str1);
+						array = ActionHistoryManager.getEmails(this.context, id);
 						if (array != null) {
 							info.setEmails(array);
 						}
-						str2 = ActionHistoryManager.getOrganization(this.context, str1);
-						if (str2 != null) {
-							info.setOrganization(str2);
+						value = ActionHistoryManager.getOrganization(this.context, id);
+						if (value != null) {
+							info.setOrganization(value);
 						}
 						array = new JSONArray();
-						array = ActionHistoryManager.getAddresses(this.context, str1);
+						array = ActionHistoryManager.getAddresses(this.context, id);
 						if (array != null) {
 							info.setAddresses(array);
 						}
 						array = new JSONArray();
-						array = ActionHistoryManager.getIms(this.context, str1);
+						array = ActionHistoryManager.getIms(this.context, id);
 						if (array != null) {
 							info.setIms(array);
 						}
 						array = new JSONArray();
-						array = ActionHistoryManager.getEvents(this.context, str1);
+						array = ActionHistoryManager.getEvents(this.context, id);
 						if (array != null) {
 							info.setEvents(array);
 						}
 						array = new JSONArray();
-						array = ActionHistoryManager.getRelations(this.context, str1);
+						array = ActionHistoryManager.getRelations(this.context, id);
 						if (array != null) {
 							info.setRelations(array);
 						}
-						str2 = ActionHistoryManager.getPhotoUri(this.context, str1);
-						if (str2 != null) {
-							info.setPhotoUri(str2);
+						value = ActionHistoryManager.getPhotoUri(this.context, id);
+						if (value != null) {
+							info.setPhotoUri(value);
 						}
-						str2 = ActionHistoryManager.getNickname(this.context, str1);
-						if (str2 != null) {
-							info.setNickname(str2);
+						value = ActionHistoryManager.getNickname(this.context, id);
+						if (value != null) {
+							info.setNickname(value);
 						}
 						array = new JSONArray();
-						array = ActionHistoryManager.getTags(this.context, str1);
+						array = ActionHistoryManager.getTags(this.context, id);
 						if (array != null) {
 							info.setTags(array);
 						}
