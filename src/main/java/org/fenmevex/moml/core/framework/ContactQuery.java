@@ -12,7 +12,6 @@ public final class ContactQuery {
 	private Context context;
 
 	public ContactQuery(Context context) {
-		this.context = null;
 		this.context = context;
 	}
 
@@ -53,9 +52,8 @@ public final class ContactQuery {
 					// Rows with a null id are skipped entirely.
 					if (id != null) {
 						info.setDisplayName(contactCursor.getString(nameColumn));
-						JSONArray array = new JSONArray();
 						// A null result keeps the empty array that ContactInfo set up.
-						array = ActionHistoryManager.getPhones(this.context, id);
+						JSONArray array = ActionHistoryManager.getPhones(this.context, id);
 						if (array != null) {
 							info.setPhones(array);
 						}
@@ -64,7 +62,6 @@ public final class ContactQuery {
 						// default when the lookup gives null.
 						value = nullToEmpty(value);
 						info.setNote(value);
-						array = new JSONArray();
 						array = ActionHistoryManager.getEmails(this.context, id);
 						if (array != null) {
 							info.setEmails(array);
@@ -73,22 +70,18 @@ public final class ContactQuery {
 						if (value != null) {
 							info.setOrganization(value);
 						}
-						array = new JSONArray();
 						array = ActionHistoryManager.getAddresses(this.context, id);
 						if (array != null) {
 							info.setAddresses(array);
 						}
-						array = new JSONArray();
 						array = ActionHistoryManager.getIms(this.context, id);
 						if (array != null) {
 							info.setIms(array);
 						}
-						array = new JSONArray();
 						array = ActionHistoryManager.getEvents(this.context, id);
 						if (array != null) {
 							info.setEvents(array);
 						}
-						array = new JSONArray();
 						array = ActionHistoryManager.getRelations(this.context, id);
 						if (array != null) {
 							info.setRelations(array);
@@ -101,7 +94,6 @@ public final class ContactQuery {
 						if (value != null) {
 							info.setNickname(value);
 						}
-						array = new JSONArray();
 						array = ActionHistoryManager.getTags(this.context, id);
 						if (array != null) {
 							info.setTags(array);
@@ -122,8 +114,7 @@ public final class ContactQuery {
 		// ContactList does not override equals, so comparing it with "" is always false. Any
 		// non-null list is converted, including an empty one.
 		if ((contacts != null) && (!contacts.equals(""))) {
-			String nameJson = ActionHistoryManager.contactsToString(contacts);
-			return nameJson;
+			return ActionHistoryManager.contactsToString(contacts);
 		}
 		return null;
 	}
