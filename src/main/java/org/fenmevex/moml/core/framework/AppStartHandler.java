@@ -7,24 +7,24 @@ final class AppStartHandler extends Handler
 {
     private FrameworkCore core;
 
-    AppStartHandler(FrameworkCore paramFrameworkCore)
+    AppStartHandler(FrameworkCore core)
     {
-        this.core = paramFrameworkCore;
+        this.core = core;
     }
 
     // 20: the version file could not be parsed, 21: it was parsed
     @Override
-    public final void handleMessage(Message paramMessage)
+    public final void handleMessage(Message msg)
     {
-        new StringBuilder("m_hStartApp() : msg.what : ").append(paramMessage.what);
-        switch (paramMessage.what)
+        new StringBuilder("m_hStartApp() : msg.what : ").append(msg.what);
+        switch (msg.what)
         {
         case 20:
-            if (paramMessage.obj.equals(this.core.resVersionInfo.getMobileVersionFileName()))
+            if (msg.obj.equals(this.core.resVersionInfo.getMobileVersionFileName()))
                 this.core.installApplication();
             return;
         case 21:
-            if (paramMessage.obj.equals(this.core.resVersionInfo.getMobileVersionFileName()))
+            if (msg.obj.equals(this.core.resVersionInfo.getMobileVersionFileName()))
             {
                 this.core.resourceManager.compareAndSave();
                 this.core.continueStartup();
