@@ -10,12 +10,12 @@ final class FileStreamProducer
     private final String pathName;
     private final String pathSuffix;
 
-    FileStreamProducer(FrameworkCore paramFrameworkCore, String paramString1, String paramString2, String paramString3)
+    FileStreamProducer(FrameworkCore core, String pathPrefix, String pathName, String pathSuffix)
     {
-        this.core = paramFrameworkCore;
-        this.pathPrefix = paramString1;
-        this.pathName = paramString2;
-        this.pathSuffix = paramString3;
+        this.core = core;
+        this.pathPrefix = pathPrefix;
+        this.pathName = pathName;
+        this.pathSuffix = pathSuffix;
     }
 
     private InputStream openStream()
