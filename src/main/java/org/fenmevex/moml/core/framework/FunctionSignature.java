@@ -16,21 +16,21 @@ public final class FunctionSignature {
 	private ArrayList params;
 	private ArrayList listeners;
 
-	public FunctionSignature(String str) {
+	public FunctionSignature(String text) {
 		// For null or empty input every field stays null, and the listener methods then do
 		// nothing.
-		if (!MOMLMisc.isNotEmpty(str)) return;
+		if (!MOMLMisc.isNotEmpty(text)) return;
 
-		int left = str.indexOf('(');
+		int left = text.indexOf('(');
 		// If either bracket is missing, the whole string becomes the name and the parameter list
 		// is empty.
-		int right = str.lastIndexOf(')');
+		int right = text.lastIndexOf(')');
 		if (left == -1 || right == -1) {
-			name = str;
+			name = text;
 			params = new ArrayList();
 		} else {
-			name = str.substring(0, left);
-			params = parseParams(str.substring(left + 1, right));
+			name = text.substring(0, left);
+			params = parseParams(text.substring(left + 1, right));
 		}
 		listeners = new ArrayList();
 	}
@@ -39,8 +39,8 @@ public final class FunctionSignature {
 		ArrayList arr = new ArrayList();
 		if (params == null || params.length() == 0) return arr;
 		String[] list = params.split(",");
-		for (String i : list) {
-			arr.add(i.trim());
+		for (String param : list) {
+			arr.add(param.trim());
 		}
 		return arr;
 	}
