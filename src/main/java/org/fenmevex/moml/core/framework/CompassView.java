@@ -62,7 +62,7 @@ public final class CompassView extends FrameLayout {
 		int imgHeight = img.getHeight();
 
 		// 回転角度
-		float baseAngle = (float) (angle);
+		float baseAngle = angle;
 
 		Matrix matrix = new Matrix();
 		matrix.postRotate(baseAngle);

@@ -86,7 +86,7 @@ public final class LayoutXmlHandler extends DefaultHandler {
       		parentElement = root;
       	}
       	else{
-      		parentElement = (ElementNode) stack.peek();
+      		parentElement = stack.peek();
       	}
       	parentElement.addElement(elementNode);
       	stack.push(elementNode);  

@@ -62,7 +62,7 @@ public final class LoopBlockRunner implements Runnable {
 		final int elementCount = elements.getItemSize();
 		MOMLFuncManager.FlowControl iResult = null;
 		for (int j = 0; j < elementCount; j++) {
-			MomlNode child = (MomlNode) elements.getItem(j);
+			MomlNode child = elements.getItem(j);
 			final String name = child.getName();
 
 			boolean elseCommand = false;
