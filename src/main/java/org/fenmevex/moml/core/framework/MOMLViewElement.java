@@ -856,7 +856,7 @@ public abstract class MOMLViewElement extends MOMLUIFrameLayout {
 		String onClickValue = this.getAttrValue("onClick");
 		if ((onClickValue != null && onClickValue.length() > 0) || objectHandler != null) {
 	        hasClickHandler = true;
-	        targetView.setOnClickListener(new ClickListener2(this, onClickValue));
+	        targetView.setOnClickListener(new ClickListener(this, onClickValue));
 	    	if ("SRCVIEWBUTTON".equals(this.uiElement.getName()) && this instanceof View.OnClickListener) {
 	    		setOnClickListener((View.OnClickListener) this);
 	    	}

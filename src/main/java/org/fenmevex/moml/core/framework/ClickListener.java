@@ -6,11 +6,11 @@ import android.view.View;
  * An element's click: fires "onClick" (object handler first, then the element's onClick script
  * and the script listeners).
  */
-public final class ClickListener2 implements View.OnClickListener {
+public final class ClickListener implements View.OnClickListener {
 	private final MOMLViewElement element;
 	private final String script;
 
-	public ClickListener2(MOMLViewElement element, String script) {
+	public ClickListener(MOMLViewElement element, String script) {
 		this.element = element;
 		this.script = script;
 	}
