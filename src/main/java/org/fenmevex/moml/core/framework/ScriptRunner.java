@@ -200,7 +200,7 @@ public final class ScriptRunner {
 			reader.setContentHandler(watch);
 			new XmlParseTask(reader, in, momlContext, url).run();
 		} catch (Exception e) {
-			ErrorUtil2.showError(momlContext, "xml.parse", url + " : " + e.getMessage());
+			ErrorUtil.showError(momlContext, "xml.parse", url + " : " + e.getMessage());
 		} finally {
 			closeQuietly(in);
 		}
@@ -257,7 +257,7 @@ public final class ScriptRunner {
 			});
 			reader.parse(new InputSource(in));
 		} catch (Exception e) {
-			ErrorUtil2.showError(momlContext, "xml.parse", path + " : " + e.getMessage());
+			ErrorUtil.showError(momlContext, "xml.parse", path + " : " + e.getMessage());
 			return null;
 		} finally {
 			closeQuietly(in);
@@ -307,7 +307,7 @@ public final class ScriptRunner {
 			});
 			reader.parse(new InputSource(in));
 		} catch (Exception e) {
-			ErrorUtil2.showError(momlContext, "xml.parse", path + " : " + e.getMessage());
+			ErrorUtil.showError(momlContext, "xml.parse", path + " : " + e.getMessage());
 			return null;
 		} finally {
 			closeQuietly(in);

@@ -9,7 +9,7 @@ import org.xml.sax.SAXException;
 import org.xml.sax.XMLReader;
 
 /**
- * Parses on whichever thread runs it. Errors are reported through ErrorUtil2 rather than thrown.
+ * Parses on whichever thread runs it. Errors are reported through ErrorUtil rather than thrown.
  */
 public final class XmlParseTask implements Runnable {
 	private final String		sourceName;
@@ -30,15 +30,15 @@ public final class XmlParseTask implements Runnable {
 			reader.parse(new InputSource(stream));
 		}
 		catch (SAXException e) {
-			ErrorUtil2.showError(this.context, "xml.parse", this.sourceName + " : " + e.getMessage());
+			ErrorUtil.showError(this.context, "xml.parse", this.sourceName + " : " + e.getMessage());
 			e.printStackTrace();
 		}
 		catch (IOException e) {
-			ErrorUtil2.showError(this.context, "xml.fileNotFound", e.getMessage());
+			ErrorUtil.showError(this.context, "xml.fileNotFound", e.getMessage());
 			e.printStackTrace();
 		}
 		catch (Exception e) {
-			ErrorUtil2.showError(this.context, "xml.parse", this.sourceName + " : " + e.getMessage());
+			ErrorUtil.showError(this.context, "xml.parse", this.sourceName + " : " + e.getMessage());
 			e.printStackTrace();
 		}
 

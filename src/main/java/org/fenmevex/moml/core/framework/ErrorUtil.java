@@ -5,8 +5,8 @@ import org.fenmevex.moml.framework.pub.core.MOMLContext;
 /**
  * Reports an error to an engine from code that has no call context.
  */
-public final class ErrorUtil2 {
-	private ErrorUtil2() {
+public final class ErrorUtil {
+	private ErrorUtil() {
 	}
 
 	public static void showError(MOMLContext context, String code, String detail) {
