@@ -1,6 +1,7 @@
 package org.fenmevex.moml.core.framework;
 
 import android.graphics.Rect;
+import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
@@ -41,7 +42,7 @@ final class KeyboardShiftRunnable implements Runnable {
 			if (move > 0 && container.getTop() != -move) {
 				FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) container.getLayoutParams();
 				lp.topMargin -= move;
-				lp.gravity = 51;
+				lp.gravity = Gravity.TOP | Gravity.LEFT;
 				container.setLayoutParams(lp);
 			}
 
