@@ -21,23 +21,14 @@ public final class ContactManager {
 	}
 
 	public final String findContacts(String name) {
-
-		ContactQuery contactQuery2 = this.contactQuery;
-		String findJson = contactQuery2.findContactsJson(name);
-
-		return findJson;
+		return this.contactQuery.findContactsJson(name);
 	}
 
 	public final ContactList getAllContacts() {
-		ContactQuery query = this.contactQuery;
-		ContactList contacts = query.queryAllContacts();
-		return contacts;
+		return this.contactQuery.queryAllContacts();
 	}
 
 	public final int countContacts() {
-		ContactQuery query = this.contactQuery;
-		int i = query.countContacts();
-
-		return i;
+		return this.contactQuery.countContacts();
 	}
 }
