@@ -171,9 +171,9 @@ public final class ImageHolder {
         if (header == null) {
             return -1;
         }
-        byte bitmapWidth[] = new byte[4];
-        System.arraycopy(header, 8, bitmapWidth, 0, 4);
-        int height = MOMLMisc.bytesToInt(bitmapWidth);
+        byte bitmapHeight[] = new byte[4];
+        System.arraycopy(header, 8, bitmapHeight, 0, 4);
+        int height = MOMLMisc.bytesToInt(bitmapHeight);
         return height;
     }
 
