@@ -160,9 +160,9 @@ public final class InputLayoutManager {
 	 */
 	public final Class getElementClass(String elementName) {
 		try {
-			String e = (String) classNameMap.get(elementName);
-			if (MOMLMisc.isNotEmpty(e)) {
-				Class c = Class.forName(e);
+			String className = (String) classNameMap.get(elementName);
+			if (MOMLMisc.isNotEmpty(className)) {
+				Class c = Class.forName(className);
 				return c;
 			}
 		} catch (Exception ex) {
