@@ -60,14 +60,14 @@ public class FunctionHandler {
      * "main.doc.f". Without a container, id is returned as is.
      */
     public String getFunctionContainerFullPath(CallContext callContext, String id) {
-        String hash = "";
+        String fullPath = "";
         MOMLUIFrameLayout momluiFrameLayout = callContext.getParent();
         MOMLUIContainer applyContainer = MOMLViewElement.findDocumentContainer(momluiFrameLayout);
         if (applyContainer != null)
-            hash = String.format("%s.%s", new Object[] { applyContainer.getFullId(), id });
+            fullPath = String.format("%s.%s", new Object[] { applyContainer.getFullId(), id });
         else
-            hash = id;
-        return hash;
+            fullPath = id;
+        return fullPath;
     }
 
     /**
