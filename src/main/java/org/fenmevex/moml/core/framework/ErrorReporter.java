@@ -29,11 +29,11 @@ public final class ErrorReporter {
     MOMLContext momlContext;
     String logTag = "MOMLError";
 
-    public ErrorReporter(MOMLContext momlContext1) {
+    public ErrorReporter(MOMLContext momlContext) {
         clearErrorsTask = new ClearErrorsRunnable(this);
         errors = new ArrayList();
         handler = new Handler();
-        momlContext = momlContext1;
+        this.momlContext = momlContext;
     }
 
     /**

@@ -22,9 +22,9 @@ public class FunctionHandler {
     private String relativePath;
     public MOMLContext momlContext;
 
-    public FunctionHandler(MOMLContext momlContext1) {
+    public FunctionHandler(MOMLContext momlContext) {
         relativePath = "";
-        momlContext = momlContext1;
+        this.momlContext = momlContext;
     }
 
     /**
