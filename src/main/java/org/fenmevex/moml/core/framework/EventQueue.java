@@ -21,7 +21,7 @@ public final class EventQueue {
 	 * test is one-way: 23 replaces 31, but 31 does not replace 23.
 	 */
 	private static boolean matchesType(int kind, int otherKind) {
-		boolean i = false;
+		boolean matches = false;
 		boolean flag = false;
 		switch (kind) {
 		case 23:
@@ -36,20 +36,20 @@ public final class EventQueue {
 		case 14:
 			if ((11 == otherKind) || (12 == otherKind) || (15 == otherKind) || (16 == otherKind) || (13 == otherKind) || (14 == otherKind)
 					|| (isGroupType(otherKind)))
-				i = true;
-			return i;
+				matches = true;
+			return matches;
 		case 31:
 		case 32:
 		case 33:
 		case 34:
 			if ((31 == otherKind) || (32 == otherKind) || (33 == otherKind) || (34 == otherKind))
-				i = true;
-			return i;
+				matches = true;
+			return matches;
 		case 1:
 		case 2:
 			if ((1 == otherKind) || (2 == otherKind))
-				i = true;
-			return i;
+				matches = true;
+			return matches;
 		}
 		return false;
 	}
@@ -60,32 +60,32 @@ public final class EventQueue {
 
 	// Removes the first queued event with the same name and a compatible kind.
 	private void removeMatching(ActionEvent event) {
-		int i = event.getKind();
+		int kind = event.getKind();
 		String name = event.getName();
 		int size = this.events.size();
 		// Returning right after the single removal keeps the cached size and the index valid.
 		for (int j = 0; j < size; j++) {
 			ActionEvent queued = (ActionEvent) this.events.get(j);
-			int k = queued.getKind();
-			String str = queued.getName();
-			if ((str.equals(name)) && (matchesType(i, k))) {
+			int queuedKind = queued.getKind();
+			String queuedName = queued.getName();
+			if ((queuedName.equals(name)) && (matchesType(kind, queuedKind))) {
 				removeEvent(queued);
 				return;
 			}
 		}
 	}
 
-	private static boolean isGroupType(int i) {
-		if ((31 == i) || (32 == i) || (33 == i) || (34 == i))
+	private static boolean isGroupType(int kind) {
+		if ((31 == kind) || (32 == kind) || (33 == kind) || (34 == kind))
 			return true;
 		return false;
 	}
 
 	// For group kinds, drops every queued event with the same name except kinds 1 and 2.
 	private void clearGroup(ActionEvent event) {
-		int i = event.getKind();
+		int kind = event.getKind();
 		String name = event.getName();
-		if ((i < 31) || (i > 34))
+		if ((kind < 31) || (kind > 34))
 			return;
 
 		// Iterator.remove lets several entries go in one pass without skipping elements.
