@@ -55,7 +55,7 @@ public final class CookieHelper {
     /*
      * Stops the WebView cookie synchronization.
      */
-    public static void stopSync2()
+    public static void stopSync()
     {
     	android.webkit.CookieSyncManager.getInstance().stopSync();
     }

@@ -270,7 +270,7 @@ public class MOMLBaseActivity {
 				momlView.onActivate(true);
 			}
 			CookieHelper.getInstance(MOMLContextManager.getInstance().findMomlContext(momlView));
-			CookieHelper.stopSync2();
+			CookieHelper.stopSync();
 			proxy.superOnResume();
 			notifyActivityResumed(activity);
 		}
