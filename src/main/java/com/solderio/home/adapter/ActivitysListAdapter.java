@@ -30,7 +30,6 @@ import com.solderio.home.api.ApiClient;
 import com.solderio.home.bean.ActiveArtListBean;
 import com.solderio.home.bean.AudioEntity;
 import com.solderio.home.bean.BabyTreasure;
-import com.solderio.home.bean.Comment;
 import com.solderio.home.bean.HandlerBean;
 import com.solderio.home.bean.User;
 import com.solderio.home.fragment.DSLVDeleteDialogFragment;
@@ -458,7 +457,7 @@ public class ActivitysListAdapter extends BaseAdapter {
             switch (v.getId()) {
 
                 case R.id.tv_delete:
-                    ApiClient.DeleteComment(mAppContext, (Comment) mDeleteReply.getReplyList().get(mDeletePosition), mDeleteReply.getReplyList(), handler);
+                    ApiClient.DeleteComment(mAppContext, mDeleteReply.getReplyList().get(mDeletePosition), mDeleteReply.getReplyList(), handler);
                     closePopupWindow();
                     break;
             }

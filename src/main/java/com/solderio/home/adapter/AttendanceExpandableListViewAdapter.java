@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.solderio.home.R;
 import com.solderio.home.bean.AttendanceExpandableListView;
-import com.solderio.home.bean.AttendanceUser;
 import com.solderio.home.tools.DensityUtils;
 import com.solderio.home.view.GridViewForScrollView;
 
@@ -132,9 +131,9 @@ public class AttendanceExpandableListViewAdapter extends BaseExpandableListAdapt
                 // The same three map keys are built in AttendanceListViewBestAdapter, and both
                 // maps feed AttendanceGridViewTeacherAdapter2. UserId is turned into a string by
                 // concatenating it onto "".
-                map.put("UserName",((AttendanceUser) this.list.get(groupPosition).getUserList().get(i)).getUserName());
-                map.put("ImageUrl",((AttendanceUser) this.list.get(groupPosition).getUserList().get(i)).getImageUrl());
-                map.put("UserId",""+((AttendanceUser) this.list.get(groupPosition).getUserList().get(i)).getUserId());
+                map.put("UserName",this.list.get(groupPosition).getUserList().get(i).getUserName());
+                map.put("ImageUrl",this.list.get(groupPosition).getUserList().get(i).getImageUrl());
+                map.put("UserId",""+this.list.get(groupPosition).getUserList().get(i).getUserId());
                 list.add(map);
             }
          gridView.setAdapter(new AttendanceGridViewTeacherAdapter2(mContext,list));

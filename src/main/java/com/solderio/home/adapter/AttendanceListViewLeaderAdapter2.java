@@ -76,7 +76,7 @@ public class AttendanceListViewLeaderAdapter2 extends BaseAdapter {
         }
         viewHolder.tv_item_attendance_name.setText(list.get(position).getName());
         viewHolder.tv_item_attendance_count.setText(""+list.get(position).getCount());
-        ViewGroup.LayoutParams params = ((ProgressBar) (viewHolder.pb_item_attendance_pb)).getLayoutParams();
+        ViewGroup.LayoutParams params = viewHolder.pb_item_attendance_pb.getLayoutParams();
         WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         // bar width: share of the total count, scaled to two thirds of the screen width
         double rate=list.get(position).getCount()/(double)count;

@@ -80,7 +80,7 @@ public class BabyAtNurseryShareAdapter extends BaseAdapter {
         this.mUser = user;
         this.mActivityHandler = mActivityHandler;
         // Only the first entry of the int array is used, as the line limit for folded post text.
-        mMaxLines = (int) context.getResources().getIntArray(R.array.message_content_maxlines_3)[0];
+        mMaxLines = context.getResources().getIntArray(R.array.message_content_maxlines_3)[0];
 
         zanDrawable = resources.getDrawable(R.drawable.zan_pr);
         noZanDrawable = resources.getDrawable(R.drawable.zan_no);

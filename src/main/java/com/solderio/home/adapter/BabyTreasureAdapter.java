@@ -92,7 +92,7 @@ public class BabyTreasureAdapter extends BaseAdapter{
         mAppContext = (AppContext) context.getApplicationContext();
         // The current user is read once here. The delete-button and reply-deletion ownership
         // checks compare against this user's id.
-        user = ((AppContext) mAppContext).getUser_2();
+        user = mAppContext.getUser_2();
 
         mDeleteClickListener = new DeleteClickListener();
         zanDrawable = resources.getDrawable(R.drawable.zan_pr);
@@ -377,7 +377,7 @@ public class BabyTreasureAdapter extends BaseAdapter{
             switch (v.getId()) {
                 case R.id.tv_delete:
                     // 删除回复
-                    ApiClient.DeleteComment(mAppContext, (Comment) mDeleteReply.getReplyList().get(mDeletePosition),
+                    ApiClient.DeleteComment(mAppContext, mDeleteReply.getReplyList().get(mDeletePosition),
                             mDeleteReply.getReplyList(), handler);
                     closePopupWindow();
                     break;

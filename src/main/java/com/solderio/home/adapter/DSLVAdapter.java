@@ -2353,7 +2353,7 @@ public class DSLVAdapter extends BaseAdapter {
 									boolean isappend = false;
 									for (Map<String, String> map : audioList) {
 										String nowId = listFileId + "";
-										String string = (String) map
+										String string = map
 												.get("FileId");
 										if (nowId.equals(string + "")) {
 											isappend = true;
@@ -2402,7 +2402,7 @@ public class DSLVAdapter extends BaseAdapter {
 							boolean isappend = false;
 							for (Map<String, String> map : audioList) {
 								String nowId = listFileId + "";
-								String string = (String) map.get("FileId");
+								String string = map.get("FileId");
 								if (nowId.equals(string + "")) {
 									isappend = true;
 								}
@@ -2564,7 +2564,7 @@ public class DSLVAdapter extends BaseAdapter {
 									boolean isappend = false;
 									for (Map<String, String> map : audioList) {
 										String nowId = listFileId + "";
-										String string = (String) map
+										String string = map
 												.get("FileId");
 										if (nowId.equals(string + "")) {
 											isappend = true;
@@ -2612,7 +2612,7 @@ public class DSLVAdapter extends BaseAdapter {
 							boolean isappend = false;
 							for (Map<String, String> map : audioList) {
 								String nowId = listFileId + "";
-								String string = (String) map.get("FileId");
+								String string = map.get("FileId");
 								if (nowId.equals(string + "")) {
 									isappend = true;
 								}
@@ -2712,7 +2712,7 @@ public class DSLVAdapter extends BaseAdapter {
 										boolean isappend=false;
 										for (Map<String, String> map : audioList) {
 											String nowId=listFileId+"";
-											String string = (String) map.get("FileId");
+											String string = map.get("FileId");
 											if(nowId.equals(string+"")){
 												isappend=true;
 											}
@@ -2766,7 +2766,7 @@ public class DSLVAdapter extends BaseAdapter {
 								boolean isappend=false;
 								for (Map<String, String> map : audioList) {
 									String nowId=listFileId+"";
-									String string = (String) map.get("FileId");
+									String string = map.get("FileId");
 									if(nowId.equals(string+"")){
 										isappend=true;
 									}
@@ -3141,7 +3141,7 @@ public class DSLVAdapter extends BaseAdapter {
 				String audioUrl = b.getString("audioUrl");
 				item.setDuration(b.getInt("duration"));
 				item.setAudioUrl(audioUrl);
-				item.setSessionId((int)b.getInt("sessionId"));
+				item.setSessionId(b.getInt("sessionId"));
 				item.setTitle("");
 				insert(item, position);
 				files.add(new File(audioUrl));
@@ -3168,7 +3168,7 @@ public class DSLVAdapter extends BaseAdapter {
 				// A recorded video keeps the separate "path" extra in imageUrl, and getView shows
 				// that image as its thumbnail.
 				item.setImageUrl(data.getExtras().getString("path"));
-				item.setSessionId((int)data.getExtras().getInt("sessionId"));
+				item.setSessionId(data.getExtras().getInt("sessionId"));
 				item.setTitle("");
 				// isRecord decides the thumbnail source and the retry upload path in getView.
 				item.setRecord(true);
@@ -3198,7 +3198,7 @@ public class DSLVAdapter extends BaseAdapter {
 				// A picked video keeps the video path in imageUrl too, and getView extracts a
 				// frame from it with Glide.
 				item.setImageUrl(videUrl1);
-				item.setSessionId((int)data.getExtras().getInt("sessionId"));
+				item.setSessionId(data.getExtras().getInt("sessionId"));
 				item.setTitle("");
 				item.setRecord(false);
 				insert(item, position);

@@ -375,7 +375,7 @@ public class GrowthHomeListAdapter extends BaseAdapter {
 				// This uses the post and index saved by the last long-press. The reply list must
 				// not change between the long-press and this tap, or the index points at a
 				// different reply.
-				ApiClient.DeleteComment(mAppContext, (Comment) mDeleteReply.getReplyList().get(mDeletePosition), mDeleteReply.getReplyList(), handler);
+				ApiClient.DeleteComment(mAppContext, mDeleteReply.getReplyList().get(mDeletePosition), mDeleteReply.getReplyList(), handler);
 			    closePopupWindow();
 				break;
 			}

@@ -85,7 +85,7 @@ public class HabitChooseLSReceiveAdapter extends BaseMultiItemQuickAdapter<Multi
                             }else {
                                 if(subItems != null && !subItems.isEmpty()){
                                     for (int j = 0; j < subItems.size(); j++) {
-                                        BabyTreasureChooseLSReceiveBody subItem = (BabyTreasureChooseLSReceiveBody) header1.getSubItem(j);
+                                        BabyTreasureChooseLSReceiveBody subItem = header1.getSubItem(j);
                                         subItem.setChecked(false);
                                     }
                                     header1.setChecked(false);

@@ -133,8 +133,8 @@ public class KernelExperienceAdapter extends BaseMultiItemQuickAdapter<MultiItem
                                     // Every header's first sub-item must be a
                                     // KernelExperienceBody. Clearing the other groups keeps
                                     // checked cards to one group at a time.
-                                    for (int j=0;j<((KernelExperienceBody) ((KernelExperienceHeader) getData().get(i)).getSubItem(0)).getCardList().size();j++) {
-                                        ((KernelExperienceBody) ((KernelExperienceHeader) getData().get(i)).getSubItem(0)).getCardList().get(j).put("checked",false);
+                                    for (int j=0;j<((KernelExperienceHeader) getData().get(i)).getSubItem(0).getCardList().size();j++) {
+                                        ((KernelExperienceHeader) getData().get(i)).getSubItem(0).getCardList().get(j).put("checked",false);
                                     }
                                 }
                             }

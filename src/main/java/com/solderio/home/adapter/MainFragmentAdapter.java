@@ -106,7 +106,7 @@ public class MainFragmentAdapter extends BaseAdapter {
                 case R.id.tv_delete:
                     // The reply is taken by index when the click happens, so the reply list must
                     // still hold it at mDeletePosition. The result comes back to handler.
-                    MainFragmentApi.DeleteComment(mAppContext, (Comment) mDeleteReplyBbs.getReplyList().get(mDeletePosition), mDeleteReplyBbs.getReplyList(), handler, mMT);
+                    MainFragmentApi.DeleteComment(mAppContext, mDeleteReplyBbs.getReplyList().get(mDeletePosition), mDeleteReplyBbs.getReplyList(), handler, mMT);
                     // The popup closes as soon as the request is sent, without waiting for the
                     // result.
                     closePopupWindow();

@@ -107,14 +107,14 @@ public class ReviseCheckDetailsAdapter extends BaseMultiItemQuickAdapter<MultiIt
                         ReviseCheckDetailsHeader item = (ReviseCheckDetailsHeader) getData().get(helper.getAdapterPosition());
                         item.setChecked(isChecked);
                         //判断是否本人不能勾选，点击全选不勾选
-                        for (int i = 0; i < ((ReviseCheckDetailsBody)((ReviseCheckDetailsHeader) getData().get(helper.getAdapterPosition())).getSubItem(0)).getList().size(); i++) {
+                        for (int i = 0; i < ((ReviseCheckDetailsHeader) getData().get(helper.getAdapterPosition())).getSubItem(0).getList().size(); i++) {
                             // parseBoolean treats a missing or non-"true" value as false, so such
                             // rows follow the header. Rows marked "true" are always cleared,
                             // whatever the header state.
-                            if(Boolean.parseBoolean(((ReviseCheckDetailsBody)((ReviseCheckDetailsHeader) getData().get(helper.getAdapterPosition())).getSubItem(0)).getList().get(i).get("iscanchecked"))){
-                                ((ReviseCheckDetailsBody)((ReviseCheckDetailsHeader) getData().get(helper.getAdapterPosition())).getSubItem(0)).getList().get(i).put("checked","false");
+                            if(Boolean.parseBoolean(((ReviseCheckDetailsHeader) getData().get(helper.getAdapterPosition())).getSubItem(0).getList().get(i).get("iscanchecked"))){
+                                ((ReviseCheckDetailsHeader) getData().get(helper.getAdapterPosition())).getSubItem(0).getList().get(i).put("checked","false");
                             }else{
-                                ((ReviseCheckDetailsBody)((ReviseCheckDetailsHeader) getData().get(helper.getAdapterPosition())).getSubItem(0)).getList().get(i).put("checked",String.valueOf(isChecked));
+                                ((ReviseCheckDetailsHeader) getData().get(helper.getAdapterPosition())).getSubItem(0).getList().get(i).put("checked",String.valueOf(isChecked));
                             }
                         }
                         // Only an expanded header has its body on screen. The refresh is posted

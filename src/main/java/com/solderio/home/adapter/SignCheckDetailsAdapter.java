@@ -69,8 +69,8 @@ public class SignCheckDetailsAdapter extends BaseMultiItemQuickAdapter<MultiItem
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         ((SignCheckDetailsHeader) getData().get(helper.getAdapterPosition())).setChecked(isChecked);
-                        for (int i = 0; i < ((SignCheckDetailsBody) ((SignCheckDetailsHeader) getData().get(helper.getAdapterPosition())).getSubItem(0)).getList().size(); i++) {
-                            ((Map) ((SignCheckDetailsBody) ((SignCheckDetailsHeader) getData().get(helper.getAdapterPosition())).getSubItem(0)).getList().get(i)).put("checked", String.valueOf(isChecked));
+                        for (int i = 0; i < ((SignCheckDetailsHeader) getData().get(helper.getAdapterPosition())).getSubItem(0).getList().size(); i++) {
+                            ((Map) ((SignCheckDetailsHeader) getData().get(helper.getAdapterPosition())).getSubItem(0).getList().get(i)).put("checked", String.valueOf(isChecked));
                         }
                         // The body row at the next position exists only while the header is
                         // expanded. It is refreshed on a later main-loop message, not during the

@@ -116,8 +116,8 @@ public class SignRecordDetailsAdapter extends BaseMultiItemQuickAdapter<MultiIte
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         ((SignRecordDetailsHeader) getData().get(helper.getAdapterPosition())).setChecked(isChecked);
-                        for (int i = 0; i < ((SignRecordDetailsBody) ((SignRecordDetailsHeader) getData().get(helper.getAdapterPosition())).getSubItem(0)).getList().size(); i++) {
-                            ((Map) ((SignRecordDetailsBody) ((SignRecordDetailsHeader) getData().get(helper.getAdapterPosition())).getSubItem(0)).getList().get(i)).put("checked", String.valueOf(isChecked));
+                        for (int i = 0; i < ((SignRecordDetailsHeader) getData().get(helper.getAdapterPosition())).getSubItem(0).getList().size(); i++) {
+                            ((Map) ((SignRecordDetailsHeader) getData().get(helper.getAdapterPosition())).getSubItem(0).getList().get(i)).put("checked", String.valueOf(isChecked));
                         }
                         // The body row sits right after its header only while the header is
                         // expanded. The refresh is posted because this callback can run during a

@@ -524,7 +524,7 @@ public class TeacherCircleListAdapter extends BaseAdapter {
                     // 删除回帖
                     ApiClient.DeleteComment(
                             mAppContext,
-                            (Comment) mDeleteReplyBbs.getReplyList().get(
+                            mDeleteReplyBbs.getReplyList().get(
                                     mDeletePosition), mDeleteReplyBbs
                                     .getReplyList(), handler);
                     closePopupWindow();

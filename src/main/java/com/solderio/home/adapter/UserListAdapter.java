@@ -118,7 +118,7 @@ public class UserListAdapter extends BaseAdapter
             }
         });
         // 根据记录设置打钩状态
-        if (((Boolean) selectedMap.get(position)).booleanValue())
+        if (selectedMap.get(position).booleanValue())
         {
             viewHolder.checkView.setChecked(true);
         }
