@@ -710,7 +710,7 @@ public class MainFragment extends BaseFragment implements MainActivity.OnMainLis
         ll_caozuo = (LinearLayout) mHeaderLayout.findViewById(R.id.ll_caozuo);
         tv_stutes = (TextView) mHeaderLayout.findViewById(R.id.tv_stutes);
         tv_tips_zhuxiao = (TextView) mHeaderLayout.findViewById(R.id.tv_tips_zhuxiao);
-        canjiao = (View) mHeaderLayout.findViewById(R.id.canjiao);
+        canjiao = mHeaderLayout.findViewById(R.id.canjiao);
         btn_1 = (Button) mHeaderLayout.findViewById(R.id.btn_1);
         btn_2 = (Button) mHeaderLayout.findViewById(R.id.btn_2);
         iv_face = (ImageView) mHeaderLayout.findViewById(R.id.iv_face);

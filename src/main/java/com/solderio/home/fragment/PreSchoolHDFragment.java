@@ -98,13 +98,13 @@ public class PreSchoolHDFragment extends BaseFragment {
 
             // The current item is used as an index into topImagesData. This works because setPages
             // is given this same list, so page order matches list order.
-            Map<String, String> dataBean = (Map<String, String>) topImagesData.get(currentitem);
+            Map<String, String> dataBean = topImagesData.get(currentitem);
             // Kept in a field rather than a local because handler4 later uses mAid as the
             // SharedPreferences key for the first-visit flag.
             mAid = dataBean.get("Aid");
-            String kid = (String) dataBean.get("Kid");
-            String status = (String) dataBean.get("Status");
-            String module = (String) dataBean.get("ActivetyModule");
+            String kid = dataBean.get("Kid");
+            String status = dataBean.get("Status");
+            String module = dataBean.get("ActivetyModule");
 
             Debug.e("Aid",mAid);
             // Module "2" opens the details page directly. Any other module first asks the server
@@ -352,11 +352,11 @@ public class PreSchoolHDFragment extends BaseFragment {
                                         public void onItemClick(int position) {
                                             // Same navigation as click(), but driven by the tapped
                                             // position instead of the current item.
-                                            Map<String, String> dataBean = (Map<String, String>) topImagesData.get(position);
+                                            Map<String, String> dataBean = topImagesData.get(position);
                                             mAid = dataBean.get("Aid");
-                                            String kid = (String) dataBean.get("Kid");
-                                            String status = (String) dataBean.get("Status");
-                                            String module = (String) dataBean.get("ActivetyModule");
+                                            String kid = dataBean.get("Kid");
+                                            String status = dataBean.get("Status");
+                                            String module = dataBean.get("ActivetyModule");
 
                                             Debug.e("Aid", mAid);
                                             if (module.equals("2")) {//活动详情

@@ -925,7 +925,7 @@ public class RevisedRequestFragment extends BaseFragment {
         // with nothing checked are left out, so an empty result means no selection.
         List<String> listMe = new ArrayList<>();
         for (int i = 0; i < adapter.getData().size(); i++) {
-            MultiItemEntity entity = (MultiItemEntity) adapter.getData().get(i);
+            MultiItemEntity entity = adapter.getData().get(i);
             // Item type 0 marks a class header. Expanded body rows that share the data list are
             // skipped here and reached through their header.
             if (entity.getItemType() == 0) {

@@ -220,7 +220,7 @@ public class SignRequestFragment extends BaseFragment {
             if (adapter.getData().get(i).getItemType() == 0){
                 SignCheckDetailsHeader signCheckDetailsHeader = (SignCheckDetailsHeader) adapter.getData().get(i);
                 String className = signCheckDetailsHeader.getClassId() + "ì";
-                SignCheckDetailsBody signCheckDetailsBody = (SignCheckDetailsBody) signCheckDetailsHeader.getSubItem(0);
+                SignCheckDetailsBody signCheckDetailsBody = signCheckDetailsHeader.getSubItem(0);
                 List<String> stuList = new ArrayList<>();
                 for (int j = 0; j < signCheckDetailsBody.getList().size(); j ++) {
                     if (Boolean.parseBoolean((signCheckDetailsBody.getList().get(j)).get("checked"))){

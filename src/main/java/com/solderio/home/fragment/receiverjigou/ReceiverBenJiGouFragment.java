@@ -2156,7 +2156,7 @@ public class ReceiverBenJiGouFragment extends Fragment implements BaseQuickAdapt
 
                                         // Each level-1 wrapper's sub items must line up with its
                                         // level-2 list in the same way.
-                                        ApproveContactGroupItem2New acgin2 = (ApproveContactGroupItem2New) acgi1.getSubItem(j);
+                                        ApproveContactGroupItem2New acgin2 = acgi1.getSubItem(j);
                                         acgin2.mReceiverNewBeanItem2 = mReceiverNewBeanItem2;
                                     }
                                     acgi1.mReceiverNewBeanItem1 =mReceiverNewBeanItem1;
@@ -2182,7 +2182,7 @@ public class ReceiverBenJiGouFragment extends Fragment implements BaseQuickAdapt
                                         mReceiverNewBeanItem2.setItemIsSelector(true);
                                         addSelectorData(mReceiverNewBeanItem2.getItemID(),mReceiverNewBeanItem2.getItemIDTag(),mReceiverNewBeanItem2.getItemName());
 
-                                        ApproveContactGroupItem2New acgin2 = (ApproveContactGroupItem2New) acgi1.getSubItem(j);
+                                        ApproveContactGroupItem2New acgin2 = acgi1.getSubItem(j);
                                         // On this select path a wrapper field is only rebound when
                                         // it is already non-null, while the clear path assigns it
                                         // unconditionally.
@@ -2223,7 +2223,7 @@ public class ReceiverBenJiGouFragment extends Fragment implements BaseQuickAdapt
                                 mReceiverNewBeanItem2.setItemIsSelector(false);
                                 removeSelectorData(mReceiverNewBeanItem2.getItemID(),mReceiverNewBeanItem2.getItemIDTag(),mReceiverNewBeanItem2.getItemName());
 
-                                ApproveContactGroupItem2New acgin2 = (ApproveContactGroupItem2New) acgi1.getSubItem(i);
+                                ApproveContactGroupItem2New acgin2 = acgi1.getSubItem(i);
                                 acgin2.mReceiverNewBeanItem2 = mReceiverNewBeanItem2;
                             }
                             acgi1.mReceiverNewBeanItem1 = mReceiverNewBeanItem1;
@@ -2237,7 +2237,7 @@ public class ReceiverBenJiGouFragment extends Fragment implements BaseQuickAdapt
                                 mReceiverNewBeanItem2.setItemIsSelector(true);
                                 addSelectorData(mReceiverNewBeanItem2.getItemID(),mReceiverNewBeanItem2.getItemIDTag(),mReceiverNewBeanItem2.getItemName());
 
-                                ApproveContactGroupItem2New acgin2 = (ApproveContactGroupItem2New) acgi1.getSubItem(i);
+                                ApproveContactGroupItem2New acgin2 = acgi1.getSubItem(i);
                                 acgin2.mReceiverNewBeanItem2 = mReceiverNewBeanItem2;
                             }
                             acgi1.mReceiverNewBeanItem1 = mReceiverNewBeanItem1;
@@ -2282,7 +2282,7 @@ public class ReceiverBenJiGouFragment extends Fragment implements BaseQuickAdapt
                                 removeSelectorData(mReceiverNewBeanItem1.getItemID(),mReceiverNewBeanItem1.getItemIDTag(),mReceiverNewBeanItem1.getItemName());
                                 // Sub item i must be the level-5 wrapper of the i-th bean, in the
                                 // same order and count.
-                                ApproveContactGroupItem42New acin421 = (ApproveContactGroupItem42New) acgin4.getSubItem(i);
+                                ApproveContactGroupItem42New acin421 = acgin4.getSubItem(i);
                                 acin421.mReceiverNewBeanItem1 = mReceiverNewBeanItem1;
                             }
                             acgin4.mReceiverNewBeanItem = mReceiverNewBeanItem2;
@@ -2300,7 +2300,7 @@ public class ReceiverBenJiGouFragment extends Fragment implements BaseQuickAdapt
                                 // level-4 names carry 0.
                                 addSelectorAllGroupName(mReceiverNewBeanItem1.getItemIDTag(),mReceiverNewBeanItem1.getPersonCount());
                                 addSelectorData(mReceiverNewBeanItem1.getItemID(),mReceiverNewBeanItem1.getItemIDTag(),mReceiverNewBeanItem1.getItemName());
-                                ApproveContactGroupItem42New acin421 = (ApproveContactGroupItem42New) acgin4.getSubItem(i);
+                                ApproveContactGroupItem42New acin421 = acgin4.getSubItem(i);
                                 acin421.mReceiverNewBeanItem1 = mReceiverNewBeanItem1;
                             }
                             acgin4.mReceiverNewBeanItem = mReceiverNewBeanItem2;

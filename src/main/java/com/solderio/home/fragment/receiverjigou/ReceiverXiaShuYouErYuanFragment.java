@@ -382,7 +382,7 @@ public class ReceiverXiaShuYouErYuanFragment extends Fragment implements BaseQui
         TotalUserIds.clear();
 
         for (int i = 0; i < res.size(); i++){
-            MultiItemEntity multiItemEntity = (MultiItemEntity) res.get(i);
+            MultiItemEntity multiItemEntity = res.get(i);
             int type = multiItemEntity.getItemType();
             if (type == 0){
                 JiGouYouErYuanContactGroupItem0 item0 = (JiGouYouErYuanContactGroupItem0) multiItemEntity;
@@ -467,7 +467,7 @@ public class ReceiverXiaShuYouErYuanFragment extends Fragment implements BaseQui
         // Type 0 sets the kindergarten and cascades the same flag to every role and user under it.
         if (type == 0){
             for (int i = 0; i < res.size(); i++){
-                MultiItemEntity multiItemEntity = (MultiItemEntity) res.get(i);
+                MultiItemEntity multiItemEntity = res.get(i);
                 int type0 = multiItemEntity.getItemType();
                 if (type0 == 0){
                     JiGouYouErYuanContactGroupItem0 item0 = (JiGouYouErYuanContactGroupItem0) multiItemEntity;
@@ -500,7 +500,7 @@ public class ReceiverXiaShuYouErYuanFragment extends Fragment implements BaseQui
             }
         }else  if (type == 1){
             for (int i = 0; i < res.size(); i++){
-                MultiItemEntity multiItemEntity = (MultiItemEntity) res.get(i);
+                MultiItemEntity multiItemEntity = res.get(i);
                 int type0 = multiItemEntity.getItemType();
                 if (type0 == 0){
                     JiGouYouErYuanContactGroupItem0 item0 = (JiGouYouErYuanContactGroupItem0) multiItemEntity;
@@ -540,7 +540,7 @@ public class ReceiverXiaShuYouErYuanFragment extends Fragment implements BaseQui
             }
         }else  if (type == 2){
             for (int i = 0; i < res.size(); i++){
-                MultiItemEntity multiItemEntity = (MultiItemEntity) res.get(i);
+                MultiItemEntity multiItemEntity = res.get(i);
                 int type0 = multiItemEntity.getItemType();
                 if (type0 == 0){
                     JiGouYouErYuanContactGroupItem0 item0 = (JiGouYouErYuanContactGroupItem0) multiItemEntity;
