@@ -122,7 +122,7 @@ public class AlertDialogErrorTips {
                     // getData() is dereferenced directly, so the reply must carry a data object.
                     case 269484032:
                         Debug.e("handlerGetUserFaceErrorText", msg.obj + "");
-                        GetUserFaceErrorTextBean getUserFaceErrorTextBean = (GetUserFaceErrorTextBean) JsonUtil.json2Bean(msg.obj.toString(), GetUserFaceErrorTextBean.class);
+                        GetUserFaceErrorTextBean getUserFaceErrorTextBean = JsonUtil.json2Bean(msg.obj.toString(), GetUserFaceErrorTextBean.class);
                         List<String> activityInfors = getUserFaceErrorTextBean.getData().getErrorInfo();
                         if (activityInfors != null && activityInfors.size() > 0) {
                             for (int i = 0; i < activityInfors.size(); i++) {

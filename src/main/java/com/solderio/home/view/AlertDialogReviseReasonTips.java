@@ -128,7 +128,7 @@ public class AlertDialogReviseReasonTips {
                     case 269484032:
                         // If getReviseReasons() returns null or an empty list, the list is shown
                         // empty.
-                        ReviseReasonsBean getUserFaceErrorTextBean = (ReviseReasonsBean) JsonUtil.json2Bean(msg.obj.toString(), ReviseReasonsBean.class);
+                        ReviseReasonsBean getUserFaceErrorTextBean = JsonUtil.json2Bean(msg.obj.toString(), ReviseReasonsBean.class);
                         List<String> activityInfors = getUserFaceErrorTextBean.getReviseReasons();
                         // Clearing first means a repeated reply replaces the rows instead of
                         // adding to them.

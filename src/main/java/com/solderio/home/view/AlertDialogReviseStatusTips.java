@@ -111,7 +111,7 @@ public class AlertDialogReviseStatusTips {
         window.setGravity(Gravity.BOTTOM);// 设置窗口弹出位置
         // The panel spans the full display width and sits at the bottom of the window.
         lLayout_bg.setLayoutParams(new FrameLayout.LayoutParams(
-                (int) (display.getWidth()), FrameLayout.LayoutParams.WRAP_CONTENT));
+                display.getWidth(), FrameLayout.LayoutParams.WRAP_CONTENT));
         // Created last because the handler's callbacks use rcyl_activitys and btn_pos, which are
         // set above.
         initHanlder();
@@ -189,7 +189,7 @@ public class AlertDialogReviseStatusTips {
                                         if (mActivityList != null && mActivityList.size() > 0) {
                                             for (int i = 0; i < mActivityList.size(); i++) {
                                                 if (i != position) {
-                                                    ((ActivityInfo) mActivityList.get(i)).setSelector(false);
+                                                    mActivityList.get(i).setSelector(false);
                                                 }
                                             }
                                         }

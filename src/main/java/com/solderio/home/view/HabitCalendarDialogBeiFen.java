@@ -171,7 +171,7 @@ public class HabitCalendarDialogBeiFen {
         window.setGravity(Gravity.BOTTOM);
         // The panel spans the full display width and wraps its content in height, so the
         // bottom-gravity dialog fills the screen edge to edge.
-        lLayout_bg.setLayoutParams(new FrameLayout.LayoutParams((int) (display.getWidth()), LinearLayout.LayoutParams.WRAP_CONTENT));
+        lLayout_bg.setLayoutParams(new FrameLayout.LayoutParams(display.getWidth(), LinearLayout.LayoutParams.WRAP_CONTENT));
         return this;
     }
     public void save() {

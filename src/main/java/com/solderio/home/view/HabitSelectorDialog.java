@@ -143,7 +143,7 @@ public class HabitSelectorDialog {
         dialogWindow.setGravity(Gravity.BOTTOM);
         // 调整dialog背景大小
         lLayout_bg.setLayoutParams(new FrameLayout.LayoutParams(
-                (int) (display.getWidth()), LayoutParams.WRAP_CONTENT));
+                display.getWidth(), LayoutParams.WRAP_CONTENT));
         // The handler has to exist before iniData() runs, because it is passed to the request and
         // receives its reply.
         iniHanlder();

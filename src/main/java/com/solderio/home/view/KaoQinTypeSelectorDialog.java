@@ -142,7 +142,7 @@ public class KaoQinTypeSelectorDialog {
 		// The background takes the full display width, so the bottom-gravity dialog spans the
 		// screen.
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-				(int) (display.getWidth()), ViewGroup.LayoutParams.WRAP_CONTENT);
+				display.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
 		lLayout_bg.setLayoutParams(params);
 		// The handler has to exist before iniData() passes it to the request.
 		initHandler();

@@ -134,7 +134,7 @@ public class LeaveTypeSelectorDialog {
         // The panel spans the full display width and wraps its height. With bottom gravity the
         // dialog sits as a sheet along the lower edge.
         lLayout_bg.setLayoutParams(new FrameLayout.LayoutParams(
-                (int) (display.getWidth() * 1), (int) (LinearLayout.LayoutParams.WRAP_CONTENT)));
+                display.getWidth() * 1, LinearLayout.LayoutParams.WRAP_CONTENT));
         iniData();
         return this;
     }

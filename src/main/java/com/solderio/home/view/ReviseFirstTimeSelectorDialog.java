@@ -146,7 +146,7 @@ public class ReviseFirstTimeSelectorDialog {
         window.setGravity(Gravity.BOTTOM);
         // The panel is set to the full display width. Together with bottom gravity, this makes the
         // dialog a full-width sheet at the bottom of the screen.
-        lLayout_bg.setLayoutParams(new FrameLayout.LayoutParams((int) (display.getWidth()), ViewGroup.LayoutParams.WRAP_CONTENT));
+        lLayout_bg.setLayoutParams(new FrameLayout.LayoutParams(display.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT));
         iniHanlder();
         if (AppContext.appContext.getUser_2().getRoleId() == 16) {
             h_tv.setVisibility(View.GONE);
