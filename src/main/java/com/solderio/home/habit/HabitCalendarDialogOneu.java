@@ -153,7 +153,7 @@ public class HabitCalendarDialogOneu
     localWindow.getAttributes();
     localWindow.setGravity(Gravity.BOTTOM);
     // Full display width; -2 is WRAP_CONTENT height.
-    this.lLayout_bg.setLayoutParams(new FrameLayout.LayoutParams((int)(this.display.getWidth()), -2));
+    this.lLayout_bg.setLayoutParams(new FrameLayout.LayoutParams(this.display.getWidth(), -2));
     return this;
   }
   

@@ -124,7 +124,7 @@ public class HabitChooseReceiveActivity extends BaseActivity {
                 nameList.clear();
                 for (int i = 0; lsReceiveAdapter != null && i < lsReceiveAdapter.getData().size(); i++) {
                     // item type 0 is a class header
-                    if (((MultiItemEntity) lsReceiveAdapter.getData().get(i)).getItemType() == 0) {
+                    if (lsReceiveAdapter.getData().get(i).getItemType() == 0) {
                         BabyTreasureChooseLSReceiveHeader head = (BabyTreasureChooseLSReceiveHeader) lsReceiveAdapter.getData().get(i);
                         if (head.getSubItems() != null && !head.getSubItems().isEmpty()) {
                             for (int j = 0; j < head.getSubItems().size(); j++) {

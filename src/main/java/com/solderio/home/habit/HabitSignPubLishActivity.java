@@ -326,7 +326,7 @@ public class HabitSignPubLishActivity extends BaseFragmentActivity implements
                     //设置子标签
                     if (!checked) {
                         //选中
-                        tagId = ((Tag) tagAdapter.getData().get(i)).getTagId();
+                        tagId = tagAdapter.getData().get(i).getTagId();
                         childrenTagAdapter.setNewData(tagList.get(position).getChildrenTags());
                     } else {
                         //非选中

@@ -344,20 +344,20 @@ public class HabitAlertDialog {
         String code_month = "";
         String code_day = "";
         int index = getWheel(R.id.birth_year).getCurrentItem();
-        code_year = (String) getWheel(R.id.birth_year).getAdapter()
+        code_year = getWheel(R.id.birth_year).getAdapter()
                 .getItem(index);
         if (code_year != null) {
             year = Integer.parseInt(code_year);
         }
         index = getWheel(R.id.birth_month).getCurrentItem();
-        code_month = (String) getWheel(R.id.birth_month).getAdapter()
+        code_month = getWheel(R.id.birth_month).getAdapter()
                 .getItem(index);
         if (code_month != null) {
             month = Integer.parseInt(code_month);
         }
 
         index = getWheel(R.id.birth_day).getCurrentItem();
-        code_day = (String) getWheel(R.id.birth_day).getAdapter()
+        code_day = getWheel(R.id.birth_day).getAdapter()
                 .getItem(index);
         if (code_day != null) {
             day = Integer.parseInt(code_day);
@@ -376,20 +376,20 @@ public class HabitAlertDialog {
         String code_month = "";
         String code_day = "";
         int index = getWheel(R.id.birth_year).getCurrentItem();
-        code_year = (String) getWheel(R.id.birth_year).getAdapter()
+        code_year = getWheel(R.id.birth_year).getAdapter()
                 .getItem(index);
         if (code_year != null) {
             year = Integer.parseInt(code_year);
         }
         index = getWheel(R.id.birth_month).getCurrentItem();
-        code_month = (String) getWheel(R.id.birth_month).getAdapter()
+        code_month = getWheel(R.id.birth_month).getAdapter()
                 .getItem(index);
         if (code_month != null) {
             month = Integer.parseInt(code_month);
         }
 
         index = getWheel(R.id.birth_day).getCurrentItem();
-        code_day = (String) getWheel(R.id.birth_day).getAdapter()
+        code_day = getWheel(R.id.birth_day).getAdapter()
                 .getItem(index);
         if (code_day != null) {
             day = Integer.parseInt(code_day);
@@ -408,7 +408,7 @@ public class HabitAlertDialog {
         String code = "";
         String code_year = "";
         int index = getWheel(R.id.birth_year).getCurrentItem();
-        code_year = (String) getWheel(R.id.birth_year).getAdapter()
+        code_year = getWheel(R.id.birth_year).getAdapter()
                 .getItem(index);
         if (code_year != null) {
             this.year = Integer.parseInt(code_year);
@@ -420,7 +420,7 @@ public class HabitAlertDialog {
 
     public String getMonth() {
         int index = getWheel(R.id.birth_month).getCurrentItem();
-        String month = (String) getWheel(R.id.birth_month).getAdapter()
+        String month = getWheel(R.id.birth_month).getAdapter()
                 .getItem(index);
         if (month != null) {
             this.month = Integer.parseInt(month);
@@ -430,7 +430,7 @@ public class HabitAlertDialog {
 
     public String getDay() {
         int index = getWheel(R.id.birth_day).getCurrentItem();
-        String day = (String) getWheel(R.id.birth_day).getAdapter()
+        String day = getWheel(R.id.birth_day).getAdapter()
                 .getItem(index);
         if (day != null) {
             this.day = Integer.parseInt(day);
