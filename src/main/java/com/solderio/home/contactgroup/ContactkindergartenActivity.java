@@ -275,7 +275,7 @@ public class ContactkindergartenActivity extends BaseActivity implements BaseQui
                             GroupsBean mBean1 = item0.mBean;
                             mBean1.subGroups.clear();
                             for (int j = 0; j < item0.getSubItems().size(); j++) {
-                                ContactGroupItem1 item1 = (ContactGroupItem1) item0.getSubItems().get(j);
+                                ContactGroupItem1 item1 = item0.getSubItems().get(j);
                                 SubGroupsBean mBean2 = item1.mBean;
                                 List<ContactGroupItem2> item2 = item1.getSubItems();
                                 if (mBean2.isSelected) {
@@ -311,7 +311,7 @@ public class ContactkindergartenActivity extends BaseActivity implements BaseQui
             // mReceiveAdapter is set only once a student response has arrived. Until then no class
             // is read.
             for (int i = 0; mReceiveAdapter != null && i < mReceiveAdapter.getData().size(); i++) {
-                if (((MultiItemEntity) mReceiveAdapter.getData().get(i)).getItemType() == 0) {
+                if (mReceiveAdapter.getData().get(i).getItemType() == 0) {
                     ReceiveGroupItem0 item0 = (ReceiveGroupItem0) mReceiveAdapter.getData().get(i);
                     SubGroupsBean mBean = new SubGroupsBean();
                     // A checked class is marked selected as a whole. Its checked students are
@@ -740,7 +740,7 @@ public class ContactkindergartenActivity extends BaseActivity implements BaseQui
                         if (multiItemEntity.getItemType() == 1 && !isFind) {
                             isFind = true;
                             ContactGroupItem1 item1 = (ContactGroupItem1) multiItemEntity;
-                            List<ContactGroupItem2> mSubItems = (List<ContactGroupItem2>) item1.getSubItems();
+                            List<ContactGroupItem2> mSubItems = item1.getSubItems();
                             for (int j = 0; j < mSubItems.size(); j++) {
                                 if (!mSubItems.get(j).mBean.isSelected) {
                                     item1.mBean.isSelected = false;
@@ -751,7 +751,7 @@ public class ContactkindergartenActivity extends BaseActivity implements BaseQui
                         } else if (multiItemEntity.getItemType() == 0) {
                             ContactGroupItem0 item0 = (ContactGroupItem0) multiItemEntity;
                             for (int j = 0; j < item0.getSubItems().size(); j++) {
-                                if (!((ContactGroupItem1) item0.getSubItems().get(j)).mBean.isSelected) {
+                                if (!item0.getSubItems().get(j).mBean.isSelected) {
                                     item0.mBean.isSelected = false;
                                     return;
                                 }
@@ -763,7 +763,7 @@ public class ContactkindergartenActivity extends BaseActivity implements BaseQui
                         if (multiItemEntity.getItemType() == 0) {
                             ContactGroupItem0 item0 = (ContactGroupItem0) multiItemEntity;
                             for (int j = 0; j < item0.getSubItems().size(); j++) {
-                                if (!((ContactGroupItem1) item0.getSubItems().get(j)).mBean.isSelected) {
+                                if (!item0.getSubItems().get(j).mBean.isSelected) {
                                     item0.mBean.isSelected = false;
                                     return;
                                 }
@@ -806,16 +806,16 @@ public class ContactkindergartenActivity extends BaseActivity implements BaseQui
         if (type == 0) {
             ContactGroupItem0 item0 = (ContactGroupItem0) multiItemEntity;
             for (int i = 0; i < item0.getSubItems().size(); i++) {
-                ContactGroupItem1 item1 = (ContactGroupItem1) item0.getSubItems().get(i);
+                ContactGroupItem1 item1 = item0.getSubItems().get(i);
                 item1.mBean.isSelected = isSelected;
-                List<ContactGroupItem2> mSubItems = (List<ContactGroupItem2>) item1.getSubItems();
+                List<ContactGroupItem2> mSubItems = item1.getSubItems();
                 for (int j = 0; j < mSubItems.size(); j++) {
                     mSubItems.get(j).mBean.isSelected = isSelected;
                 }
             }
         } else if (type == 1) {
             ContactGroupItem1 item1 = (ContactGroupItem1) multiItemEntity;
-            List<ContactGroupItem2> mSubItems = (List<ContactGroupItem2>) item1.getSubItems();
+            List<ContactGroupItem2> mSubItems = item1.getSubItems();
             for (int j = 0; j < mSubItems.size(); j++) {
                 mSubItems.get(j).mBean.isSelected = isSelected;
             }
