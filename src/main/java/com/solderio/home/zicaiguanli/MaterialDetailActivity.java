@@ -378,7 +378,7 @@ public class MaterialDetailActivity extends BaseFragmentActivity implements OnSe
                 switch (msg.what) {
                     case 269484032:
 
-                        AssetCommentBean AssetCommentBean = (AssetCommentBean) BaseListBean.getListBean("" + msg.obj,
+                        AssetCommentBean AssetCommentBean = BaseListBean.getListBean("" + msg.obj,
                                 AssetCommentBean.class);
                         List<AssetCommentBean.DataBean> list1 = AssetCommentBean.getData();
 

@@ -596,7 +596,7 @@ item 子控件点击
                         assetUsageTypesListAdapterRv2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                                AssetUsageTypesBean assetUsageTypesBean = (AssetUsageTypesBean) assetUsageTypesListAdapterRv2.getItem(position);
+                                AssetUsageTypesBean assetUsageTypesBean = assetUsageTypesListAdapterRv2.getItem(position);
                                 int assetUsageTypes1 = assetUsageTypesBean.getKey();
                                 // Single choice: only the tapped key stays checked.
                                 for (int i = 0; i < assetUsageTypes.size(); i++) {
@@ -608,7 +608,7 @@ item 子控件点击
                                     }
                                 }
                                 assetUsageTypesListAdapterRv2.notifyDataSetChanged();
-                                tv_use_type.setText(((AssetUsageTypesBean) assetUsageTypesListAdapterRv2.getItem(position)).getValue() + "");
+                                tv_use_type.setText(assetUsageTypesListAdapterRv2.getItem(position).getValue() + "");
                                 // The filter must change before the refresh, which reads
                                 // AssetUsageTypes.
                                 AssetUsageTypes = assetUsageTypes1;

@@ -151,7 +151,7 @@ public class MyBatchMaterialsListActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_checked:
-                        AssetCartListBean material = (AssetCartListBean) mAdapter.getData().get(position);
+                        AssetCartListBean material = mAdapter.getData().get(position);
                         // Items flagged as not available can never be checked by tapping.
                         if (!material.isNotAvailable()) {
                             material.setCheck(!material.isCheck());

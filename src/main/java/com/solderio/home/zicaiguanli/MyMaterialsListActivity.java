@@ -245,7 +245,7 @@ public class MyMaterialsListActivity extends BaseActivity {
                 switch (view.getId()) {
                     case R.id.iv_checked:
 
-                        MyMaterialListBean.ListBean listBean1 = (MyMaterialListBean.ListBean) mAdapter.getData().get(position);
+                        MyMaterialListBean.ListBean listBean1 = mAdapter.getData().get(position);
 
                         // Flips the row's check mark. set() writes back the same object, so the
                         // adapter data and mList3 stay in step.
@@ -379,7 +379,7 @@ public class MyMaterialsListActivity extends BaseActivity {
         assetUsageTypesListAdapterRv2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                AssetUsageTypesBean assetUsageTypesBean = (AssetUsageTypesBean) assetUsageTypesListAdapterRv2.getItem(position);
+                AssetUsageTypesBean assetUsageTypesBean = assetUsageTypesListAdapterRv2.getItem(position);
                 int key = assetUsageTypesBean.getKey();
 
                 // Single choice: only the entry whose key matches the tapped one stays checked.
