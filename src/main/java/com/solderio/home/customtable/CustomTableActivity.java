@@ -416,7 +416,7 @@ public class CustomTableActivity extends BaseActivity implements View.OnClickLis
                     if (customTableItem3.getSubItems() != null && customTableItem3.getSubItems().size() > 0) {
                         boolean arefo = false;
                         for (int j = 0; j < customTableItem3.getSubItems().size(); j++) {
-                            CustomTableItem4 customTableItem4 = (CustomTableItem4) customTableItem3.getSubItems().get(j);
+                            CustomTableItem4 customTableItem4 = customTableItem3.getSubItems().get(j);
                             GetBabyEvaluationByBidBean.DataBean.LevelListBean.ListBean levelListBean = customTableItem4.mBean;
                             boolean qqq = levelListBean.isChecked();
                             if (qqq) {
@@ -546,7 +546,7 @@ public class CustomTableActivity extends BaseActivity implements View.OnClickLis
                     CustomTableItem3 customTableItem3 = (CustomTableItem3) res.get(i);
                     if (customTableItem3.getSubItems() != null && customTableItem3.getSubItems().size() > 0) {
                         for (int j = 0; j < customTableItem3.getSubItems().size(); j++) {
-                            CustomTableItem4 customTableItem4 = (CustomTableItem4) customTableItem3.getSubItems().get(j);
+                            CustomTableItem4 customTableItem4 = customTableItem3.getSubItems().get(j);
                             GetBabyEvaluationByBidBean.DataBean.LevelListBean.ListBean levelListBean = customTableItem4.mBean;
                             boolean qqq = levelListBean.isChecked();
                             if (qqq) {
