@@ -11820,7 +11820,7 @@ public class ApiClient {
 						&& response_inner.has("Data")) {
 					WorkRemidList list = new WorkRemidList();
 					List<WorkRemind> remindList = new ArrayList<WorkRemind>();
-					JSONArray jsonArray = (JSONArray) response_inner.optJSONArray("Data");
+					JSONArray jsonArray = response_inner.optJSONArray("Data");
 					JSONObject dataJSONO = null;
 					list.setMessage(response_inner.optString("Message"));
 					// Each entry is mapped field by field. Missing keys come back as 0 from optInt

@@ -496,7 +496,7 @@ public class MainFragmentApi {
 			// 校园动态
 			List<String> imgUrlList = new ArrayList<String>();
 			// 获取图片URL数组
-			JSONArray imgUrlPaths = (JSONArray) obj
+			JSONArray imgUrlPaths = obj
 					.optJSONArray("ImgUrlPaths");
 			for (int h = 0; imgUrlPaths != null
 					&& h < imgUrlPaths.length(); h++) {
