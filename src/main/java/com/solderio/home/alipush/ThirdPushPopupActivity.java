@@ -70,7 +70,7 @@ public class ThirdPushPopupActivity extends AndroidPopupActivity {
         List<String> pName = new ArrayList<String>();
         if (pinfo != null) {
             for (int i = 0; i < pinfo.size(); i++) {
-                String pn = (String) pinfo.get(i).packageName;
+                String pn = pinfo.get(i).packageName;
                 pName.add(pn);
             }
         }
