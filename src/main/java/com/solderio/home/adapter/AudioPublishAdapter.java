@@ -190,18 +190,18 @@ public class AudioPublishAdapter extends BaseQuickAdapter<AudioPublishEntity , B
 		}else{
 			ImageView imageView = helper.getView(R.id.iv_video);
 			if(item.isRecord()){
-				String str1 = item.getImageUrl();
+				String imageUrl = item.getImageUrl();
 				// Path resolution used throughout this adapter: a value starting with "http" is
 				// used as it is, a "/Upload" path gets the server prefix, and anything else is
 				// treated as a local file and wrapped as a file URI.
-				if (!str1.startsWith("http")) {
-					if (str1.startsWith("/Upload")) {
-						str1 = URLs.IMAGE_HTTP_PREFIX + str1;
+				if (!imageUrl.startsWith("http")) {
+					if (imageUrl.startsWith("/Upload")) {
+						imageUrl = URLs.IMAGE_HTTP_PREFIX + imageUrl;
 					} else {
-						str1 = ImageDownloader.Scheme.FILE.wrap(str1);
+						imageUrl = ImageDownloader.Scheme.FILE.wrap(imageUrl);
 					}
 				}
-				ImageLoader.getInstance().displayImage(str1, imageView);
+				ImageLoader.getInstance().displayImage(imageUrl, imageView);
 			}else{
 				String str = item.getImageUrl();
 				String mp4Url = item.getVideoUrl();
