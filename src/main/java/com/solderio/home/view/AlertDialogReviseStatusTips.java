@@ -341,13 +341,13 @@ public class AlertDialogReviseStatusTips {
             if (dialog != null) dialog.show();
     }
 
-    public static void createAlertDialog(Context paramContext, String title,
+    public static void createAlertDialog(Context context, String title,
                                          String msg, String ok) {
-        createAlertDialog(paramContext, true, title, msg, ok, null);
+        createAlertDialog(context, true, title, msg, ok, null);
 
     }
 
-    public static void createAlertDialog(Context paramContext, boolean cancel, String title, String msg,
+    public static void createAlertDialog(Context context, boolean cancel, String title, String msg,
                                          String ok, View.OnClickListener listener) {
         // setPositiveButton calls listener.onClick unconditionally, so a no-op stands in for null.
         if (listener == null) {
@@ -359,8 +359,8 @@ public class AlertDialogReviseStatusTips {
             };
         }
         // A null context shows nothing.
-        if (null != paramContext)
-            new AlertDialogReviseStatusTips(paramContext).builder()
+        if (null != context)
+            new AlertDialogReviseStatusTips(context).builder()
                     .setCancelable(cancel)
                     .setTitle(title)
                     .setNegativeButton("", new View.OnClickListener() {
@@ -372,7 +372,7 @@ public class AlertDialogReviseStatusTips {
                     .show();
     }
 
-    public static void createAlertDialog(Context paramContext, boolean cancel, String title, String msg,
+    public static void createAlertDialog(Context context, boolean cancel, String title, String msg,
                                          String cancelStr, View.OnClickListener listenerCancel, String okStr, View.OnClickListener listenerOk) {
         // Same reason as above: both button handlers call their listener without a null check.
         if (listenerCancel == null) {
@@ -389,7 +389,7 @@ public class AlertDialogReviseStatusTips {
                 }
             };
         }
-        new AlertDialogReviseStatusTips(paramContext).builder()
+        new AlertDialogReviseStatusTips(context).builder()
                 .setCancelable(cancel)
                 .setTitle(title)
                 .setNegativeButton(cancelStr, listenerCancel)
