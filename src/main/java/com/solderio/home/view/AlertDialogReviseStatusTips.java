@@ -64,7 +64,7 @@ public class AlertDialogReviseStatusTips {
     private List<String> mActivityIds = new ArrayList<>();
     private String mModuleId = "";
 
-    private AppHandler handlerGetUserFaceErrorText;
+    private AppHandler handlerGetAttendanceTypeList;
     private AppHandler handler3;
 
     /**
@@ -125,14 +125,14 @@ public class AlertDialogReviseStatusTips {
      */
     public void setRequest(boolean isFirstType) {
         if (isFirstType) {
-            ApiClientNew.okHttpGetBuild3(context, URLs.GETATTENDANCETYPELIST + "1", handlerGetUserFaceErrorText, ApiClientNew.setAuthTokenParams(), null, null);
+            ApiClientNew.okHttpGetBuild3(context, URLs.GETATTENDANCETYPELIST + "1", handlerGetAttendanceTypeList, ApiClientNew.setAuthTokenParams(), null, null);
         } else {
-            ApiClientNew.okHttpGetBuild3(context, URLs.GETATTENDANCETYPELIST + "2", handlerGetUserFaceErrorText, ApiClientNew.setAuthTokenParams(), null, null);
+            ApiClientNew.okHttpGetBuild3(context, URLs.GETATTENDANCETYPELIST + "2", handlerGetAttendanceTypeList, ApiClientNew.setAuthTokenParams(), null, null);
         }
     }
 
     private void initHanlder() {
-        handlerGetUserFaceErrorText = new AppHandler(context) {
+        handlerGetAttendanceTypeList = new AppHandler(context) {
             @Override
             public void dispatchMessage(Message msg) {
                 switch (msg.what) {
