@@ -80,7 +80,7 @@ public class KaoQinTypeSelectorDialog {
 	private int mSubTypeRequestSeq = 0;
 	private View view;
 	private String type = "";
-	private AppHandler handlerGetUserFaceErrorText;
+	private AppHandler handlerGetAttendanceTypeList;
 	private AppHandler handler3;
 
 	/**
@@ -151,7 +151,7 @@ public class KaoQinTypeSelectorDialog {
 	}
 
 	private void initHandler(){
-		handlerGetUserFaceErrorText = new AppHandler(context) {
+		handlerGetAttendanceTypeList = new AppHandler(context) {
 			@Override
 			public void dispatchMessage(Message msg) {
 				switch (msg.what) {
@@ -275,7 +275,7 @@ public class KaoQinTypeSelectorDialog {
 
 
 	private void iniData() {
-		ApiClientNew.okHttpGetBuild3(context, URLs.GETATTENDANCETYPELIST+"2", handlerGetUserFaceErrorText,
+		ApiClientNew.okHttpGetBuild3(context, URLs.GETATTENDANCETYPELIST+"2", handlerGetAttendanceTypeList,
 				ApiClientNew.setAuthTokenParams(), null, null);
 	}
 	/**
