@@ -58,7 +58,7 @@ public class AlertDialogReviseReasonTips {
     private List<String> activityIdList;
 
     //handler
-    private AppHandler handlerGetUserFaceErrorText, handler3;
+    private AppHandler handlerGetReviseReasons, handler3;
 
     private String mActivityId = "";
     private String mBbsId = "";
@@ -113,23 +113,23 @@ public class AlertDialogReviseReasonTips {
         // 调整dialog背景大小
         lLayout_bg.setLayoutParams(new FrameLayout.LayoutParams(display.getWidth(), FrameLayout.LayoutParams.WRAP_CONTENT));
         initHanlder();
-        // This call is asynchronous. Until handlerGetUserFaceErrorText gets the reply, the list
+        // This call is asynchronous. Until handlerGetReviseReasons gets the reply, the list
         // has no adapter.
-        ApiClientNew.okHttpGetBuild3(context, URLs.GETREVISEREASONTEXT, handlerGetUserFaceErrorText, ApiClientNew.setAuthTokenParams(), null, null);
+        ApiClientNew.okHttpGetBuild3(context, URLs.GETREVISEREASONTEXT, handlerGetReviseReasons, ApiClientNew.setAuthTokenParams(), null, null);
         return this;
     }
 
 
     private void initHanlder() {
-        handlerGetUserFaceErrorText = new AppHandler(context) {
+        handlerGetReviseReasons = new AppHandler(context) {
             @Override
             public void dispatchMessage(Message msg) {
                 switch (msg.what) {
                     case 269484032:
                         // If getReviseReasons() returns null or an empty list, the list is shown
                         // empty.
-                        ReviseReasonsBean getUserFaceErrorTextBean = JsonUtil.json2Bean(msg.obj.toString(), ReviseReasonsBean.class);
-                        List<String> activityInfors = getUserFaceErrorTextBean.getReviseReasons();
+                        ReviseReasonsBean reviseReasonsBean = JsonUtil.json2Bean(msg.obj.toString(), ReviseReasonsBean.class);
+                        List<String> activityInfors = reviseReasonsBean.getReviseReasons();
                         // Clearing first means a repeated reply replaces the rows instead of
                         // adding to them.
                         mActivityList.clear();
