@@ -219,7 +219,7 @@ public class RevisedRequestFragment extends BaseFragment {
     private GetAttendanceListBean getAttendanceListBean;
     private AppHandler2 handlerGetAttendanceList;
     private AppHandler2 handlerGetAttendanceInfo;
-    private AppHandler handlerGetUserFaceErrorText;
+    private AppHandler handlerGetReviseReasons;
     private AppHandler handlerGetAttendanceTypeList;
     private AppHandler handler3;
     /**
@@ -634,7 +634,7 @@ public class RevisedRequestFragment extends BaseFragment {
      * parsed; under the second, msg.obj is shown to the user as text.
      */
     private void initHandler() {
-        handlerGetUserFaceErrorText = new AppHandler(mContext) {
+        handlerGetReviseReasons = new AppHandler(mContext) {
             @Override
             public void dispatchMessage(Message msg) {
                 switch (msg.what) {
@@ -907,7 +907,7 @@ public class RevisedRequestFragment extends BaseFragment {
             ApiClientNew.okHttpGetBuild5(mContext, URLs.GETNEWATTENDANCELIST, handlerGetAttendanceList, ApiClientNew.setAuthTokenParams(), params, null);
         }
         //获取修订原因
-        ApiClientNew.okHttpGetBuild3(mContext, URLs.GETREVISEREASONTEXT, handlerGetUserFaceErrorText, ApiClientNew.setAuthTokenParams(), null, null);
+        ApiClientNew.okHttpGetBuild3(mContext, URLs.GETREVISEREASONTEXT, handlerGetReviseReasons, ApiClientNew.setAuthTokenParams(), null, null);
         //获取考勤记录详情
         ApiClientNew.okHttpGetBuild3(mContext, URLs.GETATTENDANCEINFO + cutDate, handlerGetAttendanceInfo, ApiClientNew.setAuthTokenParams(), null, null);
         //获取考勤类型列表
