@@ -149,9 +149,9 @@ public class HabitCalendarDialogOneu
     this.img_line.setVisibility(View.GONE);
     this.dialog = new Dialog(this.context, R.style.HabitAlertDialogStyle);
     this.dialog.setContentView(this.view);
-    Window localWindow = this.dialog.getWindow();
-    localWindow.getAttributes();
-    localWindow.setGravity(Gravity.BOTTOM);
+    Window window = this.dialog.getWindow();
+    window.getAttributes();
+    window.setGravity(Gravity.BOTTOM);
     // Full display width; -2 is WRAP_CONTENT height.
     this.lLayout_bg.setLayoutParams(new FrameLayout.LayoutParams(this.display.getWidth(), -2));
     return this;
@@ -330,9 +330,8 @@ public class HabitCalendarDialogOneu
     // is finishing, since a window cannot be attached then.
     if (!((Activity)this.context).isFinishing())
     {
-      Dialog localDialog = this.dialog;
-      if (localDialog != null) {
-        localDialog.show();
+      if (this.dialog != null) {
+        this.dialog.show();
       }
     }
   }
