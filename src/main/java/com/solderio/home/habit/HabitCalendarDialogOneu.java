@@ -61,15 +61,15 @@ public class HabitCalendarDialogOneu
   public HabitCalendarDialogOneu(Context context)
   {
     this.context = context;
-    // "window" is the WINDOW_SERVICE name. The display width sizes the panel in builder.
-    WindowManager windowManager = (WindowManager)context.getSystemService("window");
+    // The display width sizes the panel in builder.
+    WindowManager windowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
     this.display = windowManager.getDefaultDisplay();
   }
   
   public HabitCalendarDialogOneu(Context context, String startTime, String endTime)
   {
     this.context = context;
-    WindowManager windowManager = (WindowManager)context.getSystemService("window");
+    WindowManager windowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
     this.display = windowManager.getDefaultDisplay();
     this.startTime = startTime;
     this.endTime = endTime;
@@ -152,8 +152,8 @@ public class HabitCalendarDialogOneu
     Window window = this.dialog.getWindow();
     window.getAttributes();
     window.setGravity(Gravity.BOTTOM);
-    // Full display width; -2 is WRAP_CONTENT height.
-    this.lLayout_bg.setLayoutParams(new FrameLayout.LayoutParams(this.display.getWidth(), -2));
+    // Full display width, content height.
+    this.lLayout_bg.setLayoutParams(new FrameLayout.LayoutParams(this.display.getWidth(), FrameLayout.LayoutParams.WRAP_CONTENT));
     return this;
   }
   
