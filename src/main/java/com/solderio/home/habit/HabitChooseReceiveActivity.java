@@ -147,8 +147,7 @@ public class HabitChooseReceiveActivity extends BaseActivity {
                 intent.putStringArrayListExtra("strList", dataList);
                 intent.putIntegerArrayListExtra("userId", userIdList);
                 intent.putStringArrayListExtra("nameList", nameList);
-                // -1 is the value of Activity.RESULT_OK.
-                HabitChooseReceiveActivity.this.setResult(-1, intent);
+                HabitChooseReceiveActivity.this.setResult(RESULT_OK, intent);
                 finish();
                 break;
         }

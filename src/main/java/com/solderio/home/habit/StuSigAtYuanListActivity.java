@@ -136,12 +136,12 @@ public class StuSigAtYuanListActivity extends BaseActivity {
             @Override
             public void dispatchMessage(Message msg) {
                 switch (msg.what) {
-                    // On this value, the screen finishes with -1 (RESULT_OK) and returns the same
+                    // On this value, the screen finishes with RESULT_OK and returns the same
                     // intent that started it.
                     case 269484032:
                         ToastUitl.showShort("操作成功");
                         Intent intent = StuSigAtYuanListActivity.this.getIntent();
-                        StuSigAtYuanListActivity.this.setResult(-1, intent);
+                        StuSigAtYuanListActivity.this.setResult(RESULT_OK, intent);
                         StuSigAtYuanListActivity.this.finish();
                         break;
                     case 269484033:
