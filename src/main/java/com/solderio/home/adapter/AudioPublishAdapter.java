@@ -329,7 +329,7 @@ public class AudioPublishAdapter extends BaseQuickAdapter<AudioPublishEntity , B
 			//更新数据
 			getData().get(position).setTitle(ti.getTitle());
 			notifyDataSetChanged();
-		}else if(requestCode == 1003 && resultCode == -1){
+		}else if(requestCode == 1003 && resultCode == Activity.RESULT_OK){
 			String mRecord = data.getStringExtra("record");
 			int mEvaluationRecordid = data.getIntExtra("evaluationRecordid",0);
 			int mBabyEvaluationid = data.getIntExtra("babyEvaluationid",0);
@@ -342,7 +342,7 @@ public class AudioPublishAdapter extends BaseQuickAdapter<AudioPublishEntity , B
 			this.mCustomTableSaveBean.setBabyEvaluationid(mBabyEvaluationid);
 			this.mCustomTableSaveBean.setEvaluationRecordid(mEvaluationRecordid);
 			this.mCustomTableSaveBean.setRecord(mRecord);
-		}else if(requestCode == 1003 && resultCode == -1){
+		}else if(requestCode == 1003 && resultCode == Activity.RESULT_OK){
 			String mRecord = data.getStringExtra("record");
 			int mEvaluationRecordid = data.getIntExtra("evaluationRecordid",0);
 			int mBabyEvaluationid = data.getIntExtra("babyEvaluationid",0);
