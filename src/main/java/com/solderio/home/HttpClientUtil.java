@@ -66,10 +66,7 @@ public class HttpClientUtil implements Serializable
     return syncClient;
   }
 
-  /**
-   * Despite the name, this sends a HEAD request.
-   */
-  public boolean addHeader(String url, RequestParams params, JsonHttpResponseHandler jsonHandler)
+  public boolean head(String url, RequestParams params, JsonHttpResponseHandler jsonHandler)
   {
     // params must not be null, since it is printed before anything is sent.
     Log.e("URL", url + "?" + params.toString());
