@@ -100,9 +100,7 @@ public class CustomTableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemE
      *
      * @return 等级列表
      */
-    public List<GetBabyEvaluationByBidBean.DataBean.LevelListBean> getmData() {
-        // Despite the name, this returns the level list given to the constructor, not the row
-        // list.
+    public List<GetBabyEvaluationByBidBean.DataBean.LevelListBean> getLevelList() {
         return mlevelList;
     }
 
