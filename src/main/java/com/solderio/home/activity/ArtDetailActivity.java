@@ -1079,7 +1079,7 @@ public class ArtDetailActivity extends BaseFragmentActivity implements View.OnCl
                                 // The scale shown below is chosen by the first level entry's
                                 // evaluation id. Zero means no scale, and later steps then match
                                 // nothing.
-                                mBabyEvaluationid = ((ActiveArtViewBean.DataBean.LevelBean) mActiveArtBean.getLevel().get(0)).getBabyEvaluationid();
+                                mBabyEvaluationid = mActiveArtBean.getLevel().get(0).getBabyEvaluationid();
                             } else {
                                 mBabyEvaluationid = 0;
                             }
