@@ -495,8 +495,8 @@ public class AuditLeaderUserRecyclerViewActivity extends BaseActivity implements
                         }
                         // userId and userName survive later tab or mode switches, which rebuild
                         // the rows unchecked. The last pick is still what onOk returns.
-                        userId = ((ApproveContactItem2) item1).chaildid;
-                        userName = ((ApproveContactItem2) item1).chaildname;
+                        userId = item1.chaildid;
+                        userName = item1.chaildname;
                         item1.isSelecter = true;
                         is_select_iv.setImageResource(R.drawable.notice_checkon);
                     }
