@@ -467,21 +467,21 @@ public void  typeBiaoQianClick(View view){
                     boolean isChecked = tagList.get(position).isChecked();
                     tagList.get(i).setChecked(!isChecked);
                     if (!isChecked){
-                        tagId = ((Tag)tagAdapter.getData().get(i)).getTagId();
+                        tagId = tagAdapter.getData().get(i).getTagId();
                         childrenTagAdapter.setNewData(tagList.get(position).getChildrenTags());
                     }else {
                         tagId = 0;
                         childrenTagAdapter.setNewData(null);
                         //遍历清空子标签
                         for (int j = 0;j < tagList.get(i).getChildrenTags().size(); j++){
-                            ((Tag)tagList.get(i).getChildrenTags().get(j)).setChecked(false);
+                            tagList.get(i).getChildrenTags().get(j).setChecked(false);
                         }
                     }
                 }else {
                     tagList.get(i).setChecked(false);
                     //遍历清空子标签
                     for (int j = 0;j < tagList.get(i).getChildrenTags().size(); j++){
-                        ((Tag)tagList.get(i).getChildrenTags().get(j)).setChecked(false);
+                        tagList.get(i).getChildrenTags().get(j).setChecked(false);
                     }
                 }
             }
@@ -494,15 +494,15 @@ public void  typeBiaoQianClick(View view){
             // the parent stays the chosen tag.
             for (int i = 0; i < childrenTagAdapter.getData().size(); i++) {
                 if (i == position){
-                    boolean isChecked = ((Tag)childrenTagAdapter.getData().get(position)).isChecked();
-                    ((Tag)childrenTagAdapter.getData().get(i)).setChecked(!isChecked);
+                    boolean isChecked = childrenTagAdapter.getData().get(position).isChecked();
+                    childrenTagAdapter.getData().get(i).setChecked(!isChecked);
                     if (!isChecked){
-                        tagId = ((Tag)childrenTagAdapter.getData().get(i)).getTagId();
+                        tagId = childrenTagAdapter.getData().get(i).getTagId();
                     }else {
-                        tagId = ((Tag)childrenTagAdapter.getData().get(i)).getParentId();
+                        tagId = childrenTagAdapter.getData().get(i).getParentId();
                     }
                 }else {
-                    ((Tag)childrenTagAdapter.getData().get(i)).setChecked(false);
+                    childrenTagAdapter.getData().get(i).setChecked(false);
                 }
             }
             childrenTagAdapter.notifyDataSetChanged();
