@@ -109,7 +109,7 @@ public class BabyAtNurseryChooseReceiverActivity extends BaseActivity {
 
 		mProjectId = intent.getIntExtra("id",0);
 		if (intent.hasExtra("userId")) {
-			mPreStepSelectedUserId = (ArrayList<Integer>) intent
+			mPreStepSelectedUserId = intent
 					.getIntegerArrayListExtra("userId");
 		}
 
