@@ -89,7 +89,7 @@ public class BabyAtNurseryChooseReceiverActivityNew extends BaseActivity {
         mClassId = intent.getIntExtra("classId", 0);
         
         if(intent.hasExtra("userId"))
-        	mPreStepSelectedUserId = (ArrayList<Integer>) intent.getIntegerArrayListExtra("userId");
+        	mPreStepSelectedUserId = intent.getIntegerArrayListExtra("userId");
         
         // Without a "classz" extra initUI never runs, the list stays empty and the select-all box
         // gets no listener.
