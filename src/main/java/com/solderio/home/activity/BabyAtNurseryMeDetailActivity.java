@@ -295,7 +295,7 @@ public class BabyAtNurseryMeDetailActivity extends BaseFragmentActivity implemen
                 // tab, where positions index mReplyAdapter.
                 if (rg_rating.getCheckedRadioButtonId() == R.id.rb_reply) {
                     if (position >= 0) {
-                        Comment comment = (Comment) mReplyAdapter.getItem(position);
+                        Comment comment = mReplyAdapter.getItem(position);
                         // Only the user's own replies offer deletion. The position is kept for
                         // DeleteClickListener.
                         if (comment.getUserId() == mUser.getUserId()) {
