@@ -89,7 +89,7 @@ public class BangDingOneActivity extends BaseActivity {
                         Intent intent = new Intent(BangDingOneActivity.this, BangDingTwoActivity.class);
                         intent.putExtra("from",mFromAcvitiy);
                         Object json = pMsg.obj;
-                        GetUnRelationListBean bean = (GetUnRelationListBean) JsonUtil.json2Bean(json.toString(), GetUnRelationListBean.class);
+                        GetUnRelationListBean bean = JsonUtil.json2Bean(json.toString(), GetUnRelationListBean.class);
                         //用于提示的字段
                         final boolean alertInfo = bean.isAlertInfo();
                         final String titleHtml = bean.getAlertInfo();
