@@ -308,7 +308,7 @@ public class BigImgActivity extends BaseFragmentActivity implements OnSendClickL
 						// arg1 is the total photo count. It is the indicator denominator and the
 						// bound for loading more.
 						photoNum = msg.arg1;
-						List<Photo> temp = (List<Photo>) ((PhotoList) msg.obj).getList();
+						List<Photo> temp = ((PhotoList) msg.obj).getList();
 						mPhotoList.addAll(temp);
 						int praiseCount = 0;
 						int replayCount = 0;
