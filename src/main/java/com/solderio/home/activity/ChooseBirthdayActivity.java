@@ -230,17 +230,17 @@ public class ChooseBirthdayActivity extends BaseActivity {
      */
     public String getAllCode() {
         int pYearCurrent = getWheel(R.id.birth_year).getCurrentItem();
-        String year = (String) getWheel(R.id.birth_year).getAdapter().getItem(pYearCurrent);
+        String year = getWheel(R.id.birth_year).getAdapter().getItem(pYearCurrent);
         if (year != null) {
             ChooseBirthdayActivity.this.year = Integer.parseInt(year);
         }
         int pMouthCurrent = getWheel(R.id.birth_month).getCurrentItem();
-        String mouth = (String) getWheel(R.id.birth_month).getAdapter().getItem(pMouthCurrent);
+        String mouth = getWheel(R.id.birth_month).getAdapter().getItem(pMouthCurrent);
         if (mouth != null) {
             ChooseBirthdayActivity.this.month = Integer.parseInt(mouth);
         }
         int pDayCurrent = getWheel(R.id.birth_day).getCurrentItem();
-        String day = (String) getWheel(R.id.birth_day).getAdapter().getItem(pDayCurrent);
+        String day = getWheel(R.id.birth_day).getAdapter().getItem(pDayCurrent);
         if (day != null) {
             ChooseBirthdayActivity.this.day = Integer.parseInt(day);
         }
