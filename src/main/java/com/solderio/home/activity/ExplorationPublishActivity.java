@@ -600,8 +600,8 @@ public class ExplorationPublishActivity extends BaseActivity {
                             // list.get(position) throws.
                             if(taskId.isEmpty()) {
                                 ((ExplorationPublishHeader) list.get(position)).setChecked(true);
-                                for (int j = 0; j < ((ExplorationPublishBody) ((ExplorationPublishHeader) list.get(position)).getSubItem(0)).getJoinStudentList().size(); j++) {
-                                    ((ExplorationPublishBody) ((ExplorationPublishHeader) list.get(position)).getSubItem(0)).getJoinStudentList().get(j).setChecked(true);
+                                for (int j = 0; j < ((ExplorationPublishHeader) list.get(position)).getSubItem(0).getJoinStudentList().size(); j++) {
+                                    ((ExplorationPublishHeader) list.get(position)).getSubItem(0).getJoinStudentList().get(j).setChecked(true);
                                 }
                             }
                             adapter.notifyDataSetChanged();
