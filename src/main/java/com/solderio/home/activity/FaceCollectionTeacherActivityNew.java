@@ -238,7 +238,7 @@ public class FaceCollectionTeacherActivityNew extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == REQUEST_CODE_FACE_VIDEOMP4) {
             if (resultCode == VIDEOMP4) {
-                Bundle bundle = (Bundle) intent.getExtras();
+                Bundle bundle = intent.getExtras();
                 String filePath = bundle.getString("videoUrl");
                 File file = new File(filePath + "");
                 iv_root.setVisibility(View.GONE);
@@ -252,7 +252,7 @@ public class FaceCollectionTeacherActivityNew extends BaseActivity {
                 ToastUitl.showLong("请检查视频音频权限问题，人脸识别录制过程出现问题");
 
             } else if (resultCode == IMAGE) {
-                Bundle bundle = (Bundle) intent.getExtras();
+                Bundle bundle = intent.getExtras();
                 imageUrl = bundle.getString("imageUrl");
                 // Reset first, so an original path from an earlier shot is not reused when this
                 // result carries none.
@@ -273,7 +273,7 @@ public class FaceCollectionTeacherActivityNew extends BaseActivity {
                 intent1.putExtra("GuardianId", GuardianId);
                 startActivityForResult(intent1, CHECKREQUST);
             } else if (resultCode == IMAGEBENDI) {
-                Bundle bundle = (Bundle) intent.getExtras();
+                Bundle bundle = intent.getExtras();
                 imageUrl = bundle.getString("imageUrl");
                 iv_root.setVisibility(View.GONE);
                 rl_tv.setVisibility(View.GONE);
