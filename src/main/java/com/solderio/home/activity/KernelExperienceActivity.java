@@ -197,7 +197,7 @@ public class KernelExperienceActivity extends BaseActivity {
 
                 KernelExperienceHeader header = (KernelExperienceHeader) list.get(i);
                 // Each header holds exactly one body, added in dispatchMessage.
-                KernelExperienceBody body = (KernelExperienceBody) header.getSubItem(0);
+                KernelExperienceBody body = header.getSubItem(0);
                 List<Map<String, Object>> maps = body.getCardList();
                 for (int j = 0; j < maps.size(); j++) {
                     // Every card map gets a Boolean "checked" when parsed, so this unboxing needs
