@@ -135,7 +135,7 @@ public class LeaveStudentSelectedIlLnessNew extends BaseActivity {
 				// means no data, and any other value is ignored without a message.
 				int resCode = response.optInt("Status");
 				if (resCode == 200) {
-					getIllnessSymptomBeanNew = (GetIllnessSymptomNewBean) JsonUtil.json2Bean(responseStr, GetIllnessSymptomNewBean.class);
+					getIllnessSymptomBeanNew = JsonUtil.json2Bean(responseStr, GetIllnessSymptomNewBean.class);
 					beanNewData = getIllnessSymptomBeanNew.getData();
 					Debug.e("GetIllnessSymptomdata", (beanNewData != null ? beanNewData.size() : 0) + "");
 					if (beanNewData != null && beanNewData.size() > 0) {
