@@ -89,7 +89,7 @@ public class MessageEditActivity extends BaseActivity {
 					}
 					for (Iterator<Messagez> iterator = mList.iterator(); iterator
 							.hasNext();) {
-						Messagez messagez = (Messagez) iterator.next();
+						Messagez messagez = iterator.next();
 						if (mDeleteItemIds.contains(messagez.getMsgId())) {
 							iterator.remove();
 						}
