@@ -272,7 +272,7 @@ public class NaughtyCircleChangeActivity extends BaseFragmentActivity {
         biaoQianListAdapterRv.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View itemView, int position) {
-                BiaoQianBean.TagsBean tagsBean = (BiaoQianBean.TagsBean) biaoQianListAdapterRv.getItem(position);
+                BiaoQianBean.TagsBean tagsBean = biaoQianListAdapterRv.getItem(position);
                 // Choosing a tag changes only newId on mDigitalTagBean. Its stored id stays as
                 // loaded.
                 DigitalTraceTagId = tagsBean.getId();
@@ -430,7 +430,7 @@ public class NaughtyCircleChangeActivity extends BaseFragmentActivity {
                 switch (msg.what) {
                     // Only 269484032 is parsed here. Other codes go straight to the base handler.
                     case 269484032:
-                        BiaoQianBean dataNoDefaultBean = (BiaoQianBean) JsonUtil.json2Bean(msg.obj + "", BiaoQianBean.class);
+                        BiaoQianBean dataNoDefaultBean = JsonUtil.json2Bean(msg.obj + "", BiaoQianBean.class);
                         BiaoQianBean.DataBean dataBeanNoDefault = dataNoDefaultBean.getData();
                         if (dataBeanNoDefault != null) {
                             tagsBiaoQian = dataBeanNoDefault.getTags();
@@ -474,7 +474,7 @@ public class NaughtyCircleChangeActivity extends BaseFragmentActivity {
                 switch (msg.what) {
                     case 269484032:
                         Debug.e("mHandler3",""+msg.obj);
-                        customListBean = (CustomListBean) JsonUtil.json2Bean(msg.obj + "", CustomListBean.class);
+                        customListBean = JsonUtil.json2Bean(msg.obj + "", CustomListBean.class);
                         customListBeanData = customListBean.getData();
                         // A saved evaluation is marked selected and its name shown only when
                         // mBabyEvaluationid is non-zero.
