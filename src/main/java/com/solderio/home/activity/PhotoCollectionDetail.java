@@ -472,7 +472,7 @@ public class PhotoCollectionDetail extends BaseFragmentActivity implements  View
 			ButterKnife.apply(mPraiseViews, SETPRAISE, mPhoto.getPraiseCount());
 			// Only the first image URL is used. With an empty list the photo URL stays unset.
 			if (bean.getImgUrlList().size() > 0) {
-			mPhoto.setPhotoUrl((String) bean.getImgUrlList().get(0));
+			mPhoto.setPhotoUrl(bean.getImgUrlList().get(0));
 			}
 			initData(mAlbums, mPhoto);
 		}else{
@@ -515,7 +515,7 @@ public class PhotoCollectionDetail extends BaseFragmentActivity implements  View
 	mAppContext.getOptions(1));
 	}
 	public void addOrCanclePraise() {
-		ApiClient.AddOrCanclePraise(mAppContext, (Photo) mPhoto,5, this.handler);
+		ApiClient.AddOrCanclePraise(mAppContext, mPhoto,5, this.handler);
 	}
 	public void closePopupWindow() {
 		if (popupWindow != null) {
