@@ -269,7 +269,7 @@ public class ReceiverAddNewActivityNew extends BaseActivity implements BaseQuick
                                 for (int j = 0; j < resSerch.size(); j++) {
                                     // Only type-2 items are ever added to resSerch, so this cast
                                     // matches what the list holds.
-                                    ApproveContactGroupItem2New item2L = (ApproveContactGroupItem2New) (MultiItemEntity) resSerch.get(j);
+                                    ApproveContactGroupItem2New item2L = (ApproveContactGroupItem2New) resSerch.get(j);
                                     String itemNameNum = item2L.mReceiverNewBeanItem2.getItemName();
                                     if (TextUtils.equals(itemNameNum, keyContent + "")) {
                                         isHas = true;
@@ -1126,7 +1126,7 @@ public class ReceiverAddNewActivityNew extends BaseActivity implements BaseQuick
                     ReceiverNewBeanToal.ReceiverNewBeanItem1 item1 = new ReceiverNewBeanToal.ReceiverNewBeanItem1();
                     // Each entry is cast to GroupListBean, and an entry of another type throws
                     // ClassCastException.
-                    ReceiverNewBean.DataBean.ApproverBean.GroupListBean GroupListBean = (ReceiverNewBean.DataBean.ApproverBean.GroupListBean) mApprover.getGroupList().get(j);
+                    ReceiverNewBean.DataBean.ApproverBean.GroupListBean GroupListBean = mApprover.getGroupList().get(j);
                     item1.setAvatarImg("");
                     item1.setItemName(GroupListBean.getName() + "");
                     item1.setItemExpand(true);
@@ -2374,7 +2374,7 @@ public class ReceiverAddNewActivityNew extends BaseActivity implements BaseQuick
                                         removeSelectorData(item2.getItemID(), item2.getItemIDTag(), item2.getItemName());
                                         // The type 1 row's sub items are assumed to pair with its
                                         // item2 list index for index.
-                                        ApproveContactGroupItem2New subItem1 = (ApproveContactGroupItem2New) subItem.getSubItem(j);
+                                        ApproveContactGroupItem2New subItem1 = subItem.getSubItem(j);
                                         subItem1.mReceiverNewBeanItem2 = item2;
                                     }
                                     subItem.mReceiverNewBeanItem1 = item1;
@@ -2402,7 +2402,7 @@ public class ReceiverAddNewActivityNew extends BaseActivity implements BaseQuick
                                         ReceiverNewBeanToal.ReceiverNewBeanItem1.ReceiverNewBeanItem2 item2 = receiverNewBeanItem2List.get(j);
                                         item2.setItemIsSelector(true);
                                         addSelectorData(item2.getItemID(), item2.getItemIDTag(), item2.getItemName());
-                                        ApproveContactGroupItem2New subItem1 = (ApproveContactGroupItem2New) subItem.getSubItem(j);
+                                        ApproveContactGroupItem2New subItem1 = subItem.getSubItem(j);
                                         // A row that already holds a bean gets item2 in its place.
                                         // The flag was already set on item2 itself either way.
                                         if(null != subItem1.mReceiverNewBeanItem2){
@@ -2436,7 +2436,7 @@ public class ReceiverAddNewActivityNew extends BaseActivity implements BaseQuick
                                 ReceiverNewBeanToal.ReceiverNewBeanItem1.ReceiverNewBeanItem2 item2 = receiverNewBeanItem2List.get(i);
                                 item2.setItemIsSelector(false);
                                 removeSelectorData(item2.getItemID(), item2.getItemIDTag(), item2.getItemName());
-                                ApproveContactGroupItem2New subItem = (ApproveContactGroupItem2New) item1.getSubItem(i);
+                                ApproveContactGroupItem2New subItem = item1.getSubItem(i);
                                 subItem.mReceiverNewBeanItem2 = item2;
                             }
                             item1.mReceiverNewBeanItem1 = receiverNewBeanItem1;
@@ -2451,7 +2451,7 @@ public class ReceiverAddNewActivityNew extends BaseActivity implements BaseQuick
                                 ReceiverNewBeanToal.ReceiverNewBeanItem1.ReceiverNewBeanItem2 item2 = receiverNewBeanItem2List.get(i);
                                 item2.setItemIsSelector(true);
                                 addSelectorData(item2.getItemID(), item2.getItemIDTag(), item2.getItemName());
-                                ApproveContactGroupItem2New subItem = (ApproveContactGroupItem2New) item1.getSubItem(i);
+                                ApproveContactGroupItem2New subItem = item1.getSubItem(i);
                                 subItem.mReceiverNewBeanItem2 = item2;
                             }
                             item1.mReceiverNewBeanItem1 = receiverNewBeanItem1;
@@ -2489,7 +2489,7 @@ public class ReceiverAddNewActivityNew extends BaseActivity implements BaseQuick
                                 // the group row itself passes 0.
                                 removeSelectorAllGroupName(item1.getItemIDTag(), item1.getPersonCount());
                                 removeSelectorData(item1.getItemID(), item1.getItemIDTag(), item1.getItemName());
-                                ApproveContactGroupItem42New subItem = (ApproveContactGroupItem42New) item4.getSubItem(i);
+                                ApproveContactGroupItem42New subItem = item4.getSubItem(i);
                                 subItem.mReceiverNewBeanItem1 = item1;
                             }
                             item4.mReceiverNewBeanItem = receiverNewBeanItem;
@@ -2505,7 +2505,7 @@ public class ReceiverAddNewActivityNew extends BaseActivity implements BaseQuick
                                 item1.setItemIsSelector(true);
                                 addSelectorAllGroupName(item1.getItemIDTag(), item1.getPersonCount());
                                 addSelectorData(item1.getItemID(), item1.getItemIDTag(), item1.getItemName());
-                                ApproveContactGroupItem42New subItem = (ApproveContactGroupItem42New) item4.getSubItem(i);
+                                ApproveContactGroupItem42New subItem = item4.getSubItem(i);
                                 subItem.mReceiverNewBeanItem1 = item1;
                             }
                             item4.mReceiverNewBeanItem = receiverNewBeanItem;
