@@ -805,7 +805,7 @@ public class ReceiverAddNewActivityNewOnleKindergarten extends BaseActivity impl
                 ArrayList<ReceiverNewBeanToal.ReceiverNewBeanItem1> list = new ArrayList<>();
                 for (int i = 0; i < mApprover.getGroupList().size(); i++) {
                     ReceiverNewBeanToal.ReceiverNewBeanItem1 mReceiverNewBeanItem1 = new ReceiverNewBeanToal.ReceiverNewBeanItem1();
-                    ReceiverNewBean.DataBean.ApproverBean.GroupListBean groupListBean = (ReceiverNewBean.DataBean.ApproverBean.GroupListBean) mApprover.getGroupList().get(i);
+                    ReceiverNewBean.DataBean.ApproverBean.GroupListBean groupListBean = mApprover.getGroupList().get(i);
                     mReceiverNewBeanItem1.setAvatarImg("");
                     mReceiverNewBeanItem1.setItemName(""+groupListBean.getName());
                     mReceiverNewBeanItem1.setItemExpand(true);
@@ -1413,7 +1413,7 @@ public class ReceiverAddNewActivityNewOnleKindergarten extends BaseActivity impl
                                         ReceiverNewBeanToal.ReceiverNewBeanItem1.ReceiverNewBeanItem2 childItem2 = receiverNewBeanItem2List.get(i2);
                                         childItem2.setItemIsSelector(false);
                                         removeSelectorData(childItem2.getItemID(), childItem2.getItemIDTag(), childItem2.getItemName());
-                                        ApproveContactGroupItem2New subItem2 = (ApproveContactGroupItem2New) subItem1.getSubItem(i2);
+                                        ApproveContactGroupItem2New subItem2 = subItem1.getSubItem(i2);
                                         subItem2.mReceiverNewBeanItem2 = childItem2;
                                     }
                                     subItem1.mReceiverNewBeanItem1 = childItem1;
@@ -1441,7 +1441,7 @@ public class ReceiverAddNewActivityNewOnleKindergarten extends BaseActivity impl
                                         ReceiverNewBeanToal.ReceiverNewBeanItem1.ReceiverNewBeanItem2 childItem2 = receiverNewBeanItem2List.get(i2);
                                         childItem2.setItemIsSelector(true);
                                         addSelectorData(childItem2.getItemID(), childItem2.getItemIDTag(), childItem2.getItemName());
-                                        ApproveContactGroupItem2New subItem2 = (ApproveContactGroupItem2New) subItem1.getSubItem(i2);
+                                        ApproveContactGroupItem2New subItem2 = subItem1.getSubItem(i2);
                                         subItem2.mReceiverNewBeanItem2 = childItem2;
                                     }
                                     subItem1.mReceiverNewBeanItem1 = childItem1;
@@ -1468,7 +1468,7 @@ public class ReceiverAddNewActivityNewOnleKindergarten extends BaseActivity impl
                                 /*个人*/
                                 mItem.setItemIsSelector(false);
                                 removeSelectorData(mItem.getItemID(), mItem.getItemIDTag(), mItem.getItemName());
-                                ApproveContactGroupItem2New mApproveContactGroupItem2 = (ApproveContactGroupItem2New) mApproveContactGroupItem1.getSubItem(i);
+                                ApproveContactGroupItem2New mApproveContactGroupItem2 = mApproveContactGroupItem1.getSubItem(i);
                                 mApproveContactGroupItem2.mReceiverNewBeanItem2 = mItem;
                             }
                             mApproveContactGroupItem1.mReceiverNewBeanItem1 = mReceiverNewBeanItem1;
@@ -1485,7 +1485,7 @@ public class ReceiverAddNewActivityNewOnleKindergarten extends BaseActivity impl
                                 /*个人*/
                                 mItem.setItemIsSelector(true);
                                 addSelectorData(mItem.getItemID(), mItem.getItemIDTag(), mItem.getItemName());
-                                ApproveContactGroupItem2New mApproveContactGroupItem2 = (ApproveContactGroupItem2New) mApproveContactGroupItem1.getSubItem(i);
+                                ApproveContactGroupItem2New mApproveContactGroupItem2 = mApproveContactGroupItem1.getSubItem(i);
                                 mApproveContactGroupItem2.mReceiverNewBeanItem2 = mItem;
                             }
                             mApproveContactGroupItem1.mReceiverNewBeanItem1 = mReceiverNewBeanItem1;
@@ -1533,7 +1533,7 @@ public class ReceiverAddNewActivityNewOnleKindergarten extends BaseActivity impl
                                 }
                                 removeSelectorData(childItem1.getItemID(), childItem1.getItemIDTag(), childItem1.getItemName());
                                 /*页面全选*/
-                                ApproveContactGroupItem42New subItem1 = (ApproveContactGroupItem42New) mApproveContactGroupItem4.getSubItem(i1);
+                                ApproveContactGroupItem42New subItem1 = mApproveContactGroupItem4.getSubItem(i1);
                                 subItem1.mReceiverNewBeanItem1 = childItem1;
 
                             }
@@ -1556,7 +1556,7 @@ public class ReceiverAddNewActivityNewOnleKindergarten extends BaseActivity impl
                                 }
                                 addSelectorData(childItem1.getItemID(), childItem1.getItemIDTag(), childItem1.getItemName());
                                 /*页面全选*/
-                                ApproveContactGroupItem42New subItem1 = (ApproveContactGroupItem42New) mApproveContactGroupItem4.getSubItem(i1);
+                                ApproveContactGroupItem42New subItem1 = mApproveContactGroupItem4.getSubItem(i1);
                                 subItem1.mReceiverNewBeanItem1 = childItem1;
                             }
                             mApproveContactGroupItem4.mReceiverNewBeanItem = mReceiverNewBeanItem4;
