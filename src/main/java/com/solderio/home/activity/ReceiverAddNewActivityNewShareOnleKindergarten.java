@@ -838,7 +838,7 @@ public class ReceiverAddNewActivityNewShareOnleKindergarten extends BaseActivity
 
                 for (int k = 0; k < mApprover.getGroupList().size(); k++) {
                     ReceiverNewBeanToal.ReceiverNewBeanItem1 temp = new ReceiverNewBeanToal.ReceiverNewBeanItem1();
-                    ReceiverNewBean.DataBean.ApproverBean.GroupListBean teaUserBean = (ReceiverNewBean.DataBean.ApproverBean.GroupListBean) mApprover.getGroupList().get(k);
+                    ReceiverNewBean.DataBean.ApproverBean.GroupListBean teaUserBean = mApprover.getGroupList().get(k);
                     temp.setAvatarImg("");
                     temp.setItemName("" + teaUserBean.getName());
                     temp.setItemExpand(true);
@@ -1418,7 +1418,7 @@ public class ReceiverAddNewActivityNewShareOnleKindergarten extends BaseActivity
                                         ReceiverNewBeanToal.ReceiverNewBeanItem1.ReceiverNewBeanItem2 mReceiverNewBeanItem2 = receiverNewBeanItem2List.get(k);
                                         mReceiverNewBeanItem2.setItemIsSelector(false);
                                         removeSelectorData(mReceiverNewBeanItem2.getItemID(), mReceiverNewBeanItem2.getItemIDTag(), mReceiverNewBeanItem2.getItemName());
-                                        ApproveContactGroupItem2New mApproveContactGroupItem2 = (ApproveContactGroupItem2New) mApproveContactGroupItem1.getSubItem(k);
+                                        ApproveContactGroupItem2New mApproveContactGroupItem2 = mApproveContactGroupItem1.getSubItem(k);
                                         mApproveContactGroupItem2.mReceiverNewBeanItem2 = mReceiverNewBeanItem2;
                                     }
                                     mApproveContactGroupItem1.mReceiverNewBeanItem1 = mReceiverNewBeanItem1;
@@ -1442,7 +1442,7 @@ public class ReceiverAddNewActivityNewShareOnleKindergarten extends BaseActivity
                                         ReceiverNewBeanToal.ReceiverNewBeanItem1.ReceiverNewBeanItem2 mReceiverNewBeanItem2 = receiverNewBeanItem2List.get(k);
                                         mReceiverNewBeanItem2.setItemIsSelector(true);
                                         addSelectorData(mReceiverNewBeanItem2.getItemID(), mReceiverNewBeanItem2.getItemIDTag(), mReceiverNewBeanItem2.getItemName());
-                                        ApproveContactGroupItem2New mApproveContactGroupItem2 = (ApproveContactGroupItem2New) mApproveContactGroupItem1.getSubItem(k);
+                                        ApproveContactGroupItem2New mApproveContactGroupItem2 = mApproveContactGroupItem1.getSubItem(k);
                                         mApproveContactGroupItem2.mReceiverNewBeanItem2 = mReceiverNewBeanItem2;
                                     }
                                     mApproveContactGroupItem1.mReceiverNewBeanItem1 = mReceiverNewBeanItem1;
@@ -1468,7 +1468,7 @@ public class ReceiverAddNewActivityNewShareOnleKindergarten extends BaseActivity
                                 ReceiverNewBeanToal.ReceiverNewBeanItem1.ReceiverNewBeanItem2 mReceiverNewBeanItem2 = receiverNewBeanItem2List.get(k);
                                 mReceiverNewBeanItem2.setItemIsSelector(false);
                                 removeSelectorData(mReceiverNewBeanItem2.getItemID(), mReceiverNewBeanItem2.getItemIDTag(), mReceiverNewBeanItem2.getItemName());
-                                ApproveContactGroupItem2New mApproveContactGroupItem2 = (ApproveContactGroupItem2New) mApproveContactGroupItem1.getSubItem(k);
+                                ApproveContactGroupItem2New mApproveContactGroupItem2 = mApproveContactGroupItem1.getSubItem(k);
                                 mApproveContactGroupItem2.mReceiverNewBeanItem2 = mReceiverNewBeanItem2;
                             }
                             mApproveContactGroupItem1.mReceiverNewBeanItem1 = mReceiverNewBeanItem1;
@@ -1482,7 +1482,7 @@ public class ReceiverAddNewActivityNewShareOnleKindergarten extends BaseActivity
                                 ReceiverNewBeanToal.ReceiverNewBeanItem1.ReceiverNewBeanItem2 mReceiverNewBeanItem2 = receiverNewBeanItem2List.get(k);
                                 mReceiverNewBeanItem2.setItemIsSelector(true);
                                 addSelectorData(mReceiverNewBeanItem2.getItemID(), mReceiverNewBeanItem2.getItemIDTag(), mReceiverNewBeanItem2.getItemName());
-                                ApproveContactGroupItem2New mApproveContactGroupItem2 = (ApproveContactGroupItem2New) mApproveContactGroupItem1.getSubItem(k);
+                                ApproveContactGroupItem2New mApproveContactGroupItem2 = mApproveContactGroupItem1.getSubItem(k);
                                 mApproveContactGroupItem2.mReceiverNewBeanItem2 = mReceiverNewBeanItem2;
                             }
                             mApproveContactGroupItem1.mReceiverNewBeanItem1 = mReceiverNewBeanItem1;
@@ -1518,7 +1518,7 @@ public class ReceiverAddNewActivityNewShareOnleKindergarten extends BaseActivity
                                 ReceiverNewBeanToal2.ReceiverNewBeanItem1 mReceiverNewBeanItem1 = receiverNewBeanItem1List.get(i);
                                 mReceiverNewBeanItem1.setItemIsSelector(false);
                                 removeSelectorData(mReceiverNewBeanItem1.getItemID(), mReceiverNewBeanItem1.getItemIDTag(), mReceiverNewBeanItem1.getItemName());
-                                ApproveContactGroupItem42New mApproveContactGroupItem = (ApproveContactGroupItem42New) mApproveContactGroupItem4.getSubItem(i);
+                                ApproveContactGroupItem42New mApproveContactGroupItem = mApproveContactGroupItem4.getSubItem(i);
                                 mApproveContactGroupItem.mReceiverNewBeanItem1 = mReceiverNewBeanItem1;
                             }
                             mApproveContactGroupItem4.mReceiverNewBeanItem = mReceiverNewBeanToal2;
@@ -1532,7 +1532,7 @@ public class ReceiverAddNewActivityNewShareOnleKindergarten extends BaseActivity
                                 ReceiverNewBeanToal2.ReceiverNewBeanItem1 mReceiverNewBeanItem1 = receiverNewBeanItem1List.get(i);
                                 mReceiverNewBeanItem1.setItemIsSelector(true);
                                 addSelectorData(mReceiverNewBeanItem1.getItemID(), mReceiverNewBeanItem1.getItemIDTag(), mReceiverNewBeanItem1.getItemName());
-                                ApproveContactGroupItem42New mApproveContactGroupItem42 = (ApproveContactGroupItem42New) mApproveContactGroupItem4.getSubItem(i);
+                                ApproveContactGroupItem42New mApproveContactGroupItem42 = mApproveContactGroupItem4.getSubItem(i);
                                 mApproveContactGroupItem42.mReceiverNewBeanItem1 = mReceiverNewBeanItem1;
                             }
                             mApproveContactGroupItem4.mReceiverNewBeanItem = mReceiverNewBeanToal2;
