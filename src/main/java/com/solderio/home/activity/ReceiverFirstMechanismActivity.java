@@ -1110,7 +1110,7 @@ public class ReceiverFirstMechanismActivity extends BaseActivity implements Base
                 for (int classListIndex = 0; classListIndex < mApprover.getGroupList().size(); classListIndex++) {
 
                     ReceiverNewBeanToal.ReceiverNewBeanItem1 receiverNewBeanToal2Item1 = new ReceiverNewBeanToal.ReceiverNewBeanItem1();
-                    ReceiverNewBean.DataBean.ApproverBean.GroupListBean receiverNewBeanItem11 = (ReceiverNewBean.DataBean.ApproverBean.GroupListBean) mApprover.getGroupList().get(classListIndex);
+                    ReceiverNewBean.DataBean.ApproverBean.GroupListBean receiverNewBeanItem11 = mApprover.getGroupList().get(classListIndex);
 
                     receiverNewBeanToal2Item1.setAvatarImg("");
                     receiverNewBeanToal2Item1.setItemName("" + receiverNewBeanItem11.getName());
@@ -1788,7 +1788,7 @@ public class ReceiverFirstMechanismActivity extends BaseActivity implements Base
                 ReceiverNewBeanToal.ReceiverNewBeanItem1 receiverNewBeanItem1 = null;
                 for (int i = 0; i < mApprover.getGroupList().size(); i++) {
                     receiverNewBeanItem1 = new ReceiverNewBeanToal.ReceiverNewBeanItem1();
-                    ReceiverNewBean.DataBean.ApproverBean.GroupListBean groupListBean = (ReceiverNewBean.DataBean.ApproverBean.GroupListBean) mApprover.getGroupList().get(i);
+                    ReceiverNewBean.DataBean.ApproverBean.GroupListBean groupListBean = mApprover.getGroupList().get(i);
                     receiverNewBeanItem1.setAvatarImg("");
                     receiverNewBeanItem1.setItemName("" + groupListBean.getName());
                     receiverNewBeanItem1.setItemExpand(true);
@@ -2525,7 +2525,7 @@ public class ReceiverFirstMechanismActivity extends BaseActivity implements Base
                                         // The cast assumes every sub-item of a type-1 row is an
                                         // ApproveContactGroupItem2New. Any other sub-item type
                                         // throws here.
-                                        ApproveContactGroupItem2New item2 = (ApproveContactGroupItem2New) item1.getSubItem(j);
+                                        ApproveContactGroupItem2New item2 = item1.getSubItem(j);
                                         item2.mReceiverNewBeanItem2 = mReceiverNewBeanItem2;
 
                                     }
@@ -2553,7 +2553,7 @@ public class ReceiverFirstMechanismActivity extends BaseActivity implements Base
                                         ReceiverNewBeanToal.ReceiverNewBeanItem1.ReceiverNewBeanItem2 mReceiverNewBeanItem2 = receiverNewBeanItem2List.get(j);
                                         mReceiverNewBeanItem2.setItemIsSelector(true);
                                         addSelectorData(mReceiverNewBeanItem2.getItemID(), mReceiverNewBeanItem2.getItemIDTag(), mReceiverNewBeanItem2.getItemName());
-                                        ApproveContactGroupItem2New item2 = (ApproveContactGroupItem2New) item1.getSubItem(j);
+                                        ApproveContactGroupItem2New item2 = item1.getSubItem(j);
                                         if (item2.mReceiverNewBeanItem2 != null) {
                                             item2.mReceiverNewBeanItem2 = mReceiverNewBeanItem2;
                                         }
@@ -2585,7 +2585,7 @@ public class ReceiverFirstMechanismActivity extends BaseActivity implements Base
                                 ReceiverNewBeanToal.ReceiverNewBeanItem1.ReceiverNewBeanItem2 mReceiverNewBeanItem2 = receiverNewBeanItem2List.get(i);
                                 mReceiverNewBeanItem2.setItemIsSelector(false);
                                 removeSelectorData(mReceiverNewBeanItem2.getItemID(), mReceiverNewBeanItem2.getItemIDTag(), mReceiverNewBeanItem2.getItemName());
-                                ApproveContactGroupItem2New item2 = (ApproveContactGroupItem2New) mApproveContactGroupItem1New.getSubItem(i);
+                                ApproveContactGroupItem2New item2 = mApproveContactGroupItem1New.getSubItem(i);
                                 item2.mReceiverNewBeanItem2 = mReceiverNewBeanItem2;
 
                             }
@@ -2600,7 +2600,7 @@ public class ReceiverFirstMechanismActivity extends BaseActivity implements Base
                                 ReceiverNewBeanToal.ReceiverNewBeanItem1.ReceiverNewBeanItem2 mReceiverNewBeanItem2 = receiverNewBeanItem2List.get(i);
                                 mReceiverNewBeanItem2.setItemIsSelector(true);
                                 addSelectorData(mReceiverNewBeanItem2.getItemID(), mReceiverNewBeanItem2.getItemIDTag(), mReceiverNewBeanItem2.getItemName());
-                                ApproveContactGroupItem2New item2 = (ApproveContactGroupItem2New) mApproveContactGroupItem1New.getSubItem(i);
+                                ApproveContactGroupItem2New item2 = mApproveContactGroupItem1New.getSubItem(i);
                                 item2.mReceiverNewBeanItem2 = mReceiverNewBeanItem2;
 
                             }
@@ -2646,7 +2646,7 @@ public class ReceiverFirstMechanismActivity extends BaseActivity implements Base
                                 // The sub-items of a type-4 row are cast to
                                 // ApproveContactGroupItem42New by index, matching the bean list
                                 // order.
-                                ApproveContactGroupItem42New item42 = (ApproveContactGroupItem42New) mApproveContactGroupItem4New.getSubItem(i);
+                                ApproveContactGroupItem42New item42 = mApproveContactGroupItem4New.getSubItem(i);
                                 item42.mReceiverNewBeanItem1 = mReceiverNewBeanItem1;
                             }
                             mApproveContactGroupItem4New.mReceiverNewBeanItem = mReceiverNewBeanToal2;
@@ -2663,7 +2663,7 @@ public class ReceiverFirstMechanismActivity extends BaseActivity implements Base
                                 mReceiverNewBeanItem1.setItemIsSelector(true);
                                 addSelectorAllGroupName(mReceiverNewBeanItem1.getItemIDTag());
                                 addSelectorData(mReceiverNewBeanItem1.getItemID(), mReceiverNewBeanItem1.getItemIDTag(), mReceiverNewBeanItem1.getItemName());
-                                ApproveContactGroupItem42New item42New = (ApproveContactGroupItem42New) mApproveContactGroupItem4New.getSubItem(i);
+                                ApproveContactGroupItem42New item42New = mApproveContactGroupItem4New.getSubItem(i);
                                 item42New.mReceiverNewBeanItem1 = mReceiverNewBeanItem1;
 
                             }
