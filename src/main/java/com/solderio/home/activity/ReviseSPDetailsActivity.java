@@ -839,8 +839,8 @@ public class ReviseSPDetailsActivity extends BaseActivity {
                 // the order the load handler adds them. Both feed the same id lists, so absent
                 // users come first in each string. The casts assume every header has exactly these
                 // two sub items.
-                ReviseCheckDetailsBody body = (ReviseCheckDetailsBody) header.getSubItem(0);
-                ReviseCheckDetailsBody body2 = (ReviseCheckDetailsBody) header.getSubItem(1);
+                ReviseCheckDetailsBody body = header.getSubItem(0);
+                ReviseCheckDetailsBody body2 = header.getSubItem(1);
                 List<String> checkIds = new ArrayList<>();//被选中的Ids
                 List<String> unCheckIds = new ArrayList<>();//未被选中的Ids
                 for (int j = 0; j < body.getList().size(); j++) {//AbsenceList
