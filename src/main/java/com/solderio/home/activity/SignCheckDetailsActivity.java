@@ -104,7 +104,7 @@ public class SignCheckDetailsActivity extends BaseActivity
                 one = header.getClassId() + "ì";
                 // Relies on each header holding exactly one body as sub item 0, which is how the
                 // loader builds it.
-                SignCheckDetailsBody body = (SignCheckDetailsBody) header.getSubItem(0);
+                SignCheckDetailsBody body = header.getSubItem(0);
                 List<String> list = new ArrayList<>();
                 for (int j = 0; j < body.getList().size(); j++)
                 {
