@@ -135,7 +135,7 @@ public class SignRecordDetailsActivity extends BaseActivity {
                     String data = header.getClassId() + "ì";
                     // The body is the header's first sub-item, added in the status 0 branch of the
                     // handler.
-                    SignRecordDetailsBody body = (SignRecordDetailsBody) header.getSubItem(0);
+                    SignRecordDetailsBody body = header.getSubItem(0);
                     List<String> userIds = new ArrayList<>();
                     for (int j = 0; j < body.getList().size(); j++) {
                         // Flags are stored as strings, so only "true" counts as checked.
