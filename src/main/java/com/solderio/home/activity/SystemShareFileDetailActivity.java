@@ -533,7 +533,7 @@ public class SystemShareFileDetailActivity extends BaseFragmentActivity
 						Debug.e("DocumentReplyList", ""+msg.obj);
 						// An empty reply list leaves the adapter and mDocumentReply unchanged.
 						if(mDocumentReplyList != null && mDocumentReplyList.getList().size()>0){
-							mDocumentReply=(DocumentReply) mDocumentReplyList.getList().get(0);
+							mDocumentReply=mDocumentReplyList.getList().get(0);
 							initPullToRefreshView(mDocumentReplyList.getList());
 						}
 					}
