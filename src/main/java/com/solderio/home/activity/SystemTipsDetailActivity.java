@@ -440,7 +440,7 @@ public class SystemTipsDetailActivity extends BaseFragmentActivity implements
         mRadaioGroupAduitContinue = (RadioGroup) mHeaderLayout.findViewById(R.id.radioGroup_auditcontinue);
         radioGroup_audit = (RadioGroup) mHeaderLayout.findViewById(R.id.radioGroup_audit);
         mPosterView = (TextView) mHeaderLayout.findViewById(R.id.tv_publishPeople);
-        view_line = (View) mHeaderLayout.findViewById(R.id.view_line);
+        view_line = mHeaderLayout.findViewById(R.id.view_line);
         mFeedbackView = (TextView) mHeaderLayout.findViewById(R.id.tv_feedback);
         mCurrentAduitNameView = (TextView) mHeaderLayout.findViewById(R.id.tv_audit_name);
         tv_choose = (TextView) mHeaderLayout.findViewById(R.id.tv_choose);
