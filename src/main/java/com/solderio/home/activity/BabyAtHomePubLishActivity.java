@@ -719,7 +719,7 @@ public void  typeBiaoQianClick(View view){
         // Every result goes to audioAdapter first, including cancelled ones. RESULT_CANCELED is 0,
         // which stops the handling here.
         audioAdapter.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 0) {// 若是空结果就不保存任何东西
+        if (resultCode == RESULT_CANCELED) {// 若是空结果就不保存任何东西
             return;
         }else {
             switch (requestCode) {
