@@ -897,11 +897,11 @@ public class BabyAtNurseryDetailTotalActivity extends BaseFragmentActivity imple
                         } else {
                             if (mIsShareToStudentView.isChecked()) {
                                 ToastUtils.show(mContext, StringUtils.isBlank((String) msg.obj) ? "分享成功" : (String) msg.obj);
-                                BabyAtNurseryDetailTotalActivity.this.setResult(-1, getIntent().putExtra("update", true));
+                                BabyAtNurseryDetailTotalActivity.this.setResult(RESULT_OK, getIntent().putExtra("update", true));
 
                             } else {
                                 ToastUtils.show(mContext, StringUtils.isBlank((String) msg.obj) ? "取消分享成功" : (String) msg.obj);
-                                BabyAtNurseryDetailTotalActivity.this.setResult(-1, getIntent().putExtra("update", true));
+                                BabyAtNurseryDetailTotalActivity.this.setResult(RESULT_OK, getIntent().putExtra("update", true));
                                 finish();
                             }
                         }
