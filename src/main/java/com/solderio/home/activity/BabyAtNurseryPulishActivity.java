@@ -1274,7 +1274,7 @@ public class BabyAtNurseryPulishActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Any accepted observer pick clears isOldDataZero, so later
         // share-teacher picks no longer ask for select-all.
-        if (requestCode == SELECTECONTACTSTUORTEACTHER && resultCode == -1) {
+        if (requestCode == SELECTECONTACTSTUORTEACTHER && resultCode == RESULT_OK) {
             isOldDataZero = false;
             if (data.hasExtra("personType")) {
                 personType = data.getIntExtra("personType", 1);
@@ -1382,7 +1382,7 @@ public class BabyAtNurseryPulishActivity extends BaseActivity {
                     tv_receiver2.setText("学生：" + subStrByLen);
                 }
             }
-        } else if (requestCode == SELECTSHARETEACTHER && resultCode == -1) {//分享给老师
+        } else if (requestCode == SELECTSHARETEACTHER && resultCode == RESULT_OK) {//分享给老师
             if (data.hasExtra("mGroupsBeanSelectorList")) {
                 FenXiangSelectorTeacherBean = (ContactGroupKindergarten.DataBean) data.getSerializableExtra("mGroupsBeanSelectorList");
                 mGroupsBeanSelectorListString = JsonUtil.javaBean2Json(FenXiangSelectorTeacherBean);
@@ -1432,7 +1432,7 @@ public class BabyAtNurseryPulishActivity extends BaseActivity {
                 mAdapter.setTextTv_share_teacher("已选择" + mCountReceiver + "人");
             }
             mAdapter.setSelectorTeacherBean(FenXiangSelectorTeacherBean);
-        } else if (requestCode == SELECTECUSTOMTABLE && resultCode == -1) {//表格编辑
+        } else if (requestCode == SELECTECUSTOMTABLE && resultCode == RESULT_OK) {//表格编辑
 
             // getStringExtra gives null for a missing record or title, while the two ids default
             // to 0.
