@@ -118,8 +118,7 @@ public class BabyTreasureChooseReceiverActivityNew extends BaseActivity {
     intent.putStringArrayListExtra("strList", intentList);
     // The selected user ids are sent under the key "classId".
     intent.putIntegerArrayListExtra("classId", mSelectedUserId);
-    // -1 is Activity.RESULT_OK.
-    setResult(-1, intent);
+    setResult(RESULT_OK, intent);
     finish();
 
   }
