@@ -195,7 +195,7 @@ public class BabyTreasurePublishActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Any result except RESULT_CANCELED (0) hides the photo and gallery bar, even for the
 		// receiver request.
-		if (resultCode != 0) {
+		if (resultCode != RESULT_CANCELED) {
 			rl_bottom.setVisibility(View.GONE);
 			switch (requestCode) {
 			case CHOOSEPICTURES:
@@ -254,7 +254,7 @@ public class BabyTreasurePublishActivity extends BaseActivity {
 						}
 					}
 				} else {
-					Toast.makeText(mContext, "未找到存储卡，无法存储照片！", 1).show();
+					Toast.makeText(mContext, "未找到存储卡，无法存储照片！", Toast.LENGTH_LONG).show();
 				}
 				break;
 			default:
@@ -349,7 +349,7 @@ public class BabyTreasurePublishActivity extends BaseActivity {
 			Uri imageUri = Uri.fromFile(new File(file, "Image.jpg"));
 			intentFromCapture.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
 		} else {
-			Toast.makeText(mContext, "请检查SD卡是否插入", 0).show();
+			Toast.makeText(mContext, "请检查SD卡是否插入", Toast.LENGTH_SHORT).show();
 		}
 		startActivityForResult(intentFromCapture, TAKEPHOTO);
 	}
