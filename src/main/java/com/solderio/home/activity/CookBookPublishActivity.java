@@ -267,7 +267,7 @@ public class CookBookPublishActivity extends BaseFragmentActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 
 		// A result code of 0 (RESULT_CANCELED) leaves the lists and the bottom bar untouched.
-		if (resultCode != 0) {
+		if (resultCode != RESULT_CANCELED) {
 			rl_bottom.setVisibility(View.GONE);
 			File imgFile;
 			switch (requestCode) {
