@@ -242,7 +242,7 @@ public class CookBookRecipesPublishActivity extends BaseFragmentActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 0 equals RESULT_CANCELED.
-        if (resultCode == 0) //取消时不处理
+        if (resultCode == RESULT_CANCELED) //取消时不处理
             return;
         // Any result that is not cancelled hides the photo source panel.
         rl_bottom.setVisibility(View.GONE);
