@@ -340,13 +340,13 @@ public class LeaderAuditUp extends BaseActivity {
 				@Override
 				public void onFailure(int statusCode, Header[] headers, String responseString,
 						Throwable throwable) {
-					Toast.makeText(LeaderAuditUp.this, "送审失败,请重试", 0).show();
+					Toast.makeText(LeaderAuditUp.this, "送审失败,请重试", Toast.LENGTH_SHORT).show();
 				}
 
 				@Override
 				public void onFailure(int statusCode, Header[] headers, Throwable throwable,
 						JSONObject errorResponse) {
-					Toast.makeText(LeaderAuditUp.this, "送审失败,请重试", 0).show();
+					Toast.makeText(LeaderAuditUp.this, "送审失败,请重试", Toast.LENGTH_SHORT).show();
 				}
 
 				@Override
@@ -357,14 +357,14 @@ public class LeaderAuditUp extends BaseActivity {
 					// IsAuditToOrg "true", so the caller can update that row.
 					if (status != null && "200".equals(status)) {
 						// A duration of 0 is Toast.LENGTH_SHORT.
-						Toast.makeText(LeaderAuditUp.this, "送审完成", 0).show();
+						Toast.makeText(LeaderAuditUp.this, "送审完成", Toast.LENGTH_SHORT).show();
 						Intent intent = getIntent();
 						intent.putExtra("position", mPosition);
 						intent.putExtra("IsAuditToOrg", "true");
 						setResult(RESULT_OK, intent);
 						finish();
 					} else {
-						Toast.makeText(LeaderAuditUp.this, "送审失败,请重试", 0).show();
+						Toast.makeText(LeaderAuditUp.this, "送审失败,请重试", Toast.LENGTH_SHORT).show();
 					}
 				}
 			});
