@@ -744,7 +744,7 @@ public class LeaveTeacher extends BaseFragmentActivity {
 
         // Any non-zero result code, which is anything but RESULT_CANCELED, is treated as a
         // returned picture.
-        if (resultCode != 0) {
+        if (resultCode != RESULT_CANCELED) {
             //图片选择
             rl_bottom.setVisibility(View.GONE);
 
