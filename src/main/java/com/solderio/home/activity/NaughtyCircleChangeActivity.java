@@ -1039,7 +1039,7 @@ public class NaughtyCircleChangeActivity extends BaseFragmentActivity {
         audioAdapter.onActivityResult(requestCode, resultCode, data);
         // 0 is Activity.RESULT_CANCELED. audioAdapter sees every result before this check,
         // cancelled ones included.
-        if (resultCode != 0) {
+        if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
                 // 1003 equals SELECTECUSTOMTABLE. The chosen record and ids go into both save
                 // beans and the title view.
