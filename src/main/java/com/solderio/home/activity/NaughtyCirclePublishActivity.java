@@ -630,7 +630,7 @@ public class NaughtyCirclePublishActivity extends BaseFragmentActivity {
         // codes handled below.
         audioAdapter.onActivityResult(requestCode, resultCode, data);
         // 0 is RESULT_CANCELED, so cancelled pickers change nothing here.
-        if (resultCode != 0) {
+        if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
                 case CHOOSEPICTURES: {
                     if (data != null) {
