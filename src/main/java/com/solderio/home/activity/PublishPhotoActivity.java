@@ -739,7 +739,7 @@ public class PublishPhotoActivity extends BaseFragmentActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 0 is RESULT_CANCELED. Any other result hides the bottom picker and adds photos.
-        if (resultCode != 0) {
+        if (resultCode != RESULT_CANCELED) {
             rl_bottom.setVisibility(View.GONE);
             File file = null;
             switch (requestCode) {
