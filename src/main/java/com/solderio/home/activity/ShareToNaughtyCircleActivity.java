@@ -455,7 +455,7 @@ public class ShareToNaughtyCircleActivity extends BaseFragmentActivity {
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 如果返回数据
-        if (resultCode != 0) {
+        if (resultCode != RESULT_CANCELED) {
             rl_bottom.setVisibility(View.GONE);
             switch (requestCode) {
                 case TAKEPHOTO:
