@@ -77,7 +77,7 @@ public class SsoLoginAmsTV extends BaseActivity{
             if (getSharedPreferences("Options", Context.MODE_PRIVATE).getBoolean("isLogin", false)) {
                 init();
             } else {
-                setResult(0, null);
+                setResult(RESULT_CANCELED, null);
                 finish();
             }
         }
@@ -89,11 +89,11 @@ public class SsoLoginAmsTV extends BaseActivity{
 
     public void back(){
         if (failedMessage==null){
-            setResult(0, null);
+            setResult(RESULT_CANCELED, null);
         }else{
             Intent intent = new Intent();
             intent.putExtra("data", message);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
         }
         finish();
     }
@@ -101,11 +101,11 @@ public class SsoLoginAmsTV extends BaseActivity{
     @Override
     public void onBackPressed() {
         if (failedMessage==null){
-            setResult(0, null);
+            setResult(RESULT_CANCELED, null);
         }else{
             Intent intent = new Intent();
             intent.putExtra("data", message);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
         }
         super.onBackPressed();
     }
@@ -127,7 +127,7 @@ public class SsoLoginAmsTV extends BaseActivity{
                         ToastUitl.showLong(""+message);
                         Intent intent = new Intent();
                         intent.putExtra("data", message);
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         finish();
                         break;
                     case 269484033:
