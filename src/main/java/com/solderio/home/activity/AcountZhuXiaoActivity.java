@@ -3,6 +3,7 @@ package com.solderio.home.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.Spannable;
@@ -94,7 +95,7 @@ public class AcountZhuXiaoActivity extends BaseActivity {
         }
         // The colour is set first so getBackground() returns a drawable to fade. Alpha 2 out of
         // 255 is nearly transparent.
-        tv_top.setBackgroundColor(0);
+        tv_top.setBackgroundColor(Color.TRANSPARENT);
         tv_top.getBackground().setAlpha(2);
         mWebView.setContent(acountzhuxiao.agreement);
         tv_top.setContent(acountzhuxiao.agreementUserPart);
