@@ -98,7 +98,7 @@ public class BrushTeeth extends BaseActivity {
 	private void isFirst() {
 
 		// 取得活动的SharedPreferences对象
-		SharedPreferences settings = this.getSharedPreferences("Options", 0);
+		SharedPreferences settings = this.getSharedPreferences("Options", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 
 		// 读取是否第一次运行的变量
