@@ -777,8 +777,8 @@ public class LeaderAudit extends BaseActivity {
                                     Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 2 is SELECT_USER: the next-auditor picker returns userId and userName.
-        if (requestCode == 2 && resultCode == RESULT_OK) {
+        // The next-auditor picker returns userId and userName.
+        if (requestCode == SELECT_USER && resultCode == RESULT_OK) {
             userId = data.getStringExtra("userId");
             userName = data.getStringExtra("userName");
             audit_user.setText(userName);
