@@ -1041,9 +1041,8 @@ public class NaughtyCircleChangeActivity extends BaseFragmentActivity {
         // cancelled ones included.
         if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
-                // 1003 equals SELECTECUSTOMTABLE. The chosen record and ids go into both save
-                // beans and the title view.
-                case 1003:
+                // The chosen record and ids go into both save beans and the title view.
+                case SELECTECUSTOMTABLE:
                     mRecord = data.getStringExtra("record");
                     mEvaluationRecordid = data.getIntExtra("evaluationRecordid",0);
                     mBabyEvaluationid = data.getIntExtra("babyEvaluationid",0);
