@@ -686,9 +686,9 @@ public class NaughtyCirclePublishActivity extends BaseFragmentActivity {
                     }
                 }
                 break;
-                // Same value as SELECTECUSTOMTABLE. The choice is kept in both beans and passed
-                // back by selectedCustomTable() the next time it opens.
-                case 1003:
+                // The choice is kept in both beans and passed back by selectedCustomTable() the
+                // next time it opens.
+                case SELECTECUSTOMTABLE:
                     // 从自定义表格标题中接收到的名称
                     mRecord = data.getStringExtra("record");
                     mEvaluationRecordid = data.getIntExtra("evaluationRecordid", 0);
