@@ -207,9 +207,9 @@ public class PwdChangeQActivity extends BaseActivity {
                     case 0x21100000:
                         ToastUtils.show(PwdChangeQActivity.this, msg.obj.toString());
                         break;
-                    // 11 is the value of NICHENG. While isPaused is true the method returns here
-                    // and super.dispatchMessage is skipped.
-                    case 11:
+                    // While isPaused is true the method returns here and super.dispatchMessage is
+                    // skipped.
+                    case NICHENG:
                         if (isPaused) {
                             return;
                         }
