@@ -547,13 +547,13 @@ public class SendMessageActivity extends BaseActivity {
             intent.putIntegerArrayListExtra("RoleId",mRoleIdList);//班主任、园长，老师
 
             if (mUser.getOrgType()== 2){
-                // Both pickers use request code 1001, which equals ADDRECEIVER, so a single branch
-                // in onActivityResult handles either result.
+                // Both pickers use request code ADDRECEIVER, so a single branch in
+                // onActivityResult handles either result.
                 intent.setClass(mContext, ReceiverFirstMechanismActivity.class);
-                startActivityForResult(intent, 1001);
+                startActivityForResult(intent, ADDRECEIVER);
 
             }else {
-                startActivityForResult(intent, 1001);
+                startActivityForResult(intent, ADDRECEIVER);
             }
         }
     }
