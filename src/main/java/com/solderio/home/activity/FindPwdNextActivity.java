@@ -34,7 +34,7 @@ public class FindPwdNextActivity extends BaseActivity {
     public static List list;
 
     /** Last answer of ApiClient.Nick_check: true when the nick name is free. */
-    public static boolean a = false;
+    public static boolean nickNameFree = false;
 
     private Context mContext;
     private ListView mAccountList;

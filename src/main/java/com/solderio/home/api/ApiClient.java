@@ -333,18 +333,18 @@ public class ApiClient {
 				super.onSuccess(statusCode, headers, response);
 				if(response.has("Status") && response.optInt("Status")==200 ){
 					Log.v("200",userId+"");
-					FindPwdNextActivity.a=true;
+					FindPwdNextActivity.nickNameFree=true;
 				}
 				if(response.has("Status") && response.optInt("Status")==400 ){
 					Log.v("400",userId+"");
-					FindPwdNextActivity.a=false;
+					FindPwdNextActivity.nickNameFree=false;
 				}
 				handler.sendEmptyMessage(11);
 			}
 
 
 		});
-		return FindPwdNextActivity.a;
+		return FindPwdNextActivity.nickNameFree;
 	}
 	public static void Login(final AppContext appContext, final String username,final  String pwd,int isEncrypt,final Handler handler) {
 		mHttpClient = new HttpClientUtil(appContext);
