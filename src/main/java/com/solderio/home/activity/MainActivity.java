@@ -1562,11 +1562,11 @@ public class MainActivity extends BaseFragmentActivity implements OnSendClickLis
      * fromY is 0 at every call here, so the shift equals toY.
      */
     public void slideview(final View view, final float fromY, final float toY) {
-        TranslateAnimation localTranslateAnimation = new TranslateAnimation(0, 0, fromY, toY);
-        localTranslateAnimation.setInterpolator(new OvershootInterpolator());
-        localTranslateAnimation.setDuration(600);
-        localTranslateAnimation.setAnimationListener(new TranslateAnimation.AnimationListener() {
-            public void onAnimationEnd(Animation paramAnimation) {
+        TranslateAnimation slideAnimation = new TranslateAnimation(0, 0, fromY, toY);
+        slideAnimation.setInterpolator(new OvershootInterpolator());
+        slideAnimation.setDuration(600);
+        slideAnimation.setAnimationListener(new TranslateAnimation.AnimationListener() {
+            public void onAnimationEnd(Animation animation) {
                 // TranslateAnimation only changes where the view is drawn, not its real bounds. So
                 // when it ends, the bounds are moved by toY - fromY with layout(). clearAnimation
                 // runs before layout() so only the new bounds remain. Closing with slideWidth 45
@@ -1580,13 +1580,13 @@ public class MainActivity extends BaseFragmentActivity implements OnSendClickLis
                 view.layout(left, top, left + width, top + height);
             }
 
-            public void onAnimationRepeat(Animation paramAnimation) {
+            public void onAnimationRepeat(Animation animation) {
             }
 
-            public void onAnimationStart(Animation paramAnimation) {
+            public void onAnimationStart(Animation animation) {
             }
         });
-        view.startAnimation(localTranslateAnimation);
+        view.startAnimation(slideAnimation);
     }
 
     /**
