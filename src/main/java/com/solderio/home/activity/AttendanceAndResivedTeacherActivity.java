@@ -629,15 +629,15 @@ public class AttendanceAndResivedTeacherActivity extends BaseActivity implements
 
 
                                     String now = jsonObject.optString("Now");
-                                    String str1 = StringUtilsExt.parseJsonDate2(jsonObject.optString("theDay"));
+                                    String theDay = StringUtilsExt.parseJsonDate2(jsonObject.optString("theDay"));
                                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                                    String str2 = simpleDateFormat.format(new Date(System.currentTimeMillis()));
+                                    String today = simpleDateFormat.format(new Date(System.currentTimeMillis()));
                                     Debug.e("AttendanceAndResivedTeacherActivity", "执行" + StringUtilsExt.parseJsonDate2(jsonObject.optString("theDay")) + " 24:00");
                                     // This compares the formatted theDay with the device's own
                                     // date in yyyy-MM-dd form. It only matches when parseJsonDate2
                                     // yields that same form. A match shows the server's "Now"
                                     // time, and any other day is shown as ending at 24:00.
-                                    if (str1.equals(str2)) {
+                                    if (theDay.equals(today)) {
                                         // 到目前位置
                                         date2.setText(StringUtilsExt.parseJsonDate5(now));
                                         now = StringUtilsExt.parseJsonDate5(now);
