@@ -424,7 +424,7 @@ public class AttendanceTeacherActivity extends BaseActivity implements
 				int height;
 				try {
 					height = child.getMeasuredHeight();
-				} catch (Exception localException) {
+				} catch (Exception e) {
 					height = layoutParams.height;
 				}
 				layoutParams.height = height;
