@@ -696,10 +696,10 @@ public void  typeBiaoQianClick(View view){
         if ((imgUriList != null && imgUriList.size()>0) || !audioAdapter.canUploadMp4()){
             new AlertDialogCustom().showDialogCantUpVideo(mContext);
         }else{
-            Intent localIntent = new Intent(mContext, CameraActivity.class);
-            localIntent.putExtra("type", VIDEOMP4);
-            localIntent.putExtra("from","BabyAtHomePubLishActivity");
-            startActivityForResult(localIntent, 2);
+            Intent intent = new Intent(mContext, CameraActivity.class);
+            intent.putExtra("type", VIDEOMP4);
+            intent.putExtra("from","BabyAtHomePubLishActivity");
+            startActivityForResult(intent, 2);
         }
     }
     public void audio(View view){
