@@ -318,8 +318,8 @@ public class LeaveStudentSelectedIlLnessNew extends BaseActivity {
 		public RadioButton radio;
 		public CheckBox check;
 
-		public ViewHolder2(View paramView) {
-			ButterKnife.inject(this, paramView);
+		public ViewHolder2(View view) {
+			ButterKnife.inject(this, view);
 		}
 	}
 }
