@@ -540,9 +540,9 @@ public class ResourceShowActivity extends BaseFragmentActivity implements WXPayE
             try {
                 this.webview.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
                 if (this.webview.getParent() != null) {
-                    ViewGroup localViewGroup = (ViewGroup) this.webview.getParent();
-                    if (localViewGroup != null)
-                        localViewGroup.removeView(this.webview);
+                    ViewGroup parent = (ViewGroup) this.webview.getParent();
+                    if (parent != null)
+                        parent.removeView(this.webview);
                 }
                 this.webview.clearCache(true);
                 this.webview.clearHistory();
