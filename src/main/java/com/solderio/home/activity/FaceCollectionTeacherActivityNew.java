@@ -489,8 +489,7 @@ public class FaceCollectionTeacherActivityNew extends BaseActivity {
             }
             Debug.e("getBright出去时间：", new Date().toString());
             // Integer division: a total of 1000 over 3 pixels gives 333.
-            int i = (int) (bright / count);
-            return i;
+            return (int) (bright / count);
 
         }
     }
