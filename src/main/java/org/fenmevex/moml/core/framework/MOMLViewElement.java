@@ -409,7 +409,7 @@ public abstract class MOMLViewElement extends MOMLUIFrameLayout {
 		if(layoutAttrs.get(newName) != null) return;
 		
 		String value = getAttrValue(name);
-		if(MOMLMisc.g(value))
+		if(MOMLMisc.isNotEmpty(value))
 			deprecatedAttrs.put(newName, value);
 	}
 	
@@ -441,7 +441,7 @@ public abstract class MOMLViewElement extends MOMLUIFrameLayout {
 		}
 		
 		String attrValue = getAttrValue(imgName);
-		if (!MOMLMisc.g(attrValue)) {
+		if (!MOMLMisc.isNotEmpty(attrValue)) {
 			return;
 		}
 		String realPath = getResPath(attrValue);
@@ -573,7 +573,7 @@ public abstract class MOMLViewElement extends MOMLUIFrameLayout {
 		
 		stopLoading();		
 		
-		if (MOMLMisc.g(loadingImgPath)) {
+		if (MOMLMisc.isNotEmpty(loadingImgPath)) {
 			imgCache.clear("loadingImg");
 		}
 	}
@@ -625,7 +625,7 @@ public abstract class MOMLViewElement extends MOMLUIFrameLayout {
 			DataSourceManager.removeDataSource(getMomlContext().getId(), dataSourceId);
 			dataSourceId = null;
 		}
-		if (MOMLMisc.g(dataSource)) {
+		if (MOMLMisc.isNotEmpty(dataSource)) {
 			// The id comes from a counter shared by all elements, so each data source gets a
 			// distinct id for the process. The old source is removed before a new one is added.
 			dataSourceId = "" + nextId();
@@ -636,7 +636,7 @@ public abstract class MOMLViewElement extends MOMLUIFrameLayout {
 	
 	public void setDataSource(CallContext context, String dataSource) {
 		if (dataSource == null) return;
-		if (!MOMLMisc.g(dataSource) && !MOMLMisc.g(dataSourceId)) return;
+		if (!MOMLMisc.isNotEmpty(dataSource) && !MOMLMisc.isNotEmpty(dataSourceId)) return;
 		
 		ExpressionEvaluator evaluator = new ExpressionEvaluator(getMomlContext(), context, getAttrValue("target"));
 		String evaluated = evaluator.evaluate(dataSource);
@@ -771,7 +771,7 @@ public abstract class MOMLViewElement extends MOMLUIFrameLayout {
 		// During reuse, the cached previous default image is cleared before the new source is
 		// stored.
 		if((getFunctionCallType() & FUNCTION_CALLTYPE_LAYOUT_REUSE) != 0
-				&& MOMLMisc.g(getAttrValue("defaultImg"))) {
+				&& MOMLMisc.isNotEmpty(getAttrValue("defaultImg"))) {
 			imgCache.clear("defaultImg");
 		}
 		setAttrValue("defaultImg", imgSrc);
@@ -868,10 +868,10 @@ public abstract class MOMLViewElement extends MOMLUIFrameLayout {
         }
 
 		//터치 이벤트 등록을위해
-		if(MOMLMisc.g(getAttrValue("onTouchIn")) ||
-			MOMLMisc.g(getAttrValue("onDoubleClick")) ||
-    			MOMLMisc.g(getAttrValue("onFlickLeft")) || MOMLMisc.g(getAttrValue("onFlickRight")) || 
-    			MOMLMisc.g(getAttrValue("onFlickUp")) || MOMLMisc.g(getAttrValue("onFlickDown")) ||
+		if(MOMLMisc.isNotEmpty(getAttrValue("onTouchIn")) ||
+			MOMLMisc.isNotEmpty(getAttrValue("onDoubleClick")) ||
+    			MOMLMisc.isNotEmpty(getAttrValue("onFlickLeft")) || MOMLMisc.isNotEmpty(getAttrValue("onFlickRight")) || 
+    			MOMLMisc.isNotEmpty(getAttrValue("onFlickUp")) || MOMLMisc.isNotEmpty(getAttrValue("onFlickDown")) ||
     			objectHandler != null) 
 		{
 			targetView.setOnTouchListener(new TouchListener(this));
@@ -924,7 +924,7 @@ public abstract class MOMLViewElement extends MOMLUIFrameLayout {
 	}
 	
 	public String runAction(String command) {
-		if(MOMLMisc.g(command) == false)
+		if(MOMLMisc.isNotEmpty(command) == false)
 			return "";
 
 		// create local scope symboltable
@@ -942,7 +942,7 @@ public abstract class MOMLViewElement extends MOMLUIFrameLayout {
 	}
 
 	public String runScript(String momlScript) {
-		if(MOMLMisc.g(momlScript) == false)
+		if(MOMLMisc.isNotEmpty(momlScript) == false)
 			return "";		
 		// create local scope symboltable
 		int scope = MOMLScriptManager.createLocalSymbolTable();
@@ -954,7 +954,7 @@ public abstract class MOMLViewElement extends MOMLUIFrameLayout {
 	}	
 	
 	public String runCommand(String momlScript, String target) {
-		if(MOMLMisc.g(momlScript) == false)
+		if(MOMLMisc.isNotEmpty(momlScript) == false)
 			return "";			
 		
 		XpathManager ym = new XpathManager(); 
@@ -1010,7 +1010,7 @@ public abstract class MOMLViewElement extends MOMLUIFrameLayout {
 		// margin
         if(isUpdateNeedAttr("margin")) setLayoutMargin(getAttrValue("margin"));
  		
-        if(isUpdateNeedAttr("enabled")&&MOMLMisc.g(getAttrValue("enabled"))) setMomlEnabled(MOMLMisc.a(parseLayoutAttrScript("enabled"), true));
+        if(isUpdateNeedAttr("enabled")&&MOMLMisc.isNotEmpty(getAttrValue("enabled"))) setMomlEnabled(MOMLMisc.a(parseLayoutAttrScript("enabled"), true));
     	
 		getImgView();
 	}

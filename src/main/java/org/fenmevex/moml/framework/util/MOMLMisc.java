@@ -23,13 +23,6 @@ public final class MOMLMisc {
 		return str != null && str.length() > 0;
 	}
 
-	/**
-	 * Same test as isNotEmpty; used where an attribute value is checked for presence.
-	 */
-	public static boolean g(String str) {
-		return isNotEmpty(str);
-	}
-
 	public static boolean hasValue(String str) {
 		return isNotEmpty(str);
 	}

@@ -126,22 +126,22 @@ public class MOMLUIAccelHoleIn extends MOMLUIImage
 							  parseGravity(node.getAttrValue("defaultImg")));
 
 			String strTolerance = node.getAttrValue("tolerance");
-			// Tolerance is 3.0 unless MOMLMisc.g accepts the attribute.
-			accelHole.tolerance = (MOMLMisc.g(strTolerance) ? Float.parseFloat(strTolerance) : 3.0f);
+			// Tolerance is 3.0 unless MOMLMisc.isNotEmpty accepts the attribute.
+			accelHole.tolerance = (MOMLMisc.isNotEmpty(strTolerance) ? Float.parseFloat(strTolerance) : 3.0f);
 			
 			if (node.getName().equals("HOLE"))
 			{
 				holes.add(accelHole);
 				// A child's own handler script wins; otherwise the parent's onHoleIn is used.
 				accelHole.inScript = node.getAttrValue("onHoleIn");
-				if(!MOMLMisc.g(accelHole.inScript))
+				if(!MOMLMisc.isNotEmpty(accelHole.inScript))
 					accelHole.inScript = onHoleIn;
 			}
 			else if(node.getName().equals("GOAL"))
 			{
 				goals.add(accelHole);
 				accelHole.inScript = node.getAttrValue("onGoalIn");
-				if(!MOMLMisc.g(accelHole.inScript))
+				if(!MOMLMisc.isNotEmpty(accelHole.inScript))
 					accelHole.inScript = onGoalIn;
 			}
 			else if(node.getName().equals("OBJECT"))
@@ -246,7 +246,7 @@ public class MOMLUIAccelHoleIn extends MOMLUIImage
 	
 	private String parseGravity(String value)
 	{
-		if(!MOMLMisc.g(value))
+		if(!MOMLMisc.isNotEmpty(value))
 			return "";
 
 		return MOMLMisc.a(uiElement.getRelativePath(), value);

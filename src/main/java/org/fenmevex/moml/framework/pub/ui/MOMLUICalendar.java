@@ -265,7 +265,7 @@ public class MOMLUICalendar extends MOMLViewElement implements DateChangeListene
 
 				String lDate = this.getAttrValue("listDate");
 				currentData = new MOMLCalendarData();
-				if (MOMLMisc.g(lDate) == true) {
+				if (MOMLMisc.isNotEmpty(lDate) == true) {
 					lDate = xpathMgr.xpathEvaluate(getMomlContext().getId(), lDate);
 					Calendar dateObj = parseDate(lDate);
 					// On a parse failure the record keeps year, month and day 0, so it never

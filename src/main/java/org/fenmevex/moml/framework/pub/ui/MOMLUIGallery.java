@@ -163,7 +163,7 @@ public class MOMLUIGallery extends BaseControlView {
 		
 		String preIndex = getAttrValue("index");
 		
-		if (MOMLMisc.g(preIndex))
+		if (MOMLMisc.isNotEmpty(preIndex))
 			index = Integer.parseInt(preIndex);
 					
 		loadImages(index, p.width, p.height);
