@@ -58,7 +58,7 @@ public abstract class MOMLViewElement extends MOMLUIFrameLayout {
 		
 		String id = uiElement.getAttrValue("id");
 		// An element without an id gets one generated from its element name.
-		setId(MOMLMisc.n(id) ?  momlContext.getGeneratedId(uiElement.getName()) : id);		
+		setId(MOMLMisc.isEmpty(id) ?  momlContext.getGeneratedId(uiElement.getName()) : id);		
 		
 		// The id must be set before this line, because the EventObject is created with it.
 		eventObject = new EventObject(momlContext, this.id);

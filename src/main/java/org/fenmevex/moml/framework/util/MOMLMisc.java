@@ -30,7 +30,7 @@ public final class MOMLMisc {
 	/**
 	 * True for null or "".
 	 */
-	public static boolean n(String str) {
+	public static boolean isEmpty(String str) {
 		return !isNotEmpty(str);
 	}
 
