@@ -92,10 +92,6 @@ public final class MOMLMisc {
 		return (int) toDouble(str);
 	}
 
-	public static int j(String str) {
-		return toInt(str);
-	}
-
 	/**
 	 * "true" (any case) or a number equal to 1 is true.
 	 */

@@ -205,9 +205,9 @@ public class MOMLUICalendar extends MOMLViewElement implements DateChangeListene
 			calendarInfo.year = now.get(Calendar.YEAR);
 			calendarInfo.month = now.get(Calendar.MONTH) + 1;
 		} else {
-			int year = MOMLMisc.j(y);
-			int month = MOMLMisc.j(m);
-			int day = MOMLMisc.j(d);
+			int year = MOMLMisc.toInt(y);
+			int month = MOMLMisc.toInt(m);
+			int day = MOMLMisc.toInt(d);
 
 			now.set(Calendar.YEAR, year);
 			now.set(Calendar.MONTH, month - 1);
