@@ -1010,7 +1010,7 @@ public abstract class MOMLViewElement extends MOMLUIFrameLayout {
 		// margin
         if(isUpdateNeedAttr("margin")) setLayoutMargin(getAttrValue("margin"));
  		
-        if(isUpdateNeedAttr("enabled")&&MOMLMisc.isNotEmpty(getAttrValue("enabled"))) setMomlEnabled(MOMLMisc.a(parseLayoutAttrScript("enabled"), true));
+        if(isUpdateNeedAttr("enabled")&&MOMLMisc.isNotEmpty(getAttrValue("enabled"))) setMomlEnabled(MOMLMisc.parseBoolean(parseLayoutAttrScript("enabled"), true));
     	
 		getImgView();
 	}

@@ -96,13 +96,13 @@ public final class MOMLMisc {
 	 * "true" (any case) or a number equal to 1 is true.
 	 */
 	public static boolean parseBoolean(String str) {
-		return a(str, false);
+		return parseBoolean(str, false);
 	}
 
 	/**
 	 * Parses a boolean attribute; an empty value gives defaultValue.
 	 */
-	public static boolean a(String str, boolean defaultValue) {
+	public static boolean parseBoolean(String str, boolean defaultValue) {
 		if (!isNotEmpty(str)) return defaultValue;
 		String s = str.trim();
 		if (s.equalsIgnoreCase("true") || s.equalsIgnoreCase("yes")) return true;
