@@ -1187,7 +1187,7 @@ public abstract class MOMLViewElement extends MOMLUIFrameLayout {
 		if (NumberCheck.check(ValueType.COLOR, theEvaluatedValue)) {
 			return theEvaluatedValue;
 		} else {
-			thePath = MOMLMisc.a(thePath, theEvaluatedValue);
+			thePath = MOMLMisc.combinePath(thePath, theEvaluatedValue);
 		}
 		return thePath;
 	}

@@ -134,10 +134,6 @@ public final class MOMLMisc {
 		return normalize(concatPath(base, path));
 	}
 
-	public static String a(String base, String path) {
-		return combinePath(base, path);
-	}
-
 	/**
 	 * Joins two parts with exactly one '/'.
 	 */

@@ -249,7 +249,7 @@ public class MOMLUIAccelHoleIn extends MOMLUIImage
 		if(!MOMLMisc.isNotEmpty(value))
 			return "";
 
-		return MOMLMisc.a(uiElement.getRelativePath(), value);
+		return MOMLMisc.combinePath(uiElement.getRelativePath(), value);
 	}
 
 	public static AccelHoleView getObjectHole(MOMLUIAccelHoleIn holeIn) {

@@ -132,7 +132,7 @@ public class MOMLUIGallery extends BaseControlView {
 						.getId(), dataSourceId, i);
 				String tmpPath = xpathManager.xpathEvaluate(getMomlContext().getId(), getAttrValue("imagePath"));
 				// Resolves each path against the element's relative path.
-				imagePaths[i] = MOMLMisc.a(uiElement.getRelativePath(), tmpPath);
+				imagePaths[i] = MOMLMisc.combinePath(uiElement.getRelativePath(), tmpPath);
 			}
 			
 			baseGallery.setImgPath(imagePaths);

@@ -65,7 +65,7 @@ public class MOMLUIImage extends BaseControlView {
 	
 	@Override
 	public float getMOMLAutoSize(int pm) {
-		String path = MOMLMisc.a(uiElement.getRelativePath(), getAttrValue("defaultImg"));
+		String path = MOMLMisc.combinePath(uiElement.getRelativePath(), getAttrValue("defaultImg"));
 		
 		float result = -1;
 		
