@@ -214,7 +214,7 @@ public abstract class MOMLViewElement extends MOMLUIFrameLayout {
 			if (theDataSource != null) {
 				int theIndex = theDataSource.indexOf("http://");
 				if (theIndex >= 0) {
-					theRelativePath = MOMLMisc.b(theDataSource.substring(theIndex));
+					theRelativePath = MOMLMisc.getDirectoryPath(theDataSource.substring(theIndex));
 				}
 			}
 		}

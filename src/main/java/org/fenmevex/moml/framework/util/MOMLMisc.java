@@ -208,13 +208,6 @@ public final class MOMLMisc {
 	}
 
 	/**
-	 * The directory of an http url, used as the base of the data it returns.
-	 */
-	public static String b(String url) {
-		return getDirectoryPath(url);
-	}
-
-	/**
 	 * Joins prefix and str, e.g. (".", "a") gives ".a". A null part counts as "".
 	 */
 	public static String appendString(String prefix, String str) {
