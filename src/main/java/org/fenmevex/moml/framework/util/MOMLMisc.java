@@ -261,7 +261,7 @@ public final class MOMLMisc {
 	/**
 	 * Scales an image of width x height to fit inside the box and centres it in both directions.
 	 */
-	public static Rect a(int width, int height, int left, int top, int right, int bottom) {
+	public static Rect fitCenter(int width, int height, int left, int top, int right, int bottom) {
 		Rect r = fit(width, height, left, top, right, bottom);
 		int dx = ((right - left) - r.width()) / 2;
 		int dy = ((bottom - top) - r.height()) / 2;
@@ -270,9 +270,9 @@ public final class MOMLMisc {
 	}
 
 	/**
-	 * Like a(int...), but the image sticks to the top edge and is centred horizontally.
+	 * Like fitCenter, but the image sticks to the top edge and is centred horizontally.
 	 */
-	public static Rect b(int width, int height, int left, int top, int right, int bottom) {
+	public static Rect fitTop(int width, int height, int left, int top, int right, int bottom) {
 		Rect r = fit(width, height, left, top, right, bottom);
 		int dx = ((right - left) - r.width()) / 2;
 		r.offset(dx, 0);

@@ -290,12 +290,12 @@ public class MOMLUIBaseGallery extends View{
 		}
 		else if (m_scaleType.equals("fitTop"))
 		{
-			rt = MOMLMisc.b(width, height,
+			rt = MOMLMisc.fitTop(width, height,
 											left, top, right, bottom);
 		}
 		else
 		{
-			rt = MOMLMisc.a(width, height, left, top, right, bottom);
+			rt = MOMLMisc.fitCenter(width, height, left, top, right, bottom);
 			if(mode.equals("thumbnail"))
 			{
 				// Thumbnails are raised by at most an eighth of the height; height 400 limits the
