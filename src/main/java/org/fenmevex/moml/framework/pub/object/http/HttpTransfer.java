@@ -67,7 +67,7 @@ public class HttpTransfer {
 			// for every field.
 			boolean stringWrite = false;
 			while (iter.hasNext()) {
-				Map.Entry<String,String> param = (Map.Entry<String,String>)iter.next();
+				Map.Entry<String,String> param = iter.next();
 				key = param.getKey();
 				if (key.equals("_charset_")) {
 					stringWrite = true;
@@ -79,9 +79,9 @@ public class HttpTransfer {
 			iter = paramList.iterator();
 			//formdata를 쓴다.
 			while (iter.hasNext()) {
-				Map.Entry<String,String> param = (Map.Entry<String,String>)iter.next();
+				Map.Entry<String,String> param = iter.next();
 				key = param.getKey();
-				String value = (String)param.getValue();
+				String value = param.getValue();
 
 				// Fields with an empty value produce no part at all.
 				if(value.length() > 0) {
@@ -159,14 +159,14 @@ public class HttpTransfer {
 					if (i != 0) {
 						params.append("&");
 					}
-					String key = (String) param.getKey();
+					String key = param.getKey();
 					// Values are not encoded. An empty key appends its value raw and ends the
 					// loop, so any later parameters are dropped.
 					if ("".equals(key)) {
-						params.append((String) param.getValue());
+						params.append(param.getValue());
 						break;
 					}
-					params.append(key + "=" + (String) param.getValue());
+					params.append(key + "=" + param.getValue());
 					i++;
 				}
 			}
