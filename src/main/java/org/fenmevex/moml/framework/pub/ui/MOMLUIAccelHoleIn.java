@@ -114,7 +114,7 @@ public class MOMLUIAccelHoleIn extends MOMLUIImage
 		String onGoalIn = element.getAttrValue("onGoalIn");
 		for (int i= 0; i<element.getItemSize(); i++)
 		{
-			ElementNode node = (ElementNode)element.getItem(i);
+			ElementNode node = element.getItem(i);
 
 			String layouts[] = node.getAttrValue("layout").split(",");
 			node.getAttrValue("defaultImg");
