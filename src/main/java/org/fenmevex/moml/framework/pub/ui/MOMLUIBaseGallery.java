@@ -385,7 +385,7 @@ public class MOMLUIBaseGallery extends View{
 				m_movetime = System.currentTimeMillis();
 				m_offset = (int)(event.getX() - m_x);
 				// Velocity is pixels per millisecond, floored to 1.
-				m_velocity = (float)Math.abs((float)(m_offset-oldoffset)/(m_movetime-oldtime));
+				m_velocity = Math.abs((float)(m_offset-oldoffset)/(m_movetime-oldtime));
 				if((int)m_velocity == 0)
 					m_velocity = 1f;
 				 
