@@ -107,7 +107,7 @@ public class MOMLUIImage extends BaseControlView {
 				if (pm == 2)
 				{
 					float height_par = getMomlUpdateLayoutValues()[3];
-					result = ((float)width/getParentWidthRatio() * (float)height_par/(float)height);
+					result = ((float)width/getParentWidthRatio() * height_par/(float)height);
 				}
 			}
 			else if (autoType == 2)
@@ -116,7 +116,7 @@ public class MOMLUIImage extends BaseControlView {
 				{
 					// Height follows the aspect ratio of the given width, the mirror of mode 1.
 					float width_par = getMomlUpdateLayoutValues()[2];
-					result = ((float)height/getParentHeightRatio() * (float)width_par/(float)width);
+					result = ((float)height/getParentHeightRatio() * width_par/(float)width);
 				}
 			}
 		}
