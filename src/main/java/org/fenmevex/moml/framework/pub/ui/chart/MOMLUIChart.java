@@ -192,12 +192,12 @@ public class MOMLUIChart extends MOMLViewElement {
     	ArrayList<String> legendTexts = new ArrayList<String>();
     	ArrayList<Integer> legendColors = new ArrayList<Integer>();
 		for (int mi = 0; mi < childElement.getItemSize(); mi++) {
-	    	ElementNode momlElement = (ElementNode)childElement.getItem(mi);
+	    	ElementNode momlElement = childElement.getItem(mi);
 	    	String tagStr = momlElement.getName();
 	    	if (tagStr.equals("DATAGROUPLIST")) {
 	    		int groupCnt = momlElement.getItemSize();
 	    		for (int mi2 = 0; mi2 < groupCnt; mi2++) {
-	    			ElementNode groupList = (ElementNode)momlElement.getItem(mi2);
+	    			ElementNode groupList = momlElement.getItem(mi2);
 	    			ArrayList<Float> buff = new ArrayList<Float>();
 	    			if (groupList.getName().equals("DATAGROUP")) {
 	    				String title = groupList.getAttrValue("title");
@@ -208,7 +208,7 @@ public class MOMLUIChart extends MOMLViewElement {
 	    				if (color != null && !color.equals("")) colorv = Color.parseColor(color);
 	    				int dataCnt = groupList.getItemSize();
 	    				for (int mi3 = 0; mi3 < dataCnt; mi3++) {
-	    					ElementNode data = (ElementNode)groupList.getItem(mi3);
+	    					ElementNode data = groupList.getItem(mi3);
 	    					// Each DATA child adds one value in order. A missing or unparsable
 	    					// value becomes NaN, so later values keep their positions.
 	    					buff.add(parseGravity(data.getAttrValue("value")));
@@ -235,7 +235,7 @@ public class MOMLUIChart extends MOMLViewElement {
 	    				// A child that is not LEGEND still adds an empty title and color -1, so
 	    				// legend indices stay aligned with the child order.
 	    				String text = "", color = null;
-	    				ElementNode legendList = (ElementNode)momlElement.getItem(mi2);
+	    				ElementNode legendList = momlElement.getItem(mi2);
 	    				if (legendList.getName().equals("LEGEND")) {
 	    					text = legendList.getAttrValue("title");
 	    					color = legendList.getAttrValue("color");
