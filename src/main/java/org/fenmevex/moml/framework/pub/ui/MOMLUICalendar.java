@@ -963,12 +963,11 @@ public class MOMLUICalendar extends MOMLViewElement implements DateChangeListene
 		}
 
 		if(hasControlBarValue.equalsIgnoreCase("true")) {
-			// 0 is View.VISIBLE and 8 is View.GONE. A null value or any other string leaves
-			// visibility unchanged.
-			controlBar.setVisibility(0);
+			// A null value or any other string leaves visibility unchanged.
+			controlBar.setVisibility(View.VISIBLE);
 			layoutCalculator.setControlBarState(LayoutConstants.controlBarState);
 		} else if(hasControlBarValue.equalsIgnoreCase("false")) {
-			controlBar.setVisibility(8);
+			controlBar.setVisibility(View.GONE);
 			LayoutConstants.controlBarState = 0;
 			layoutCalculator.setControlBarState(0);
 		}
