@@ -217,10 +217,10 @@ public class MOMLBaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent msg) {
 		if(momlView != null) {
 			// The view gets the first chance at every key. Only an unconsumed back-key press
-			// (keycode 4, action down) can trigger the quit check.
+			// can trigger the quit check.
 			if(momlView.relayKeyEvent(keyCode, msg))
 				return true;
-			if(keyCode == 4 && msg.getAction() == 0) {
+			if(keyCode == KeyEvent.KEYCODE_BACK && msg.getAction() == KeyEvent.ACTION_DOWN) {
 				if(showQuitConfirm()) {
 					return true;
 				}
