@@ -652,11 +652,11 @@ public class MOMLUICalendar extends MOMLViewElement implements DateChangeListene
 			 	event.getX();
 			 	currentY = event.getY();
 			 	
-			 	float xxx = (currentY - downY);
-			 	boolean isMoveToDown = xxx > 0f;
+			 	float deltaY = (currentY - downY);
+			 	boolean isMoveToDown = deltaY > 0f;
 			 	
-			 	xxx = ((downY - currentY));
-			 	boolean isMoveToTop = xxx > 0f;
+			 	deltaY = ((downY - currentY));
+			 	boolean isMoveToTop = deltaY > 0f;
 			 		
 				// Move events reach children only when the Y position equals the down position;
 				// any vertical difference returns false without dispatching.
