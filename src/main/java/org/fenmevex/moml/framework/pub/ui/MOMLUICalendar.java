@@ -489,7 +489,7 @@ public class MOMLUICalendar extends MOMLViewElement implements DateChangeListene
 
 	public ArrayList createCalendarItem() {
 		ArrayList items = new ArrayList();
-		MOMLCalendarItem item2;
+		MOMLCalendarItem item;
 		CalendarDayCounter counter = new CalendarDayCounter();
 
 		int leadingBlanks = calendarInfo.leadingBlanks;
@@ -500,26 +500,26 @@ public class MOMLUICalendar extends MOMLViewElement implements DateChangeListene
 
 		// Make a calendar item. If there is no default image resource, draw as the text.
 		for(int i = 0; i < calendarInfo.totalCells; i++) {
-			item2 = new MOMLCalendarItem(getWindowContext(),layoutCalculator);
+			item = new MOMLCalendarItem(getWindowContext(),layoutCalculator);
 
 			if(i < leadingBlanks) {
-				item2.setDayText(Integer.toString(calcDayOffset(i, leadingBlanks)));
+				item.setDayText(Integer.toString(calcDayOffset(i, leadingBlanks)));
 
 				Bitmap defaultImage = MOMLCalendarItem.loadImage(getWindowContext(), "org_fenmevex_moml_framework/calendar/default.png");
 
 				// Without the default image the number is replaced by the blank text, so day
 				// numbers show only when the image loads.
 				if(defaultImage == null) {
-					item2.setDayText(layoutCalculator.getBlankText());
+					item.setDayText(layoutCalculator.getBlankText());
 				} else {
 					BitmapDrawable d = new BitmapDrawable(defaultImage);
 
-					item2.setBackgroundImage(d);
+					item.setBackgroundImage(d);
 				}
-				item2.setTextColor(Color.GRAY);
+				item.setTextColor(Color.GRAY);
 				// Tags mark the cell kind: 0 for the previous month, 1 for this month, 2 for the
 				// next month.
-				item2.setTag(Integer.valueOf(0));
+				item.setTag(Integer.valueOf(0));
 			} else if(i >= leadingBlanks && i < lastCell) {
 				int day = calcDayNumber(i, leadingBlanks);
 
@@ -530,19 +530,19 @@ public class MOMLUICalendar extends MOMLViewElement implements DateChangeListene
 
 				CalendarDayInfo info = ActionHistoryManager.getDayInfo(day, curMonth, counter);
 
-				item2.setDayText(Integer.toString(day));
+				item.setDayText(Integer.toString(day));
 				// DAY_OF_WEEK runs from 1 for Sunday, so the colour index runs from 0 for Sunday
 				// to 6 for Saturday.
-				item2.setTextColor(ActionHistoryManager.getWeekdayColor(cal.get(Calendar.DAY_OF_WEEK) - 1));
+				item.setTextColor(ActionHistoryManager.getWeekdayColor(cal.get(Calendar.DAY_OF_WEEK) - 1));
 
 				Bitmap defaultImage = MOMLCalendarItem.loadImage(getWindowContext(), "org_fenmevex_moml_framework/calendar/default.png");
 
 				if(defaultImage == null) {
-					item2.setDayText(layoutCalculator.getBlankText());
+					item.setDayText(layoutCalculator.getBlankText());
 				} else {
 					BitmapDrawable d = new BitmapDrawable(defaultImage);
 
-					item2.setBackgroundImage(d);
+					item.setBackgroundImage(d);
 				}
 
 				int lunarMonth = counter.getCount(5);
@@ -550,43 +550,43 @@ public class MOMLUICalendar extends MOMLViewElement implements DateChangeListene
 
 				if(info != null) {
 					if(info.isHoliday()) {
-						item2.setTextColor(layoutCalculator.getHolidayColor());
+						item.setTextColor(layoutCalculator.getHolidayColor());
 					}
 
-					item2.setCaption(info.getLabel());
+					item.setCaption(info.getLabel());
 				}
 
 				// On lunar day 1 or 15 this caption replaces any holiday label. Lunar month 8, day
 				// 15 appends "8.15" to the day text.
 				if(lunarDay == 1 || lunarDay == 15) {
-					item2.setCaption(item2.getDayText() + String.format("%s.%s", Integer.valueOf(lunarMonth), Integer.valueOf(lunarDay)));
+					item.setCaption(item.getDayText() + String.format("%s.%s", Integer.valueOf(lunarMonth), Integer.valueOf(lunarDay)));
 				}
 
-				item2.applyStyle();
-				item2.setToday(getTodayPosition(curYear, curMonth, leadingBlanks) == i);
-				item2.setMarked(isMarkedDay(day));
+				item.applyStyle();
+				item.setToday(getTodayPosition(curYear, curMonth, leadingBlanks) == i);
+				item.setMarked(isMarkedDay(day));
 				// The selected day is matched by number alone, so it stays highlighted on the same
 				// date after a month change.
-				item2.setSelected(calendarInfo.day == day);
-				item2.bindCell();
-				item2.setTag(Integer.valueOf(1));
+				item.setSelected(calendarInfo.day == day);
+				item.bindCell();
+				item.setTag(Integer.valueOf(1));
 			} else if(i >= lastCell) {
-				item2.setDayText(Integer.toString(calcTrailingDay(i, leadingBlanks, daysInMonth)));
-				item2.setTextColor(Color.GRAY);
+				item.setDayText(Integer.toString(calcTrailingDay(i, leadingBlanks, daysInMonth)));
+				item.setTextColor(Color.GRAY);
 
 				Bitmap defaultImage = MOMLCalendarItem.loadImage(getWindowContext(), "org_fenmevex_moml_framework/calendar/default.png");
 				if(defaultImage == null) {
-					item2.setDayText(layoutCalculator.getBlankText());
+					item.setDayText(layoutCalculator.getBlankText());
 				} else {
 					BitmapDrawable d = new BitmapDrawable(defaultImage);
 
-					item2.setBackgroundImage(d);
+					item.setBackgroundImage(d);
 				}
 
-				item2.setTag(Integer.valueOf(2));
+				item.setTag(Integer.valueOf(2));
 			}
 
-			items.add(item2);
+			items.add(item);
 		}
 
 		return items;
