@@ -475,17 +475,17 @@ public class MOMLUIGallery extends BaseControlView {
 	/**
 	 * Static accessors expose private state to code outside this class.
 	 */
-	public static boolean isScrollEnabled(MOMLUIGallery baseGallery2) {
-		return baseGallery2.scrollEnabled;
+	public static boolean isScrollEnabled(MOMLUIGallery gallery) {
+		return gallery.scrollEnabled;
 	}
 
-	public static void setScrollEnabled(MOMLUIGallery baseGallery2,
+	public static void setScrollEnabled(MOMLUIGallery gallery,
 			boolean scrollEnabled) {
-		baseGallery2.scrollEnabled = scrollEnabled;
+		gallery.scrollEnabled = scrollEnabled;
 	}
 
-	public static void setIndex2(MOMLUIGallery baseGallery2, int index2) {
-		baseGallery2.index = index2;
+	public static void setIndex2(MOMLUIGallery gallery, int index) {
+		gallery.index = index;
 	}
 
 	public static ImageCache getImgCache(MOMLUIGallery momluiGallery) {
@@ -501,16 +501,16 @@ public class MOMLUIGallery extends BaseControlView {
 		momluiGallery.loadImages(index, width, height);
 	}
 	
-	public static ImageView getPreviewView(MOMLUIGallery baseGallery2) {
-		return baseGallery2.previewView;
+	public static ImageView getPreviewView(MOMLUIGallery gallery) {
+		return gallery.previewView;
 	}
 
-	public static String getPreviewStyle(MOMLUIGallery baseGallery2) {
-		return baseGallery2.previewStyle;
+	public static String getPreviewStyle(MOMLUIGallery gallery) {
+		return gallery.previewStyle;
 	}
 
-	public static int getIndex2(MOMLUIGallery baseGallery2) {
-		return baseGallery2.index;
+	public static int getIndex2(MOMLUIGallery gallery) {
+		return gallery.index;
 	}
 	
 	public static HorizontalScrollView getScrollView(MOMLUIGallery momluiGallery) {
@@ -602,8 +602,8 @@ public class MOMLUIGallery extends BaseControlView {
 		return objApiInfo;
 	}
 
-	public static Drawable[] getDrawImgs(MOMLUIGallery baseGallery2) {
-		return baseGallery2.drawImgs;
+	public static Drawable[] getDrawImgs(MOMLUIGallery gallery) {
+		return gallery.drawImgs;
 	}
 
 }
