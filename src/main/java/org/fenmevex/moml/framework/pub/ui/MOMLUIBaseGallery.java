@@ -369,10 +369,10 @@ public class MOMLUIBaseGallery extends View{
 		{
 			if(!m_selected)
 			{
-				float f1 = Math.abs(m_x - event.getX());
-				float f2 = Math.abs(m_y - event.getY());
+				float dx = Math.abs(m_x - event.getX());
+				float dy = Math.abs(m_y - event.getY());
 
-				if(f1 > 5F && f1 > f2)
+				if(dx > 5F && dx > dy)
 					m_selected = true;
 			}
 			
