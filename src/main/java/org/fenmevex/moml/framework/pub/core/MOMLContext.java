@@ -265,8 +265,8 @@ public class MOMLContext extends MomlEngine
                 // If the method's first parameter is CallContext, the scope is prepended. For
                 // example, params (a, b) become (scope, a, b), and casting then matches all three
                 // parameter types.
-                boolean hasParam1 = (method.getParameterTypes().length>0 && method.getParameterTypes()[0] == CallContext.class);
-                if(hasParam1){
+                boolean takesCallContext = (method.getParameterTypes().length>0 && method.getParameterTypes()[0] == CallContext.class);
+                if(takesCallContext){
                     //shift array[] <- scope
                     _objValues = getParametersWithCallContext(this, scope, params);
                 }
