@@ -293,7 +293,6 @@ public class MOMLBaseActivity {
 	 * activity.
 	 */
 	public void setMomlView(MOMLView momlView) {
-		MOMLView view1 = this.momlView;
 		MOMLContextManager.getInstance().unregisterActivity(this.momlView);
 		this.momlView = momlView;
 		MOMLContextManager.getInstance().registerActivity(this.momlView, this.activity);
