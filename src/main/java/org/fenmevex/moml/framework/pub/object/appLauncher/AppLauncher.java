@@ -186,8 +186,7 @@ public class AppLauncher extends BaseObject
 			    {
 			        number = uri.substring(4, i);
 
-			        Uri uri2 = Uri.parse(uri);
-			        String query = uri2.getQuery();
+			        String query = Uri.parse(uri).getQuery();
 			        if (query == null) 
 			            body = null;
 			        else if (query.startsWith("body=")) 
