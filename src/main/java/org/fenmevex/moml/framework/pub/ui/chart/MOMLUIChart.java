@@ -90,16 +90,16 @@ public class MOMLUIChart extends MOMLViewElement {
 	}
 
 	/**
-	 * Stores value1 at index i, first growing the list with value2 fillers if it is too short.
-	 * Example: size 2, i 4 adds value2 at 2 and 3, then value1 at 4.
+	 * Stores value at index i, first growing the list with filler if it is too short.
+	 * Example: size 2, i 4 adds filler at 2 and 3, then value at 4.
 	 */
 	@SuppressWarnings("unchecked")
-	private static void setWithPadding(ArrayList arr, int i, Object value1, Object value2) {
+	private static void setWithPadding(ArrayList arr, int i, Object value, Object filler) {
 		if (arr.size() > i) {
-			arr.set(i, value1);
+			arr.set(i, value);
 		} else {
-			for (int idx = arr.size(); idx < i; idx++) arr.add(value2);
-			arr.add(value1);
+			for (int idx = arr.size(); idx < i; idx++) arr.add(filler);
+			arr.add(value);
 		}
 	}
 
