@@ -25,7 +25,7 @@ public class MOMLBaseActivity {
 	private IMOMLBaseActivityProxy proxy;
 	private Activity activity;
 	MOMLView momlView;
-	MOMLBaseActivity$UnLockReceiver unlockReceiver;
+	UnLockReceiver unlockReceiver;
 	boolean userLeft = false;
 	private MOMLActivityResultHandler activityResultHandler;
 	private ArrayList lifecycleCallbacks;
@@ -259,7 +259,7 @@ public class MOMLBaseActivity {
 				if(unlockReceiver == null) {
 					IntentFilter intentfilter = new IntentFilter();
 					intentfilter.addAction(Intent.ACTION_USER_PRESENT);
-					unlockReceiver = new MOMLBaseActivity$UnLockReceiver(this);
+					unlockReceiver = new UnLockReceiver(this);
 					activity.registerReceiver(unlockReceiver, intentfilter);
 				}
 			} else {

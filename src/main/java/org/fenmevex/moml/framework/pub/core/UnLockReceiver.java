@@ -7,10 +7,10 @@ import android.content.Intent;
 /**
  * Finishes the activation that onResume deferred while the screen was locked.
  */
-public class MOMLBaseActivity$UnLockReceiver extends BroadcastReceiver {
+public class UnLockReceiver extends BroadcastReceiver {
 	private MOMLBaseActivity baseActivity;
 
-	public MOMLBaseActivity$UnLockReceiver(MOMLBaseActivity baseActivity) {
+	public UnLockReceiver(MOMLBaseActivity baseActivity) {
 		super();
 		this.baseActivity = baseActivity;
 	}
