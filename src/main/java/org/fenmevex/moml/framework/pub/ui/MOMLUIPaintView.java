@@ -57,14 +57,14 @@ public class MOMLUIPaintView extends BaseControlView {
 	private String filePath = null;
 	private String savedFilePath;
 
-	MOMLUIPaintView$PaintView paintView = null;
+	PaintView paintView = null;
 
 	public MOMLUIPaintView(MOMLContext context, MOMLUIFrameLayout root, ElementNode node) {
 		super(context, root, node);
 
 		// The child view's constructor builds its paint from color and thickness, so those field
 		// initializers must already have run.
-		paintView = new MOMLUIPaintView$PaintView(this, getWindowContext());
+		paintView = new PaintView(this, getWindowContext());
 	}
 
 	/**

@@ -19,7 +19,7 @@ import android.view.View;
  * Draws on two layers. bitmap holds committed strokes; pathBitmap is redrawn each frame with the
  * freehand stroke in progress.
  */
-public class MOMLUIPaintView$PaintView extends View {
+public class PaintView extends View {
 	private MOMLUIPaintView owner;
 	 		/**
 	 		 * 0x01 while a finger is down. The in-progress shape is previewed in onDraw only then.
@@ -36,7 +36,7 @@ public class MOMLUIPaintView$PaintView extends View {
 			Paint paint = null;
 			private RectF rect = null;
 
-			public MOMLUIPaintView$PaintView(MOMLUIPaintView ownerInst, Context context) {
+			public PaintView(MOMLUIPaintView ownerInst, Context context) {
 				super(context);
 				owner = ownerInst;
 				strokePath = new Path();
