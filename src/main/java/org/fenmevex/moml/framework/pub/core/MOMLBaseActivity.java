@@ -276,9 +276,9 @@ public class MOMLBaseActivity {
 		}
 	}
 
-	public void registerActivityLifecycleCallbacks(ActivityLifecycleCallbacks activitylifecyclecallbacks) {
+	public void registerActivityLifecycleCallbacks(ActivityLifecycleCallbacks callbacks) {
 		synchronized(lifecycleCallbacks) {
-			lifecycleCallbacks.add(activitylifecyclecallbacks);
+			lifecycleCallbacks.add(callbacks);
 		}
 	}
 
@@ -298,14 +298,14 @@ public class MOMLBaseActivity {
 		MOMLContextManager.getInstance().registerActivity(this.momlView, this.activity);
 	}
 
-	public void startActivityForResult(MOMLActivityResultHandler momlactivityresulthandler, Intent intent, int requestCode) {
-		activityResultHandler = momlactivityresulthandler;
+	public void startActivityForResult(MOMLActivityResultHandler resultHandler, Intent intent, int requestCode) {
+		activityResultHandler = resultHandler;
 		proxy.superStartActivityForResult(intent, requestCode);
 	}
 
-	public void unregisterActivityLifecycleCallbacks(ActivityLifecycleCallbacks activitylifecyclecallbacks) {
+	public void unregisterActivityLifecycleCallbacks(ActivityLifecycleCallbacks callbacks) {
 		synchronized(lifecycleCallbacks) {
-			lifecycleCallbacks.remove(activitylifecyclecallbacks);
+			lifecycleCallbacks.remove(callbacks);
 		}
 	}
 }
