@@ -132,8 +132,8 @@ public class MOMLUICalendar extends MOMLViewElement implements DateChangeListene
 		return cal;
 	}
 	
-	public static CalendarData getCalendarInfo(MOMLUICalendar myclass) {
-		return myclass.calendarInfo;
+	public static CalendarData getCalendarInfo(MOMLUICalendar momlCalendar) {
+		return momlCalendar.calendarInfo;
 	}
 	
 	private void applyLayoutRatios() {
@@ -244,8 +244,8 @@ public class MOMLUICalendar extends MOMLViewElement implements DateChangeListene
 		return i - leadingBlanks + 1;
 	}
 
-	public static CalendarController getController(MOMLUICalendar myclass) {
-		return myclass.controller;
+	public static CalendarController getController(MOMLUICalendar momlCalendar) {
+		return momlCalendar.controller;
 	}
 	
 	private void loadCalendarData() {
