@@ -343,43 +343,43 @@ public class MOMLGpsDevice extends BaseObject {
 	}
 
 	// accessors used by the location listener and the fallback tasks
-	public static void setLastLocation(MOMLGpsDevice thiz, Location lastLocation) {
-		thiz.lastLocation = lastLocation;
+	public static void setLastLocation(MOMLGpsDevice gpsDevice, Location lastLocation) {
+		gpsDevice.lastLocation = lastLocation;
 	}
 	
-	public static void setProvider(MOMLGpsDevice thiz, String provider) {
-		thiz.provider = provider;
+	public static void setProvider(MOMLGpsDevice gpsDevice, String provider) {
+		gpsDevice.provider = provider;
 	}
 	
-	public static boolean isStarted(MOMLGpsDevice thiz) {
-		return thiz.started;
+	public static boolean isStarted(MOMLGpsDevice gpsDevice) {
+		return gpsDevice.started;
 	}
 	
-	public static CallContext getCallContext(MOMLGpsDevice thiz) {
-		return thiz.callContext;
+	public static CallContext getCallContext(MOMLGpsDevice gpsDevice) {
+		return gpsDevice.callContext;
 	}
 	
-	public static String getFuncName(MOMLGpsDevice thiz) {
-		return thiz.funcName;
+	public static String getFuncName(MOMLGpsDevice gpsDevice) {
+		return gpsDevice.funcName;
 	}
 	
-	public static Location getLastLocation(MOMLGpsDevice thiz) {
-		return thiz.lastLocation;
+	public static Location getLastLocation(MOMLGpsDevice gpsDevice) {
+		return gpsDevice.lastLocation;
 	}
 
-	public static void clearUpdatesRequested(MOMLGpsDevice thiz) {
-		thiz.updatesRequested = false;
+	public static void clearUpdatesRequested(MOMLGpsDevice gpsDevice) {
+		gpsDevice.updatesRequested = false;
 	}
 	
-	public static boolean isUpdatesRequested(MOMLGpsDevice thiz) {
-		return thiz.updatesRequested;
+	public static boolean isUpdatesRequested(MOMLGpsDevice gpsDevice) {
+		return gpsDevice.updatesRequested;
 	}
 	
-	public static LocationManager getLocationManager(MOMLGpsDevice thiz) {
-		return thiz.locationManager;
+	public static LocationManager getLocationManager(MOMLGpsDevice gpsDevice) {
+		return gpsDevice.locationManager;
 	}
 
-	public static String getProvider(MOMLGpsDevice thiz) {
-		return thiz.provider;
+	public static String getProvider(MOMLGpsDevice gpsDevice) {
+		return gpsDevice.provider;
 	}
 }
