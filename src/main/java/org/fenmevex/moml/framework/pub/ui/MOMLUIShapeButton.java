@@ -59,8 +59,8 @@ public class MOMLUIShapeButton extends MOMLUIButton {
 	}
 	
 	@Override
-	public void setOnClickListener(View.OnClickListener oclsr) {
-		getCtrlView().setOnClickListener(oclsr);
+	public void setOnClickListener(View.OnClickListener listener) {
+		getCtrlView().setOnClickListener(listener);
 	}
 	
 	/*
