@@ -49,7 +49,7 @@ public class MOMLUICamera extends BaseControlView {
 	 * Holds one of the NEXT_ values below. Only NEXT_OPEN counts as open, and NEXT_NONE, the start
 	 * value, counts as closed.
 	 */
-	private int state = 2;
+	private int state = NEXT_NONE;
 	private static final int NEXT_OPEN = 0;
 	private static final int NEXT_TAKE_PICTURE = 1;
 	private static final int NEXT_NONE = 2;
