@@ -212,7 +212,7 @@ public class FrameworkCore {
 	/**
 	 * Saves the local list after a download round.
 	 */
-	public static void access$7000(FrameworkCore core) {
+	public static void saveVersionInfo(FrameworkCore core) {
 		core.resourceManager.saveVersionInfo();
 	}
 

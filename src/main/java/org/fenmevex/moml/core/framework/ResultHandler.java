@@ -28,7 +28,7 @@ final class ResultHandler extends Handler
         }
         if (this.core.completionListener != null)
         {
-            FrameworkCore.access$7000(this.core);
+            FrameworkCore.saveVersionInfo(this.core);
             this.core.completionListener.onComplete();
         }
         if (AppController.getInstance() != null)
