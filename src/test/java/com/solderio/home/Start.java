@@ -28,7 +28,8 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command (README): starts the backend stand-in with its data file, then under Robolectric the
  * launcher activity from the manifest inside AppContext; prints the texts on screen and writes target/screen.png.
  * With -Dscreen=CLASS it starts that screen instead, behind the purchase check, with the data file's first user
- * signed in the way a login saves it. The screen is a phone's, 360 by 740 dp. Not part of the test suite (surefire picks *Test classes only).
+ * signed in the way a login saves it. The screen is a phone's, 360 by 740 dp. Not part of the test suite (surefire
+ * picks *Test classes only).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
