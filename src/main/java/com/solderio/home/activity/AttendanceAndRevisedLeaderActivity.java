@@ -688,10 +688,12 @@ public class AttendanceAndRevisedLeaderActivity extends BaseActivity implements 
                                 JSONObject obj = new JSONObject(message);
                                 List<AttendanceQuestion> list1 = new ArrayList<AttendanceQuestion>();
                                 JSONArray array1 = obj.optJSONArray("dayList");
-                                // An empty day list hides the in-progress block. A non-empty list
-                                // does not show it again here.
+                                // An empty day list hides the in-progress block; a non-empty list
+                                // shows it again.
                                 if (array1.length() == 0) {
                                     layoutDoing.setVisibility(View.GONE);
+                                } else {
+                                    layoutDoing.setVisibility(View.VISIBLE);
                                 }
                                 for (int i = 0; i < array1.length(); i++) {
                                     AttendanceQuestion aq = new AttendanceQuestion();

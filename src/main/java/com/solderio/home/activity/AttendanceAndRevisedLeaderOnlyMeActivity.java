@@ -649,9 +649,11 @@ public class AttendanceAndRevisedLeaderOnlyMeActivity extends BaseActivity imple
                                 JSONObject jsonObject = new JSONObject(message);
                                 List<AttendanceQuestion> list1 = new ArrayList<>();
                                 JSONArray jsonDay = jsonObject.optJSONArray("dayList");
-                                // An empty dayList hides layoutDoing.
+                                // An empty dayList hides layoutDoing; a day with questions shows it again.
                                 if (jsonDay.length() == 0) {
                                     layoutDoing.setVisibility(View.GONE);
+                                } else {
+                                    layoutDoing.setVisibility(View.VISIBLE);
                                 }
                                 for (int i = 0; i < jsonDay.length(); i++) {
                                     AttendanceQuestion homework = new AttendanceQuestion();

@@ -744,6 +744,34 @@ public class AttendanceJobsTest {
 		assertEquals(View.GONE, ((View) field(a, "noActionDay")).getVisibility());
 	}
 
+	/** The leader's day views: a day without day questions, then the day before with one: the questions block shows again. */
+	@Test
+	public void leaderDayQuestionsShowAfterAnEmptyDay() throws Exception {
+		Session.signIn("leader1");
+		for (Class<? extends android.app.Activity> screen : java.util.Arrays.asList(AttendanceAndRevisedLeaderOnlyMeActivity.class,
+				AttendanceAndRevisedLeaderActivity.class)) {
+			answer("Api/Attendance/GetAttendanceInfoByDay", DAY_DATA);
+			answerQuestions();
+			answer("api/questions/GetQuestionResultList", "{\"dayList\":[],\"nightList\":[],\"dayNum\":0,\"nightNum\":0}");
+			android.app.Activity a = open(screen, null);
+			final View doing = (View) field(a, "layoutDoing");
+			Session.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return doing.getVisibility() == View.GONE;
+				}
+			});
+			answerQuestions();
+			click(a.findViewById(R.id.iv_left));
+			final ListView day = (ListView) field(a, "lv2");
+			Session.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return day.getAdapter() != null && day.getAdapter().getCount() == 1;
+				}
+			});
+			assertEquals(screen.getSimpleName(), View.VISIBLE, doing.getVisibility());
+		}
+	}
+
 	/** The question results fail; tapping the day tab then shows the empty label. */
 	@Test
 	public void teacherDayTabAfterFailedQuestions() throws Exception {
