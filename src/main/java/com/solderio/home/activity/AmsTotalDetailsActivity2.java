@@ -94,7 +94,7 @@ public class AmsTotalDetailsActivity2  extends BaseActivity {
 		// Falls back to an empty id when the extra is absent, and that id is sent as is.
 		classId = getIntent().getExtras().getString("classId","");
         // Shown before the request goes out; it is dismissed by initView, by the empty branch of
-        // intHeaderView, or when the reply fails to parse.
+        // intHeaderView, when the reply fails to parse, or when the request fails.
         progressDialog = DialogFragmentManager.showDialog(this,
                 DialogFragmentManager.progressDialogTag,
                 R.string.loading);
@@ -333,6 +333,11 @@ public class AmsTotalDetailsActivity2  extends BaseActivity {
 						dismissDialog(progressDialog);
 					}
                     break;
+                // Failed or unsent request: AppHandler shows the toast, the loading dialog goes.
+                case 269484033:
+                case 4352:
+                	dismissDialog(progressDialog);
+                	break;
 
                 case 285220866:
 					// msg.obj is shown as the toast text, and a null obj prints as "null".

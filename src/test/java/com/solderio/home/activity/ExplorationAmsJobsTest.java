@@ -58,7 +58,7 @@ public class ExplorationAmsJobsTest {
 	public void forgetAnswers() {
 		for (String p : new String[] {"Jypt/GetTaskList", "Jypt/GetTaskDetail", "Jypt/GetCommentStu", "Jypt/AddComment", "Jypt/GetCharterList",
 				"Jypt/GetCardData", "Jypt/AddTask", "Jypt/GetStaticDataByKindergarten", "Jypt/GetStudentPayData",
-				"HomeApi/GetUserCrystalRecordList", "api/Message/AppendClass", "Jypt/GetClassUserTaskStaticData", "Jypt/GetTaskCharterStaticDataDetail", "Jypt/GetTaskCharterStaticData", "Jypt/GetClasTaskStaticData"}) {
+				"HomeApi/GetUserCrystalRecordList", "api/Message/AppendClass", "Jypt/GetClassUserTaskStaticData", "Jypt/GetTaskCharterStaticDataDetail", "Jypt/GetTaskCharterStaticData", "Jypt/GetClasTaskStaticData", "Jypt/GetStaticDataDetail"}) {
 			Session.backend().forget(p);
 		}
 	}
@@ -294,6 +294,19 @@ public class ExplorationAmsJobsTest {
 		final RecyclerView rv = (RecyclerView) a.findViewById(R.id.rv_leader);
 		Session.waitFor(filled(rv, 2));
 		assertEquals("2030年2月", ((android.widget.TextView) a.findViewById(R.id.tv_date)).getText().toString());
+	}
+
+	/** A class's island details that fail to load: the failure toast shows and the loading spinner goes. */
+	@Test
+	public void classIslandDetailsFailingCloseTheSpinner() throws Exception {
+		Session.signIn("classteacher1");
+		Session.backend().answer("Jypt/GetStaticDataDetail", 500, "error", null);
+		Intent i = new Intent(Session.app(), AmsTotalDetailsActivity2.class).putExtra("classId", "101");
+		AmsTotalDetailsActivity2 a = Robolectric.buildActivity(AmsTotalDetailsActivity2.class, i).setup().get();
+		Session.waitFor(() -> Session.app().getString(R.string.get_data_fail).equals(ShadowToast.getTextOfLatestToast()));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("101", Session.backend().lastCall("Jypt/GetStaticDataDetail").param("classId"));
+		assertNull(a.getFragmentManager().findFragmentByTag(com.solderio.home.fragment.DialogFragmentManager.progressDialogTag));
 	}
 
 	@Test
