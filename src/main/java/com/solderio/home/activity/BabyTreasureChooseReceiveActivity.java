@@ -79,8 +79,8 @@ public class BabyTreasureChooseReceiveActivity extends BaseActivity {
         ButterKnife.inject(this);
         mTitleViewT.setText(AppConfig.MENU_BABYTREASURE);
         isLeaderCheckedAll = getIntent().getBooleanExtra("isCheckAll", false);
-        // Roles 8 and 9 leave cb_all unset here. Every role has it forced to checked at the end of
-        // onCreate.
+        // Roles 8 and 9 leave cb_all unset here; for them it is checked at the end of onCreate.
+        // For other roles cb_all is the whole-school flag.
         if (mUser.getRoleId() == 8 || mUser.getRoleId() == 9) {
         } else {
             cb_all.setChecked(isLeaderCheckedAll);
@@ -165,7 +165,7 @@ public class BabyTreasureChooseReceiveActivity extends BaseActivity {
         });
         initData();
         // Runs before the response arrives. The handler sets cb_all again once the list is built.
-        cb_all.setChecked(true);
+        cb_all.setChecked(mUser.getRoleId() == 8 || mUser.getRoleId() == 9 ? isCheckedAll : isLeaderCheckedAll);
     }
 
     private void initData() {
@@ -222,7 +222,8 @@ public class BabyTreasureChooseReceiveActivity extends BaseActivity {
                                             classData.setChecked(false);
                                         }
                                         // A non-empty header with an unchecked member clears
-                                        // classChecked, so cb_all ends up unchecked after loading.
+                                        // classChecked, so for roles 8 and 9 cb_all ends up
+                                        // unchecked after loading.
                                         if (classData.getSubItems() != null && !classData.getSubItems().isEmpty() && !classData.isChecked()) {
                                             classChecked = false;
                                         }
@@ -232,7 +233,7 @@ public class BabyTreasureChooseReceiveActivity extends BaseActivity {
                                     // rebuilt on each pass. The last pass wins. An empty
                                     // classuserlist sets no adapter.
                                     isCheckedAll = classChecked;
-                                    cb_all.setChecked(isCheckedAll);
+                                    cb_all.setChecked(mUser.getRoleId() == 8 || mUser.getRoleId() == 9 ? isCheckedAll : isLeaderCheckedAll);
                                     lsReceiveAdapter = new BabyTreasureChooseLSReceiveAdapter(classUserList);
                                     // The adapter reports whether all items are checked, which
                                     // keeps cb_all in step with taps on single rows.
@@ -280,7 +281,7 @@ public class BabyTreasureChooseReceiveActivity extends BaseActivity {
                                     classUserList.add(classData);
                                 }
                                 isCheckedAll = classChecked;
-                                cb_all.setChecked(isCheckedAll);
+                                cb_all.setChecked(mUser.getRoleId() == 8 || mUser.getRoleId() == 9 ? isCheckedAll : isLeaderCheckedAll);
                                 lsReceiveAdapter = new BabyTreasureChooseLSReceiveAdapter(classUserList);
                                 lsReceiveAdapter.setCheckedAll(checks -> {
                                     isCheckedAll = checks;

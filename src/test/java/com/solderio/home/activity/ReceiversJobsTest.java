@@ -244,6 +244,25 @@ public class ReceiversJobsTest {
 		assertEquals("[101ì1002ì李小红]", String.valueOf(picked.getStringArrayListExtra("strList")));
 	}
 
+	@Test
+	public void aLeaderWhoLeftTheWholeSchoolOffSeesItUnticked() throws Exception {
+		Session.signIn("leader1");
+		Session.backend().clearCalls();
+		Session.backend().answer("Api/Message/AppendUsersForMessage", "{\"classuserlist\":[{\"Id\":101,\"Name\":\"大一班\",\"UserList\":["
+				+ "{\"Id\":1001,\"Name\":\"王小明\",\"AvatarImg\":\"\"}]}]}");
+		// as the activity publish screen opens it again after a pick without the whole school
+		Intent start = new Intent(Session.app(), BabyTreasureChooseReceiveActivity.class)
+				.putIntegerArrayListExtra("userId", new ArrayList<Integer>()).putExtra("isCheckAll", false);
+		final BabyTreasureChooseReceiveActivity picker = Robolectric.buildActivity(BabyTreasureChooseReceiveActivity.class, start)
+				.setup().get();
+		assertFalse(picker.cb_all.isChecked());
+		waitCall("Api/Message/AppendUsersForMessage");
+		Session.waitFor(Session.filled(picker.rv_list, 1));
+		assertFalse(picker.cb_all.isChecked());
+		tap(picker.findViewById(R.id.tv_complete));
+		assertFalse(shadowOf(picker).getResultIntent().getBooleanExtra("isCheckAll", true));
+	}
+
 	/** Opens the treasure receiver picker with the earlier pick, waits for the classes and taps complete; gives its result. */
 	static Intent completeTreasurePick(ArrayList<Integer> earlier) throws Exception {
 		Intent start = new Intent(Session.app(), BabyTreasureChooseReceiveActivity.class)
