@@ -82,7 +82,7 @@ public class DocumentAuditorAddRecyclerActivity extends BaseActivity implements 
 	private ApproveContactItem1 approveContactItem1;
 	private AuditLeaderListBean auditLeaderListBean;
 	private List<AuditLeaderListBean.GroupListBean> mCurrentGroupList;//当前数据
-	private List<AuditLeaderListBean.GroupListBean> groupList1,groupList2,groupList3;
+	private List<AuditLeaderListBean.GroupListBean> groupList1 = new ArrayList<>(),groupList2 = new ArrayList<>(),groupList3 = new ArrayList<>();
 	private List<AuditLeaderListBean.GroupListBean> groupListS = new ArrayList<>();
 	/**
 	 * Index of the selected tab: 0, 1 or 2, matching audit_item1_tv to audit_item3_tv.
@@ -412,6 +412,12 @@ public class DocumentAuditorAddRecyclerActivity extends BaseActivity implements 
 
 	@Override
 	public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+		// A tap on a person row makes that person the approver that onOk returns.
+		if (adapter.getItem(position) instanceof ApproveContactItem2) {
+			ApproveContactItem2 person = (ApproveContactItem2) adapter.getItem(position);
+			userId = person.chaildid;
+			userName = person.chaildname;
+		}
 	}
 
 
@@ -444,8 +450,8 @@ public class DocumentAuditorAddRecyclerActivity extends BaseActivity implements 
 		finish();
 	}
 	/**
-	 * Returns the approver to the caller under AuditorId and AuditorName with RESULT_OK. Either
-	 * value is null if its field was never set.
+	 * Returns the approver to the caller under AuditorId and AuditorName with RESULT_OK. Both
+	 * are null until a person row has been tapped.
 	 */
 	public void onOk(){
 			Intent intent = new Intent();

@@ -185,6 +185,23 @@ public class DocumentsJobsTest {
 	}
 
 	@Test
+	public void approverPickerReturnsThePersonTapped() throws Exception {
+		Session.signIn("leader1");
+		DocumentAuditorAddRecyclerActivity picker = Robolectric.buildActivity(DocumentAuditorAddRecyclerActivity.class,
+				remindIntent(DocumentAuditorAddRecyclerActivity.class, 8, 91)).setup().get();
+		tap(picker.findViewById(R.id.audit_kindergarten_tv));
+		java.util.List<com.chad.library.adapter.base.entity.MultiItemEntity> people = new java.util.ArrayList<>();
+		people.add(new com.solderio.home.adapter.ApproveContactItem2("4001", "赵园长", "", false));
+		View row = new View(picker);
+		row.setId(R.id.approve_contact_item2_ll);
+		picker.onItemChildClick(new com.solderio.home.adapter.ApproveContactGroupAdapter(people), row, 0);
+		tap(picker.findViewById(R.id.tv_ok));
+		Intent chosen = shadowOf(picker).getResultIntent();
+		assertEquals("4001", chosen.getStringExtra("AuditorId"));
+		assertEquals("赵园长", chosen.getStringExtra("AuditorName"));
+	}
+
+	@Test
 	public void teacherListsDraftsAndOpensOne() throws Exception {
 		Session.signIn("teacher1");
 		Session.backend().clearCalls();
