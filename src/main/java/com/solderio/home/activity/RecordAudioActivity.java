@@ -224,8 +224,13 @@ public class RecordAudioActivity extends BaseActivity implements
         btn_record.setText(R.string.record);
         btn_record.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.ic_record_start), null, null);
         mChronometerTime.stop();
-        // stop() finalises the segment file before it is merged.
-        mRecorder.stop();
+        // stop() finalises the segment file before it is merged. It throws when the segment has
+        // captured no audio yet (pause tapped right after start); that segment then adds nothing.
+        try {
+            mRecorder.stop();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
         timeWhenPaused = System.currentTimeMillis();
         getInputCollection();
     }

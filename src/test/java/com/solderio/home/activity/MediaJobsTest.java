@@ -266,6 +266,26 @@ public class MediaJobsTest {
 		assertNotNull(shadowOf(screen).getResultIntent().getStringExtra("audioUrl"));
 	}
 
+	/** A device recorder as it is right after start: stop() fails, since no audio has come in yet. */
+	@org.robolectric.annotation.Implements(android.media.MediaRecorder.class)
+	public static class NoAudioYet extends org.robolectric.shadows.ShadowMediaRecorder {
+		@org.robolectric.annotation.Implementation
+		protected void stop() {
+			throw new RuntimeException("stop failed.");
+		}
+	}
+
+	@Test
+	@org.robolectric.annotation.Config(shadows = NoAudioYet.class)
+	public void pausingRightAfterStartingKeepsTheRecorderGoing() throws Exception {
+		Session.signIn("parent1");
+		RecordAudioActivity screen = start(RecordAudioActivity.class, new Intent());
+		screen.record(null);
+		screen.record(null);
+		screen.complete(null);
+		assertEquals(4, shadowOf(screen).getResultCode());
+	}
+
 	@Test
 	public void thePlayerPlaysTheGivenVideoAndRefusesNone() throws Exception {
 		Session.signIn("parent1");
