@@ -428,23 +428,23 @@ public class CustomTableShowAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 for (int i = 0; i < mListBean2.size(); i++) {
                     List<OrderInfo> infos = new ArrayList<>();
                     GetBabyEvaluationByBidBean.DataBean.ProjectListBean.ItemListBeanX.ItemListBean item1 = mListBean2.get(i);
+                    // The row gets one cell under the "评价" header: the recorded level's name, or
+                    // the "- -" placeholder when no level is recorded for the item.
+                    OrderInfo orderInfo = new OrderInfo();
+                    orderInfo.setGuestName("- -");
+                    orderInfo.setBegin(false);
+                    orderInfo.setStatus(OrderInfo.Status.BLANK);
                     for (int j = 0; j < mLevelListBeans.size(); j++) {
 
                         GetBabyEvaluationByBidBean.DataBean.LevelListBean mLevelListBean = mLevelListBeans.get(j);
-                        OrderInfo orderInfo = new OrderInfo();
                         MapCustomUtils mapCustomUtils = new MapCustomUtils();
-                        // Only levels that pass the record check add a cell, and unmatched levels
-                        // are left out entirely. Against the two-cell header, a row lines up only
-                        // when exactly one level matches.
                         if(mapCustomUtils.isCheck(""+item1.getItemEvaluationid(),
                                 ""+mLevelListBean.getEvaluationLevelid(),
                                 "0",mRecord)){
                             orderInfo.setGuestName(""+mLevelListBean.getLevelName());
-                            orderInfo.setBegin(false);
-                            orderInfo.setStatus(OrderInfo.Status.BLANK);
-                            infos.add(orderInfo);
                         }
                     }
+                    infos.add(orderInfo);
                     mOrderInfoList.add(infos);
                 }
             }
@@ -593,21 +593,22 @@ public class CustomTableShowAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 for (int i = 0; i < mListBean1.size(); i++) {
                     List<OrderInfo> infos = new ArrayList<>();
                     GetBabyEvaluationByBidBean.DataBean.ProjectListBean.ItemListBeanX item1 = mListBean1.get(i);
+                    // Same rule as the level 2 branch: one cell, the recorded level or "- -".
+                    OrderInfo orderInfo = new OrderInfo();
+                    orderInfo.setGuestName("- -");
+                    orderInfo.setBegin(false);
+                    orderInfo.setStatus(OrderInfo.Status.BLANK);
                     for (int j = 0; j < mLevelListBeans.size(); j++) {
 
                         GetBabyEvaluationByBidBean.DataBean.LevelListBean mLevelListBean = mLevelListBeans.get(j);
-                        OrderInfo orderInfo = new OrderInfo();
                         MapCustomUtils mapCustomUtils = new MapCustomUtils();
-                        // Same rule as the level 2 branch: only matched levels add a cell.
                         if(mapCustomUtils.isCheck(""+item1.getItemEvaluationid(),
                                 ""+mLevelListBean.getEvaluationLevelid(),
                                 "0",mRecord)){
                             orderInfo.setGuestName(""+mLevelListBean.getLevelName());
-                            orderInfo.setBegin(false);
-                            orderInfo.setStatus(OrderInfo.Status.BLANK);
-                            infos.add(orderInfo);
                         }
                     }
+                    infos.add(orderInfo);
                     mOrderInfoList.add(infos);
                 }
             }
@@ -747,21 +748,22 @@ public class CustomTableShowAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 for (int i = 0; i < mListBean0.size(); i++) {
                     List<OrderInfo> infos = new ArrayList<>();
                     GetBabyEvaluationByBidBean.DataBean.ProjectListBean item1 = mListBean0.get(i);
+                    // Same rule as the level 2 branch: one cell, the recorded level or "- -".
+                    OrderInfo orderInfo = new OrderInfo();
+                    orderInfo.setGuestName("- -");
+                    orderInfo.setBegin(false);
+                    orderInfo.setStatus(OrderInfo.Status.BLANK);
                     for (int j = 0; j < mLevelListBeans.size(); j++) {
 
                         GetBabyEvaluationByBidBean.DataBean.LevelListBean mLevelListBean = mLevelListBeans.get(j);
-                        OrderInfo orderInfo = new OrderInfo();
                         MapCustomUtils mapCustomUtils = new MapCustomUtils();
-                        // Same rule as the level 2 branch: only matched levels add a cell.
                         if(mapCustomUtils.isCheck(""+item1.getItemEvaluationid(),
                                 ""+mLevelListBean.getEvaluationLevelid(),
                                 "0",mRecord)){
                             orderInfo.setGuestName(""+mLevelListBean.getLevelName());
-                            orderInfo.setBegin(false);
-                            orderInfo.setStatus(OrderInfo.Status.BLANK);
-                            infos.add(orderInfo);
                         }
                     }
+                    infos.add(orderInfo);
                     mOrderInfoList.add(infos);
                 }
 

@@ -62,6 +62,37 @@ public class CustomTableJobsTest {
 		assertEquals("Item_71:2", result.getStringExtra("record"));
 	}
 
+	@Test
+	public void aShownTableKeepsAnUnratedItemsCellInItsColumn() throws Exception {
+		// two plain projects and two levels without options, as a growth record shows them; only the second is rated
+		GetBabyEvaluationByBidBean.DataBean data = com.solderio.home.api.JsonUtil.json2Bean("{\"projectList\":["
+				+ "{\"ItemEvaluationid\":71,\"ItemName\":\"讲故事\",\"Target\":\"\"},{\"ItemEvaluationid\":72,\"ItemName\":\"唱儿歌\",\"Target\":\"\"}],"
+				+ "\"levelList\":[{\"EvaluationLevelid\":1,\"LevelName\":\"优\",\"List\":[]},{\"EvaluationLevelid\":2,\"LevelName\":\"良\",\"List\":[]}]}",
+				GetBabyEvaluationByBidBean.DataBean.class);
+		for (GetBabyEvaluationByBidBean.DataBean.ProjectListBean p : data.getProjectList()) {
+			p.setLevelList(data.getLevelList());
+		}
+		java.util.List<com.chad.library.adapter.base.entity.MultiItemEntity> rows = new java.util.ArrayList<>();
+		rows.add(new CustomTableItemShow0(null, data.getProjectList(), null, 0, 1));
+		CustomTableShowAdapter adapter = new CustomTableShowAdapter(rows, "Item_72:2", Session.app(), null);
+		com.chad.library.adapter.base.BaseViewHolder holder = adapter.createViewHolder(new android.widget.FrameLayout(Session.app()),
+				CustomTableShowAdapter.TYPE_LEVEL_0);
+		adapter.bindViewHolder(holder, 0);
+		RecyclerView grid = holder.getView(com.solderio.home.R.id.t_item0_rv);
+		// header 项目 | 评价, then one name cell and one rating cell per project
+		assertEquals(6, grid.getAdapter().getItemCount());
+		assertEquals("- -", cell(grid, 3));
+		assertEquals("良", cell(grid, 5));
+	}
+
+	/** The text of the grid's cell at position. */
+	static String cell(RecyclerView grid, int position) {
+		RecyclerView.Adapter a = grid.getAdapter();
+		RecyclerView.ViewHolder h = a.createViewHolder(grid, a.getItemViewType(position));
+		a.bindViewHolder(h, position);
+		return ((android.widget.TextView) h.itemView).getText().toString();
+	}
+
 	/** The adapter position of the level row with this name, or -1. */
 	static int level(BaseQuickAdapter adapter, String name) {
 		for (int i = 0; i < adapter.getData().size(); i++) {
