@@ -5,17 +5,19 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import android.content.ContextWrapper;
 
+import com.solderio.home.api.ApiClient;
 import com.solderio.home.bean.User;
 import com.solderio.home.tools.DESUtil;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The rules the login and the saved session rest on. */
+/** The rules the login and the saved session rest on, and what ApiClient sends and hands back. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreTest {
 
@@ -54,5 +56,35 @@ public class CoreTest {
 		assertEquals(42, user.getUserId());
 		assertEquals(9, user.getRoleId());
 		assertEquals("阳光幼儿园", user.getKindergartenName());
+	}
+
+	/** A handler on the main looper that keeps the last message it got. */
+	static android.os.Handler keeper(final android.os.Message[] got) {
+		return new android.os.Handler(android.os.Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(android.os.Message msg) {
+				got[0] = android.os.Message.obtain(msg);
+			}
+		};
+	}
+
+	@Test
+	public void savedAssessmentScoresHandBackTheServersAnswer() throws Exception {
+		Session.signIn("parent1");
+		Session.backend().answer("api/Assess/SaveAssessScore", "{}");
+		com.solderio.home.bean.SubmitionAssessBean score = new com.solderio.home.bean.SubmitionAssessBean();
+		score.setRelationId(7);
+		score.setScore(3);
+		score.setProjectId(5);
+		score.setTextContent("");
+		final android.os.Message[] got = new android.os.Message[1];
+		ApiClient.SaveAssessScore2(Session.app(), null, null, null, null, Arrays.asList(score), keeper(got));
+		Session.waitFor(new java.util.concurrent.Callable<Boolean>() {
+			public Boolean call() {
+				return got[0] != null;
+			}
+		});
+		assertEquals(269484032, got[0].what);
+		assertEquals(200, new org.json.JSONObject((String) got[0].obj).optInt("Status"));
 	}
 }

@@ -4331,7 +4331,7 @@ public class ApiClient {
 				Log.e("GGGGGGGGGGGG", response2.toString());
 				message.obj = response2.optString("Message");
 				if (response2.has("Status") && response2.optInt("Status") == 200) {
-					message.obj = response.toString();
+					message.obj = response2.toString();
 					message.what = 269484032;
 				} else if (response2.has("Status") && response2.optInt("Status") == 400) {
 					message.what = 269484033;
