@@ -10,7 +10,10 @@ import com.solderio.home.bean.User;
 import com.solderio.home.tools.DESUtil;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,5 +89,17 @@ public class CoreTest {
 		});
 		assertEquals(269484032, got[0].what);
 		assertEquals(200, new org.json.JSONObject((String) got[0].obj).optInt("Status"));
+	}
+
+	@Test
+	public void anUpdatedHomeRecordSendsTheTagsToDelete() throws Exception {
+		Session.signIn("parent1");
+		Session.backend().answer("api/GrowthRecord/UpdateHome", "{}");
+		final android.os.Message[] got = new android.os.Message[1];
+		ApiClient.ChangeGrowthRecordAtHome(Session.app(), "31", "今天很开心", 1, 1, false, new ArrayList<java.io.File>(),
+				null, 0, Collections.<Map<String, String>>emptyList(), new com.solderio.home.bean.CustomTableSaveBean(),
+				Arrays.asList(4), Arrays.asList(6, 8), new com.solderio.home.bean.DigitalTagBean(), keeper(got));
+		Session.waitFor(Session.called("api/GrowthRecord/UpdateHome"));
+		assertEquals(Arrays.asList("6", "8"), Session.backend().lastCall("api/GrowthRecord/UpdateHome").params("delTagIds"));
 	}
 }

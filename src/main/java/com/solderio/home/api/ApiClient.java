@@ -5964,7 +5964,7 @@ public class ApiClient {
 			}
 			if(delTagIds != null && delTagIds.size() > 0){
 				for(int i = 0; delTagIds != null && i < delTagIds.size(); i++){
-					multipartEntity.addPart(" delTagIds", new StringBody("" + String.valueOf(delTagIds.get(i)), chars));
+					multipartEntity.addPart("delTagIds", new StringBody("" + String.valueOf(delTagIds.get(i)), chars));
 				}
 			}
 			if(tagIds != null && tagIds.size() > 0){
