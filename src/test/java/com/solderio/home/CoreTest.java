@@ -102,4 +102,17 @@ public class CoreTest {
 		Session.waitFor(Session.called("api/GrowthRecord/UpdateHome"));
 		assertEquals(Arrays.asList("6", "8"), Session.backend().lastCall("api/GrowthRecord/UpdateHome").params("delTagIds"));
 	}
+
+	@Test
+	public void documentRepliesAreAskedForByTheRemindersId() throws Exception {
+		Session.signIn("teacher1");
+		Session.backend().clearCalls();
+		Session.backend().answer("Api/Document/GetReplyList", "{\"List\":[]}");
+		com.solderio.home.bean.WorkRemind remind = new com.solderio.home.bean.WorkRemind();
+		remind.setInfoId(94);
+		ApiClient.getDocumentReply(Session.app(), remind, keeper(new android.os.Message[1]),
+				new com.loopj.android.http.JsonHttpResponseHandler());
+		Session.waitFor(Session.called("Api/Document/GetReplyList"));
+		assertEquals("94", Session.backend().lastCall("Api/Document/GetReplyList").param("parentid"));
+	}
 }

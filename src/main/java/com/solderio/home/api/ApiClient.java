@@ -12009,7 +12009,7 @@ public class ApiClient {
 		mHttpClient = new HttpClientUtil(ac);
 		RequestParams params = new RequestParams();
 		params.put("AccessToken", getToken(ac));
-		params.put("parentid ", remind.getInfoId());
+		params.put("parentid", remind.getInfoId());
 		params.put("pageindex", 1);
 		params.put("top", 10);
 		if (!mHttpClient.get(URLs.GET_DOCUMENT_REPLY, params, responseHandler)) {
