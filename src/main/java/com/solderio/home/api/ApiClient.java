@@ -16091,6 +16091,7 @@ public class ApiClient {
                     public void onFailure(int i, Header[] headers,
                                           Throwable throwable, File file) {
                         message.what = 3001;
+                        handler.sendMessage(message);
                     }
                 });
         if (!isSuccess) {

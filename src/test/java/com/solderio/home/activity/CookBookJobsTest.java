@@ -274,6 +274,32 @@ public class CookBookJobsTest {
 		assertEquals("files", sent.files.get(0).field);
 	}
 
+	/** A recipe spreadsheet that cannot be downloaded (the server is out of reach) is reported as failed. */
+	@Test
+	public void aRecipeSpreadsheetThatFailsToDownloadIsReported() throws Exception {
+		Session.signIn("parent1");
+		final android.os.Message[] got = new android.os.Message[1];
+		android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(android.os.Message msg) {
+				got[0] = android.os.Message.obtain(msg);
+			}
+		};
+		Session.backend().stop();
+		try {
+			com.solderio.home.api.ApiClient.getRecipesExcel(Session.app(), "2030-01-07", handler);
+			Session.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return got[0] != null;
+				}
+			});
+		} finally {
+			// the stand-in again, on its address, for the tests after this one
+			Session.backend();
+		}
+		assertEquals(CookBookActivity.RECIPES_DOWNLOAD_FAIL, got[0].what);
+	}
+
 	/** Taps the photo button of a publish screen and hands back one picked photo, named name. */
 	static void pickPhoto(final Activity screen, String name) throws Exception {
 		java.io.File photo = new java.io.File(Session.app().getCacheDir(), name);
