@@ -206,8 +206,8 @@ public class TimeRecordActivity extends BaseActivity {
 												Header[] headers,
 												JSONObject response) {
 											super.onSuccess(statusCode, headers, response);
-											JSONObject data=response.optJSONObject("Data");
 											try {
+												JSONObject data=response.getJSONObject("Data");
 												albums.setAddTime(data.getString("AddTime"));
 												albums.setAlbumId(data.getInt("Albumid"));
 												albums.setAlbumName(data.getString("AlbumName"));

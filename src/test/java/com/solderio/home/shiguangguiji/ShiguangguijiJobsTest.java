@@ -5,6 +5,7 @@ import static com.solderio.home.Session.filled;
 import static com.solderio.home.Session.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,7 +51,8 @@ public class ShiguangguijiJobsTest {
 	@After
 	public void forgetAnswers() {
 		for (String p : new String[] {"TimePick/TimeRecord", "TimePick/TimeTags", "TimePick/TimeTasks", "TimePick/PaymentHistory",
-				"TimePick/MakeApplication", "TimePick/GetClassWithStudents", "TimePick/SubmitApplications"}) {
+				"TimePick/MakeApplication", "TimePick/GetClassWithStudents", "TimePick/SubmitApplications", "api/Common/GetTimeRecord",
+				"api/Albums/GetAlbums"}) {
 			Session.backend().forget(p);
 		}
 	}
@@ -159,6 +161,32 @@ public class ShiguangguijiJobsTest {
 				.setup().get();
 		assertEquals("parent1", a.mClassView.getText().toString());
 		assertEquals("王小明", a.mKindergartenNameView.getText().toString());
+	}
+
+	/** In the older list, an album whose details come back without their data leaves the list open and opens nothing. */
+	@Test
+	public void olderTimeRecordListAlbumWithoutDetailsOpensNothing() throws Exception {
+		Session.signIn("parent1");
+		Session.backend().answer("api/Common/GetTimeRecord", "[{\"ColumnType\":2,\"ColumnId\":9,\"Title\":\"春游\","
+				+ "\"ModuleTitle\":\"相册\",\"CreateTime\":\"/Date(1893456000000+0800)/\",\"Summary\":\"\",\"Imgs\":[\"/Upload/Images/a.jpg\"]}]");
+		Session.backend().answerRaw("api/Albums/GetAlbums", "{\"Status\":200,\"Message\":\"\"}");
+		com.solderio.home.activity.TimeRecordActivity a = Robolectric.buildActivity(com.solderio.home.activity.TimeRecordActivity.class)
+				.setup().get();
+		final android.widget.ListView list = a.mPullRefreshListView.getRefreshableView();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter() != null && list.getAdapter().getCount() > 2;
+			}
+		});
+		// the list's own two head rows come first
+		list.performItemClick(null, 2, 0);
+		Session.waitFor(called("api/Albums/GetAlbums"));
+		for (int i = 0; i < 50; i++) {
+			shadowOf(android.os.Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		assertFalse(a.isFinishing());
+		assertNull(shadowOf(a).getNextStartedActivity());
 	}
 
 	@Test
