@@ -55,8 +55,12 @@ public class FileDownloadManagerUtils {
         return mFileDownloadManagerUtils;
     }
 
+    /**
+     * Drops the activity an earlier screen set, so the permission request is built on this fragment.
+     */
     public FileDownloadManagerUtils setFragment(Fragment fragment) {
         mFragment = fragment;
+        mFragmentActivity = null;
         return mFileDownloadManagerUtils;
     }
 
@@ -99,9 +103,9 @@ public class FileDownloadManagerUtils {
     }
 
     /**
-     * Builds the permission request for the activity if one was set, and otherwise for the
-     * fragment. The chosen download starts only once the permission is granted. Type 2 needs the
-     * activity set, because it sends the media-scan broadcast.
+     * Builds the permission request for the activity if one was set since the last setFragment,
+     * and otherwise for the fragment. The chosen download starts only once the permission is
+     * granted. Type 2 needs the activity set, because it sends the media-scan broadcast.
      */
     public FileDownloadManagerUtils setPermission(int type) {
         if(mFragmentActivity!=null){
