@@ -279,6 +279,12 @@ public class MOMLUIMapView extends MOMLViewElement implements LocationListener {
 
 	        this.removeView( mapView );
         }
+
+		// The map view stays cached for later map elements of the same activity, and is dropped
+		// with the activity once it is destroyed.
+		if( getWindowContext() instanceof MOMLMapActivity && ((MOMLMapActivity)getWindowContext()).isDestroyed() ) {
+			mapViews.remove(getWindowContext());
+		}
     }
 
     public void setAttributSetting( CallContext cc ) {

@@ -647,6 +647,19 @@ public class MomlJobsTest {
 	}
 
 	@Test
+	public void aClosedMapPageLetsGoOfItsMap() throws Exception {
+		File dir = new File(app().getFilesDir(), "closedmap");
+		write(new File(dir, "app.xml"), "<APPLICATION name=\"closedmap\" startUrl=\"main.xml\" resolution=\"480x800\"/>");
+		write(new File(dir, "main.xml"), "<MOML><UILAYOUT><WINDOW id=\"win\" layout=\"0,0,480,800\">"
+				+ "<MAPVIEW id=\"map\" layout=\"0,0,480,800\" myLocation=\"none\"/></WINDOW></UILAYOUT></MOML>");
+		android.app.Activity activity = (android.app.Activity) openMap(dir).getWindowContext();
+		java.util.Map maps = (java.util.Map) field(null, MOMLUIMapView.class, "mapViews");
+		assertTrue(maps.containsKey(activity));
+		androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+		assertFalse(maps.containsKey(activity));
+	}
+
+	@Test
 	public void receiversHandleTheirBroadcastsOnceRegistered() throws Exception {
 		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 		shadowOf(adapter).setEnabled(true);
