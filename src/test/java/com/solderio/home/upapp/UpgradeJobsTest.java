@@ -91,6 +91,12 @@ public class UpgradeJobsTest {
 		assertEquals("com.solderio.home.fileProvider", apk.getAuthority());
 		assertEquals("application/vnd.android.package-archive", install[0].getType());
 		assertTrue((install[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+		// a tap on the finished download's notification opens the same installer
+		android.app.PendingIntent onTap = shadowOf((android.app.NotificationManager) RuntimeEnvironment.getApplication()
+				.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0).contentIntent;
+		assertNotNull(onTap);
+		assertTrue(install[0].filterEquals(shadowOf(onTap).getSavedIntent()));
+		assertEquals(install[0].getFlags(), shadowOf(onTap).getSavedIntent().getFlags());
 		// the installer gets the file that was downloaded
 		com.solderio.home.upapp.manager.DownloadManager manager = com.solderio.home.upapp.manager.DownloadManager.getInstance();
 		java.io.File file = new java.io.File(manager.getDownloadPath(), manager.getApkName());

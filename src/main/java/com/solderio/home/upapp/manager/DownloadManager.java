@@ -5,11 +5,15 @@ import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -285,6 +289,23 @@ public class DownloadManager {
     }
 
     /**
+     * The installer intent ApkUtil.installApk starts for the apk, for the notification to start on a tap.
+     */
+    private Intent installIntent(File apk) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Uri uri;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            uri = FileProvider.getUriForFile(context, ApkUtil.getAuthority(context), apk);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } else {
+            uri = Uri.fromFile(apk);
+        }
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        return intent;
+    }
+
+    /**
      * Forwards the download's progress to the configured listeners on the main thread and keeps the
      * notification up to date.
      */
@@ -293,6 +314,8 @@ public class DownloadManager {
         private final UpdateConfiguration config;
         private final NotificationManager nm;
         private int lastPercent = -1;
+        /** Set once the apk is in, so a tap on the finished notification opens its installer. */
+        private PendingIntent installOnTap;
 
         MainThreadListener(UpdateConfiguration config) {
             this.config = config;
@@ -316,7 +339,7 @@ public class DownloadManager {
                     ? new Notification.Builder(context, CHANNEL_ID)
                     : new Notification.Builder(context);
             b.setSmallIcon(smallIcon).setContentTitle(apkName).setContentText(text)
-                    .setOngoing(ongoing).setAutoCancel(!ongoing);
+                    .setOngoing(ongoing).setAutoCancel(!ongoing).setContentIntent(installOnTap);
             if (ongoing) {
                 b.setProgress(max, progress, max <= 0);
             }
@@ -361,6 +384,11 @@ public class DownloadManager {
                 @Override
                 public void run() {
                     downloading = false;
+                    int flags = PendingIntent.FLAG_UPDATE_CURRENT;
+                    if (Build.VERSION.SDK_INT >= 23) {
+                        flags |= PendingIntent.FLAG_IMMUTABLE;
+                    }
+                    installOnTap = PendingIntent.getActivity(context, 0, installIntent(apk), flags);
                     showNotification("下载完成，点击安装", 0, 0, false);
                     for (OnDownloadListener l : listeners()) {
                         l.done(apk);
