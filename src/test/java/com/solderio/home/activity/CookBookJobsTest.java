@@ -300,6 +300,46 @@ public class CookBookJobsTest {
 		assertEquals(CookBookActivity.RECIPES_DOWNLOAD_FAIL, got[0].what);
 	}
 
+	/**
+	 * The older cookbook screen starts an attachment download and is closed from its storage
+	 * explanation; a day page's attachment then asks for the storage access on its own screen.
+	 */
+	@Test
+	public void aDaysAttachmentAsksForStorageOnTheCookbookAfterAClosedScreensDownload() throws Exception {
+		Session.signIn("parent1");
+		Session.backend().answer("api/Cuisine/Index", week().replace("\"Cuisine\":{", "\"Cuisine\":{\"Now\":\"" + date(Calendar.getInstance()) + "\",")
+				.replace("\"Files\":[]", "\"Files\":[{\"FileName\":\"menu.doc\",\"FilePath\":\"/Upload/doc/menu.doc\"}]"));
+		Session.backend().answer("api/common/GetPraiseList", "[]");
+		// all-files access is given; the storage permissions are still to be asked
+		org.robolectric.shadows.ShadowEnvironment.addExternalDir(new java.io.File(Session.app().getFilesDir(), "sdcard").getAbsolutePath());
+		android.app.AppOpsManager ops = (android.app.AppOpsManager) Session.app().getSystemService(android.content.Context.APP_OPS_SERVICE);
+		shadowOf(ops).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Session.app().getApplicationInfo().uid,
+				Session.app().getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+		org.robolectric.android.controller.ActivityController<CookBookActivity> older = Robolectric.buildActivity(CookBookActivity.class).setup();
+		android.widget.ListView files = older.get().mAttachFileListView;
+		Session.waitFor(LeaveJobsTest.rows(files, 1));
+		files.performItemClick(LeaveJobsTest.row(files, 0), 0, 0);
+		// cancelling the explanation closes that screen
+		tap(MainShellJobsTest.byText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消"));
+		assertTrue(older.get().isFinishing());
+		older.pause().stop().destroy();
+
+		final CookBookActivityNew book = Robolectric.buildActivity(CookBookActivityNew.class).setup().get();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return book.vp_cook.getAdapter().getCount() >= 7;
+			}
+		});
+		CookBookFragmentNew day = shownDay(book);
+		Session.waitFor(Session.filled(day.mAttachFileListView, 1));
+		tap(Session.row(day.mAttachFileListView, 0).findViewById(R.id.attach_tv));
+		android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertTrue(ask.isShowing());
+		tap(MainShellJobsTest.byText(ask.getWindow().getDecorView(), "确定"));
+		assertTrue(java.util.Arrays.asList(shadowOf(book).getLastRequestedPermission().requestedPermissions)
+				.contains(android.Manifest.permission.WRITE_EXTERNAL_STORAGE));
+	}
+
 	/** Taps the photo button of a publish screen and hands back one picked photo, named name. */
 	static void pickPhoto(final Activity screen, String name) throws Exception {
 		java.io.File photo = new java.io.File(Session.app().getCacheDir(), name);
