@@ -123,6 +123,8 @@ public final class Backend {
     final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final Map<String, Answer> answers = Collections.synchronizedMap(new LinkedHashMap<String, Answer>());
+    /** The data file's answers, which {@link #forget} puts back. */
+    private final Map<String, Answer> fileAnswers = Collections.synchronizedMap(new HashMap<String, Answer>());
     private final List<Call> calls = Collections.synchronizedList(new ArrayList<Call>());
     private final Map<String, String> hostEnvelopes = Collections.synchronizedMap(new HashMap<String, String>());
     private final Set<String> openPaths = Collections.synchronizedSet(new HashSet<String>());
@@ -347,11 +349,13 @@ public final class Backend {
         }
         for (JsonElement e : array(root, "answers")) {
             JsonObject a = e.getAsJsonObject();
-            answers.put(key(a.get("path").getAsString()), new Answer(
+            Answer given = new Answer(
                     a.has("status") ? a.get("status").getAsInt() : null,
                     a.has("message") ? a.get("message").getAsString() : null,
                     a.has("data") ? a.get("data") : null,
-                    a.has("raw") && a.get("raw").getAsBoolean()));
+                    a.has("raw") && a.get("raw").getAsBoolean());
+            answers.put(key(a.get("path").getAsString()), given);
+            fileAnswers.put(key(a.get("path").getAsString()), given);
         }
         if (root.has("hosts")) {
             for (Map.Entry<String, JsonElement> e : root.getAsJsonObject("hosts").entrySet()) {
@@ -416,9 +420,12 @@ public final class Backend {
         answers.put(key(path), new Answer(null, null, body instanceof String ? new JsonPrimitive((String) body) : toJson(body), true));
     }
 
-    /** Forgets the given answer of a path. */
+    /** Forgets the given answer of a path; the data file's answer to it, if any, stands again. */
     public void forget(String path) {
         answers.remove(key(path));
+        if (fileAnswers.containsKey(key(path))) {
+            answers.put(key(path), fileAnswers.get(key(path)));
+        }
     }
 
     public void clearAnswers() {
