@@ -8,12 +8,9 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -289,23 +286,6 @@ public class DownloadManager {
     }
 
     /**
-     * The installer intent ApkUtil.installApk starts for the apk, for the notification to start on a tap.
-     */
-    private Intent installIntent(File apk) {
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Uri uri;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            uri = FileProvider.getUriForFile(context, ApkUtil.getAuthority(context), apk);
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        } else {
-            uri = Uri.fromFile(apk);
-        }
-        intent.setDataAndType(uri, "application/vnd.android.package-archive");
-        return intent;
-    }
-
-    /**
      * Forwards the download's progress to the configured listeners on the main thread and keeps the
      * notification up to date.
      */
@@ -388,7 +368,7 @@ public class DownloadManager {
                     if (Build.VERSION.SDK_INT >= 23) {
                         flags |= PendingIntent.FLAG_IMMUTABLE;
                     }
-                    installOnTap = PendingIntent.getActivity(context, 0, installIntent(apk), flags);
+                    installOnTap = PendingIntent.getActivity(context, 0, ApkUtil.installIntent(context, apk), flags);
                     showNotification("下载完成，点击安装", 0, 0, false);
                     for (OnDownloadListener l : listeners()) {
                         l.done(apk);

@@ -51,10 +51,17 @@ public final class ApkUtil {
     }
 
     /**
-     * Opens the system installer for the given apk. From Android N on the file goes out through the
-     * app's FileProvider with a read grant.
+     * Opens the system installer for the given apk.
      */
     public static void installApk(Context context, File apk) {
+        context.startActivity(installIntent(context, apk));
+    }
+
+    /**
+     * The intent that opens the system installer for the given apk. From Android N on the file goes
+     * out through the app's FileProvider with a read grant.
+     */
+    public static Intent installIntent(Context context, File apk) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uri;
@@ -65,7 +72,7 @@ public final class ApkUtil {
             uri = Uri.fromFile(apk);
         }
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
-        context.startActivity(intent);
+        return intent;
     }
 
     /**
