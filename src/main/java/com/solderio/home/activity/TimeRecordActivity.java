@@ -127,14 +127,11 @@ public class TimeRecordActivity extends BaseActivity {
 							mList.addAll(mRecordList.getList());
 							mAdapter.notifyDataSetChanged();
 						} else {
-							if (mList.size() <= 0) {
-								mList.clear();
-								mList.addAll(mRecordList.getList());
-								mAdapter = new TimeRecordListAdapter(mContext,
-										mList, mImageLoader);
-								mPullRefreshListView.setAdapter(mAdapter);
-							}
-
+							mList.clear();
+							mList.addAll(mRecordList.getList());
+							mAdapter = new TimeRecordListAdapter(mContext,
+									mList, mImageLoader);
+							mPullRefreshListView.setAdapter(mAdapter);
 						}
 					}
 					break;
@@ -164,6 +161,7 @@ public class TimeRecordActivity extends BaseActivity {
 			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 
 				if (mPullRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
+					mCurrentPage = 1;
 					initData(1);
 					isLoadMoreData = false;
 				} else {

@@ -189,6 +189,58 @@ public class ShiguangguijiJobsTest {
 		assertNull(shadowOf(a).getNextStartedActivity());
 	}
 
+	/** In the older list, pulling down after more pages loaded shows the server's first page afresh; the next page is then page 2. */
+	@Test
+	@SuppressWarnings("unchecked")
+	public void olderTimeRecordListPullShowsTheFreshFirstPage() throws Exception {
+		Session.signIn("parent1");
+		String record = "[{\"ColumnType\":1,\"ColumnId\":9,\"Title\":\"T\",\"ModuleTitle\":\"信息论坛\",\"CreateTime\":\"/Date(1893456000000+0800)/\",\"Summary\":\"\"}]";
+		Session.backend().answer("api/Common/GetTimeRecord", record.replace("\"T\"", "\"春游\""));
+		final com.solderio.home.activity.TimeRecordActivity a = Robolectric.buildActivity(com.solderio.home.activity.TimeRecordActivity.class)
+				.setup().get();
+		final android.widget.ListView list = a.mPullRefreshListView.getRefreshableView();
+		java.lang.reflect.Field mode = com.handmark.pulltorefresh.library.PullToRefreshBase.class.getDeclaredField("mCurrentMode");
+		mode.setAccessible(true);
+		java.lang.reflect.Field pull = com.handmark.pulltorefresh.library.PullToRefreshBase.class.getDeclaredField("mOnRefreshListener");
+		pull.setAccessible(true);
+		com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<android.widget.ListView> listener =
+				(com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<android.widget.ListView>) pull.get(a.mPullRefreshListView);
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter() != null && records(list) == 1;
+			}
+		});
+		// the footer: page 2
+		Session.backend().answer("api/Common/GetTimeRecord", record.replace("\"T\"", "\"秋游\""));
+		mode.set(a.mPullRefreshListView, com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END);
+		listener.onRefresh(a.mPullRefreshListView);
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return records(list) == 2;
+			}
+		});
+		// the header: page 1 as the server has it now
+		Session.backend().answer("api/Common/GetTimeRecord", record.replace("\"T\"", "\"新春游\""));
+		mode.set(a.mPullRefreshListView, com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
+		listener.onRefresh(a.mPullRefreshListView);
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return records(list) == 1
+						&& "新春游".equals(((com.solderio.home.bean.TimeRecord) list.getItemAtPosition(list.getHeaderViewsCount())).getTitle());
+			}
+		});
+		Session.backend().clearCalls();
+		mode.set(a.mPullRefreshListView, com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END);
+		listener.onRefresh(a.mPullRefreshListView);
+		Session.waitFor(called("api/Common/GetTimeRecord"));
+		assertEquals("2", Session.backend().lastCall("api/Common/GetTimeRecord").param("pageindex"));
+	}
+
+	/** The records a list shows, less its head and foot rows. */
+	private static int records(android.widget.ListView list) {
+		return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	}
+
 	@Test
 	public void teacherAppliesForABriefWithChosenStudents() throws Exception {
 		Session.signIn("classteacher1");
