@@ -115,4 +115,26 @@ public class CoreTest {
 		Session.waitFor(Session.called("Api/Document/GetReplyList"));
 		assertEquals("94", Session.backend().lastCall("Api/Document/GetReplyList").param("parentid"));
 	}
+
+	/** An image whose server can't be reached fails after a few tries, not hours later. */
+	@Test
+	public void anUnreachableImageServerFailsSoon() throws Exception {
+		java.net.ServerSocket closed = new java.net.ServerSocket(0);
+		final String url = "http://127.0.0.1:" + closed.getLocalPort() + "/Upload/a.png";
+		closed.close();
+		final Object[] got = new Object[1];
+		Thread load = new Thread(new Runnable() {
+			public void run() {
+				try {
+					ApiClient.getNetBitmap(url);
+				} catch (AppException e) {
+					got[0] = e;
+				}
+			}
+		});
+		load.setDaemon(true);
+		load.start();
+		load.join(15000);
+		org.junit.Assert.assertTrue("still trying after 15 s", got[0] instanceof AppException);
+	}
 }

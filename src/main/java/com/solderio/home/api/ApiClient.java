@@ -168,7 +168,7 @@ public class ApiClient {
 	
 	private static final int TIMEOUT_CONNECTION = 20000;
 	private static final int TIMEOUT_SOCKET = 20000;
-	private static final int RETRY_TIME = 20000;
+	private static final int RETRY_TIME = 3;
 	
 	private static String appCookie;
 	private static String appUserAgent;
