@@ -529,6 +529,12 @@ public class AttendanceMainActivity extends BaseActivity {
 
                         AttendanceDate = attendanceBeanData.getTheDay()+"";
                         mCurentDate = StringUtilsExt.parseJsonDate2(AttendanceDate);
+                        // 0  当前日期  1 前一天
+                        if (AttendanceMainActivity.this.flag == -1) {
+                            index+=1;
+                        } else if (AttendanceMainActivity.this.flag == 1) {
+                            index-=1;
+                        }
 
                         //设置老师学生
                         tv_date.setText(StringUtilsExt.parseJsonDate2(AttendanceDate)+"  "+ StringUtilsExt.getWeekOfDate(AttendanceDate));
@@ -668,12 +674,6 @@ public class AttendanceMainActivity extends BaseActivity {
                         // or not the load worked.
                         if (sv_attendance.isRefreshing()) {
                             sv_attendance.onRefreshComplete();
-                        }
-                        // 0  当前日期  1 前一天
-                        if (AttendanceMainActivity.this.flag == -1) {
-                            index+=1;
-                        } else if (AttendanceMainActivity.this.flag == 1) {
-                            index-=1;
                         }
                         break;
                     case 269484033:

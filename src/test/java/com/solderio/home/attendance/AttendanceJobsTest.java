@@ -233,10 +233,18 @@ public class AttendanceJobsTest {
 		assertEquals(StuAttendanceDetail.class.getName(), next.getComponent().getClassName());
 		assertEquals("1001", next.getStringExtra("userId"));
 
-		// the day before: cutDay 1
+		// the day before: cutDay 1, and its students open with that day's offset
 		Session.backend().clearCalls();
+		final RecyclerView.Adapter<?> today = rv.getAdapter();
 		click(board.findViewById(R.id.iv_left));
 		assertEquals("1", await("Api/Attendance/GetAttendanceInfoByDay").param("cutDay"));
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return rv.getAdapter() != today;
+			}
+		});
+		click(row((RecyclerView) row(rv, 1).findViewById(R.id.mfl_1), 0));
+		assertEquals(1, shadowOf(board).getNextStartedActivity().getIntExtra("index", -1));
 	}
 
 	/** The newest day has nothing after it, and a holiday hides the lists. */
