@@ -18,7 +18,7 @@ import butterknife.InjectView;
 
 import com.solderio.home.AppContext;
 import com.solderio.home.R;
-import com.solderio.home.adapter.ApproveContactGroupAdapter;
+import com.solderio.home.adapter.ApproveContactAdapter;
 import com.solderio.home.adapter.ApproveContactItem0;
 import com.solderio.home.adapter.ApproveContactItem1;
 import com.solderio.home.adapter.ApproveContactItem2;
@@ -77,7 +77,7 @@ public class DocumentAuditorAddRecyclerActivity extends BaseActivity implements 
 	private Handler handler;
 	private SimpleTreeAdapter<TreeNode> mAdapter;
 	private ArrayList<MultiItemEntity> res;
-	private ApproveContactGroupAdapter approveContactGroupAdapter;
+	private ApproveContactAdapter approveContactGroupAdapter;
 	private ApproveContactItem0 approveContactItem0;
 	private ApproveContactItem1 approveContactItem1;
 	private AuditLeaderListBean auditLeaderListBean;
@@ -287,7 +287,7 @@ public class DocumentAuditorAddRecyclerActivity extends BaseActivity implements 
 		res.add(approveContactItem0);
 		// A new adapter is made on each rebuild and the click listener is attached again. It is
 		// expanded only after being set on the view.
-		approveContactGroupAdapter = new ApproveContactGroupAdapter(res);
+		approveContactGroupAdapter = new ApproveContactAdapter(res);
 		approveContactGroupAdapter.setOnItemChildClickListener(this);
 		approval_people_pull.setAdapter(approveContactGroupAdapter);
 		approveContactGroupAdapter.expandAll();
@@ -349,7 +349,7 @@ public class DocumentAuditorAddRecyclerActivity extends BaseActivity implements 
 		}else if (mCurrentItem == 2) {
 			ToastUtils.show("当前暂未设置"+audit_item3_tv.getText());
 		}
-		approveContactGroupAdapter = new ApproveContactGroupAdapter(res);
+		approveContactGroupAdapter = new ApproveContactAdapter(res);
 		approveContactGroupAdapter.setOnItemChildClickListener(this);
 		approval_people_pull.setAdapter(approveContactGroupAdapter);
 		approveContactGroupAdapter.expandAll();

@@ -202,6 +202,17 @@ public class DocumentsJobsTest {
 	}
 
 	@Test
+	public void approverPickerShowsItsSectionsAfterATabTap() throws Exception {
+		Session.signIn("leader1");
+		DocumentAuditorAddRecyclerActivity picker = Robolectric.buildActivity(DocumentAuditorAddRecyclerActivity.class,
+				remindIntent(DocumentAuditorAddRecyclerActivity.class, 8, 91)).setup().get();
+		tap(picker.findViewById(R.id.audit_item2_tv));
+		// the list lays out its rows on the next frame
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertNotNull(byText(picker.approval_people_pull, "常用审批人"));
+	}
+
+	@Test
 	public void teacherListsDraftsAndOpensOne() throws Exception {
 		Session.signIn("teacher1");
 		Session.backend().clearCalls();
