@@ -520,6 +520,16 @@ public class SystemConferFileDetailActivity extends BaseFragmentActivity
                         ToastUtils.show(StringUtils.isBlank((String) msg.obj) ? "删除失败"
                                 : (String) msg.obj);
                         break;
+                    case 269549584:
+                        ToastUtils.show(StringUtils.isBlank((String) msg.obj) ? "删除成功"
+                                : (String) msg.obj);
+                        mDocumentReplyList.getList().remove(mDeletePosition);
+                        mReplyAdapter.notifyDataSetChanged();
+                        break;
+                    case 269549585:
+                        ToastUtils.show(StringUtils.isBlank((String) msg.obj) ? "删除失败"
+                                : (String) msg.obj);
+                        break;
                     case 269488400:
                         String msgStr = (String) msg.obj;
                         // A blank path means the download failed. Otherwise it is the saved file,
@@ -637,15 +647,19 @@ public class SystemConferFileDetailActivity extends BaseFragmentActivity
     private DeleteClickListener mDeleteClickListener;
 
     /**
-     * Handles the delete item of the reply popup by posting 269549585 to handler and closing the
-     * popup.
+     * Handles the delete item of the reply popup by deleting the long-pressed reply (the answer
+     * comes to handler as 269549584 or 269549585) and closing the popup.
      */
     private class DeleteClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.tv_delete) {
                 System.out.println("delete");
-                handler.sendEmptyMessage(269549585);
+                // The reply goes by its id to the common reply delete, as type 6 (a document reply).
+                Comment comment = new Comment();
+                comment.setId(mReplyAdapter.getItem(mDeletePosition).getReplyMessageId());
+                comment.setType(6);
+                ApiClient.DeleteComment(mAppContext, comment, new ArrayList<Comment>(), handler);
                 closePopupWindow();
             }
         }

@@ -157,9 +157,12 @@ public class SystemShareFileDetailActivity extends BaseFragmentActivity
 			int i = v.getId();
 			if (i == R.id.tv_delete) {
 				System.out.println("delete");
-				// The delete menu item reports through the shared handler and closes the popup.
-				// mDeletePosition was recorded by the long-click that opened it.
-				handler.sendEmptyMessage(269549585);
+				// The delete menu item deletes the reply at mDeletePosition, recorded by the
+				// long-click that opened it, as type 6 (a document reply), and closes the popup.
+				Comment comment = new Comment();
+				comment.setId(mReplyAdapter.getItem(mDeletePosition).getReplyMessageId());
+				comment.setType(6);
+				ApiClient.DeleteComment(mAppContext, comment, new ArrayList<Comment>(), handler);
 				closePopupWindow();
 			}
 		}
@@ -500,6 +503,16 @@ public class SystemShareFileDetailActivity extends BaseFragmentActivity
 					finish();
 					break;
 				case 269484305:
+					ToastUtils.show(StringUtils.isBlank((String) msg.obj) ? "删除失败"
+							: (String) msg.obj);
+					break;
+				case 269549584:
+					ToastUtils.show(StringUtils.isBlank((String) msg.obj) ? "删除成功"
+							: (String) msg.obj);
+					mDocumentReplyList.getList().remove(mDeletePosition);
+					mReplyAdapter.notifyDataSetChanged();
+					break;
+				case 269549585:
 					ToastUtils.show(StringUtils.isBlank((String) msg.obj) ? "删除失败"
 							: (String) msg.obj);
 					break;

@@ -185,6 +185,30 @@ public class DocumentsJobsTest {
 	}
 
 	@Test
+	public void teacherDeletesOwnReplyToConferredAndSharedDocument() throws Exception {
+		Session.signIn("teacher1");
+		Session.backend().answer("Api/Document/GetDocumentByid", document("https://api.campus.example/Upload/doc/plan.doc"));
+		Session.backend().answer("api/Common/DelReply", "{}");
+		for (Class<? extends android.app.Activity> screen : java.util.Arrays.asList(SystemConferFileDetailActivity.class, SystemShareFileDetailActivity.class)) {
+			Session.backend().clearCalls();
+			Session.backend().answer("Api/Document/GetReplyList", "{\"List\":[{\"ReplyMessageId\":501,\"MessageType\":6,\"Parent\":91,"
+					+ "\"Userid\":3001,\"UserName\":\"陈老师\",\"MessageContent\":\"已阅\",\"ReplyTime\":\"/Date(1893456000000+0800)/\",\"ImgUrlPaths\":[],\"files\":[]}]}");
+			android.app.Activity detail = Robolectric.buildActivity(screen, remindIntent(screen, 8, 91)).setup().get();
+			final android.widget.ListView lv = LeaveJobsTest.field(detail, "mListView");
+			Session.waitFor(LeaveJobsTest.rows(lv, 1));
+			// long-press the reply (below the list's two header rows), then 删除 in the popup
+			lv.getOnItemLongClickListener().onItemLongClick(lv, lv.getChildAt(0), 2, 2);
+			tap(((android.widget.PopupWindow) LeaveJobsTest.field(detail, "popupWindow")).getContentView().findViewById(R.id.tv_delete));
+			assertEquals(screen.getSimpleName(), "501", waitCall("api/Common/DelReply").param("id"));
+			Session.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return ((android.widget.HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter().getCount() == 0;
+				}
+			});
+		}
+	}
+
+	@Test
 	public void approverPickerReturnsThePersonTapped() throws Exception {
 		Session.signIn("leader1");
 		DocumentAuditorAddRecyclerActivity picker = Robolectric.buildActivity(DocumentAuditorAddRecyclerActivity.class,
