@@ -253,13 +253,14 @@ public class AttendanceJobsTest {
 		Session.signIn("leader1");
 		answerRaw("Api/Attendance/GetAttendanceInfoByDay", BOARD.replace("\"flag\":200", "\"flag\":300"));
 		AttendanceMainActivity board = open(AttendanceMainActivity.class, null);
-		final View holiday = board.findViewById(R.id.iv_attendance_holiday_student);
+		// the holiday image shows from the start, so wait for the list that the answer hides
+		final View students = board.findViewById(R.id.rv_student);
 		Session.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return holiday.getVisibility() == View.VISIBLE;
+				return students.getVisibility() == View.GONE;
 			}
 		});
-		assertEquals(View.GONE, board.findViewById(R.id.rv_student).getVisibility());
+		assertEquals(View.VISIBLE, board.findViewById(R.id.iv_attendance_holiday_student).getVisibility());
 		click(board.findViewById(R.id.iv_right));
 		assertEquals("已经是最后一天了", ShadowToast.getTextOfLatestToast());
 	}
