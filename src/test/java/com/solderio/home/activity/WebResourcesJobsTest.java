@@ -4,6 +4,7 @@ import static com.solderio.home.activity.MainShellJobsTest.clearStarted;
 import static com.solderio.home.activity.MainShellJobsTest.deviceStorage;
 import static com.solderio.home.activity.MainShellJobsTest.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.solderio.home.AppContext;
@@ -94,6 +96,29 @@ public class WebResourcesJobsTest {
 			}
 		}
 		throw new NoSuchMethodException(name);
+	}
+
+	/** A link on the page's own host loads in the page; one to another site opens outside, away from the bridge. */
+	static void otherSitesOpenOutside(WebView webView, String ownLink) {
+		WebViewClient client = shadowOf(webView).getWebViewClient();
+		assertFalse(client.shouldOverrideUrlLoading(webView, ownLink));
+		clearStarted();
+		assertTrue("another site loads in the page, with the bridge", client.shouldOverrideUrlLoading(webView, "https://other.example/a"));
+		Intent out = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, out.getAction());
+		assertEquals("https://other.example/a", out.getDataString());
+	}
+
+	@Test
+	public void aLinkToAnotherSiteOpensOutsideThePage() throws Exception {
+		// the order page, as OrderListActivity opens it
+		ResourceShowActivity page = Robolectric.buildActivity(ResourceShowActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), ResourceShowActivity.class)
+						.putExtra("url", URLs.ORDER + "t1").putExtra("title", "订单缴费")).setup().get();
+		otherSitesOpenOutside(page.webview, URLs.RESOURCE + "WapOrder/Detail");
+		// a text page (MainActivity's centre image) has no host of its own: its links open outside too
+		ResourceShowActivity text = openPage(ResourceShowActivity.class);
+		assertTrue(shadowOf(text.webview).getWebViewClient().shouldOverrideUrlLoading(text.webview, "https://other.example/a"));
 	}
 
 	@Test
