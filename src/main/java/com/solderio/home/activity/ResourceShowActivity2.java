@@ -2,6 +2,7 @@ package com.solderio.home.activity;
 
 import android.app.Activity;
 import android.app.DialogFragment;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -203,6 +204,17 @@ public class ResourceShowActivity2 extends BaseFragmentActivity implements WXPay
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // The weChat bridge is for the pages of the host this screen was given: a link to
+                // another host (or from a text page) opens outside, not in this WebView.
+                String host = ResourceShowActivity2.this.url == null ? null : Uri.parse(ResourceShowActivity2.this.url).getHost();
+                if (host == null || !host.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
                 if (ResourceShowActivity2.this.url.equals(url)) {
                     tv_back2.setVisibility(View.GONE);
                 } else {

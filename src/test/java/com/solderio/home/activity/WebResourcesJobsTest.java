@@ -122,6 +122,15 @@ public class WebResourcesJobsTest {
 	}
 
 	@Test
+	public void theLotteryPageSendsOtherSitesOutside() throws Exception {
+		// as the naughty circle opens the lottery
+		ResourceShowActivity2 lottery = Robolectric.buildActivity(ResourceShowActivity2.class,
+				new Intent(RuntimeEnvironment.getApplication(), ResourceShowActivity2.class)
+						.putExtra("url", URLs.URL_LOTTERY + "t1").putExtra("title", "")).setup().get();
+		otherSitesOpenOutside(lottery.webview, URLs.YEAR + "Assembly/Prize");
+	}
+
+	@Test
 	public void pageScriptOpensTheNativeScreensItNames() throws Exception {
 		ResourceShowActivity page = openPage(ResourceShowActivity.class);
 		assertEquals(PAGE, shadowOf(page.webview).getLastLoadDataWithBaseURL().data);
