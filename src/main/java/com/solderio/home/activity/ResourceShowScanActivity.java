@@ -2,6 +2,7 @@ package com.solderio.home.activity;
 
 import android.annotation.SuppressLint;
 import android.app.DialogFragment;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -231,6 +232,17 @@ public class ResourceShowScanActivity extends BaseFragmentActivity implements WX
 
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
+				// The weChat bridge is for the pages of the host this screen was given: a link to
+				// another host (or from a text page) opens outside, not in this WebView.
+				String host = ResourceShowScanActivity.this.url == null ? null : Uri.parse(ResourceShowScanActivity.this.url).getHost();
+				if (host == null || !host.equalsIgnoreCase(Uri.parse(url).getHost())) {
+					try {
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+					} catch (ActivityNotFoundException e) {
+						e.printStackTrace();
+					}
+					return true;
+				}
 				if (ResourceShowScanActivity.this.url.equals(url)) {
 					tv_back2.setVisibility(View.GONE);
 				} else {

@@ -131,6 +131,14 @@ public class WebResourcesJobsTest {
 	}
 
 	@Test
+	public void aScannedPageSendsOtherSitesOutside() throws Exception {
+		ResourceShowScanActivity scanned = Robolectric.buildActivity(ResourceShowScanActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), ResourceShowScanActivity.class)
+						.putExtra("url", URLs.HOSTWEBURL + "/app/sign?id=1").putExtra("title", "签到")).setup().get();
+		otherSitesOpenOutside(scanned.webview, URLs.URL_HELP);
+	}
+
+	@Test
 	public void pageScriptOpensTheNativeScreensItNames() throws Exception {
 		ResourceShowActivity page = openPage(ResourceShowActivity.class);
 		assertEquals(PAGE, shadowOf(page.webview).getLastLoadDataWithBaseURL().data);
