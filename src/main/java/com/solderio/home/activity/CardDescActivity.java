@@ -1,6 +1,7 @@
 package com.solderio.home.activity;
 
 import android.app.DialogFragment;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -187,6 +188,17 @@ public class CardDescActivity extends BaseFragmentActivity implements WXPayEntry
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // The weChat bridge is for the pages of the host this screen was given: a link to
+                // another host (or from a text page) opens outside, not in this WebView.
+                String host = CardDescActivity.this.url == null ? null : Uri.parse(CardDescActivity.this.url).getHost();
+                if (host == null || !host.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
                 if (CardDescActivity.this.url.equals(url)) {//如果为初始页面
                     tv_back2.setVisibility(View.VISIBLE);
                 } else {

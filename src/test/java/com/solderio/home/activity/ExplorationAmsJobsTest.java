@@ -389,4 +389,13 @@ public class ExplorationAmsJobsTest {
 		pay.invoke(bridge, "prepay1", "Sign=WXPay", "n1", "1700000000", "s1");
 		assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
 	}
+
+	@Test
+	public void cardDescriptionSendsOtherSitesOutside() throws Exception {
+		Session.signIn("parent1");
+		Intent i = new Intent(Session.app(), CardDescActivity.class).putExtra("url", com.solderio.home.bean.URLs.SINGLECARD)
+				.putExtra("title", "玩法说明");
+		CardDescActivity a = Robolectric.buildActivity(CardDescActivity.class, i).setup().get();
+		WebResourcesJobsTest.otherSitesOpenOutside(a.webview, com.solderio.home.bean.URLs.MORECARD);
+	}
 }
