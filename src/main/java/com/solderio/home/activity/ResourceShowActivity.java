@@ -2,7 +2,6 @@ package com.solderio.home.activity;
 
 import android.app.Activity;
 import android.app.DialogFragment;
-import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -58,6 +57,7 @@ import com.solderio.home.tools.AppInnerDownLoder;
 import com.solderio.home.tools.BlobDownUtils;
 import com.solderio.home.tools.FileShareUtils;
 import com.solderio.home.tools.PermissionUtils;
+import com.solderio.home.tools.UIHelper;
 import com.solderio.home.wxapi.NotifyMessageManager;
 import com.solderio.home.wxapi.WXPayEntryActivity;
 import com.loopj.android.http.FileAsyncHttpResponseHandler;
@@ -380,13 +380,7 @@ public class ResourceShowActivity extends BaseFragmentActivity implements WXPayE
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // The weChat bridge is for the pages of the host this screen was given: a link to
                 // another host (or from a text page) opens outside, not in this WebView.
-                String host = mUrl == null ? null : Uri.parse(mUrl).getHost();
-                if (host == null || !host.equalsIgnoreCase(Uri.parse(url).getHost())) {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (ActivityNotFoundException e) {
-                        e.printStackTrace();
-                    }
+                if (UIHelper.openOtherSiteOutside(view, mUrl, url)) {
                     return true;
                 }
                 if (mUrl.equals(url)) {

@@ -2,7 +2,6 @@ package com.solderio.home.activity;
 
 import android.annotation.SuppressLint;
 import android.app.DialogFragment;
-import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -45,6 +44,7 @@ import com.solderio.home.habit.HabitMainActivity;
 import com.solderio.home.interfaces.WebViewLongClick;
 import com.solderio.home.tools.AppInnerDownLoder;
 import com.solderio.home.tools.PermissionUtils;
+import com.solderio.home.tools.UIHelper;
 import com.solderio.home.wxapi.NotifyMessageManager;
 import com.solderio.home.wxapi.WXPayEntryActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -234,13 +234,7 @@ public class ResourceShowScanActivity extends BaseFragmentActivity implements WX
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				// The weChat bridge is for the pages of the host this screen was given: a link to
 				// another host (or from a text page) opens outside, not in this WebView.
-				String host = ResourceShowScanActivity.this.url == null ? null : Uri.parse(ResourceShowScanActivity.this.url).getHost();
-				if (host == null || !host.equalsIgnoreCase(Uri.parse(url).getHost())) {
-					try {
-						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-					} catch (ActivityNotFoundException e) {
-						e.printStackTrace();
-					}
+				if (UIHelper.openOtherSiteOutside(view, ResourceShowScanActivity.this.url, url)) {
 					return true;
 				}
 				if (ResourceShowScanActivity.this.url.equals(url)) {

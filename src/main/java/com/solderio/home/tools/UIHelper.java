@@ -47,4 +47,16 @@ public class UIHelper {
 			}
 		};
 	}
+
+	/**
+	 * 带 weChat 桥的页面只加载给定页面所在主机的链接：别的主机的链接（或文本页中的链接）交给系统浏览器打开
+	 * @return 已在外部打开时为 true
+	 */
+	public static boolean openOtherSiteOutside(WebView view, String pageUrl, String url) {
+		String host = pageUrl == null ? null : Uri.parse(pageUrl).getHost();
+		if (host != null && host.equalsIgnoreCase(Uri.parse(url).getHost())) {
+			return false;
+		}
+		return getWebViewClient().shouldOverrideUrlLoading(view, url);
+	}
 }
