@@ -400,24 +400,22 @@ public class CustomTableShowAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                                 orderInfo.setStatus(OrderInfo.Status.BLANK);
                                 infos.add(orderInfo);
                             }else{
-                                for (int h = 0; h < mLevelListBeans.size(); h++) {
-                                    GetBabyEvaluationByBidBean.DataBean.LevelListBean mLevelListBean = mLevelListBeans.get(h);
-                                    OrderInfo orderInfo = new OrderInfo();
-                                    MapCustomUtils mapCustomUtils = new MapCustomUtils();
-                                    // Levels without options are checked with "0" as the option
-                                    // id. A match shows the level name, and anything else shows
-                                    // the "- -" placeholder.
-                                    if(mapCustomUtils.isCheck(""+mItemListBean.getItemEvaluationid(),
-                                            ""+mLevelListBean.getEvaluationLevelid(),
-                                            "0",mRecord)){
-                                        orderInfo.setGuestName(""+mLevelListBean.getLevelName());
-                                    }else{
-                                        orderInfo.setGuestName("- -");
-                                    }
-                                    orderInfo.setBegin(false);
-                                    orderInfo.setStatus(OrderInfo.Status.BLANK);
-                                    infos.add(orderInfo);
+                                GetBabyEvaluationByBidBean.DataBean.LevelListBean mLevelListBean = mLevelListBeans.get(j);
+                                OrderInfo orderInfo = new OrderInfo();
+                                MapCustomUtils mapCustomUtils = new MapCustomUtils();
+                                // A level without options fills its own one cell, checked
+                                // with "0" as the option id. A match shows the level name, and
+                                // anything else shows the "- -" placeholder.
+                                if(mapCustomUtils.isCheck(""+mItemListBean.getItemEvaluationid(),
+                                        ""+mLevelListBean.getEvaluationLevelid(),
+                                        "0",mRecord)){
+                                    orderInfo.setGuestName(""+mLevelListBean.getLevelName());
+                                }else{
+                                    orderInfo.setGuestName("- -");
                                 }
+                                orderInfo.setBegin(false);
+                                orderInfo.setStatus(OrderInfo.Status.BLANK);
+                                infos.add(orderInfo);
                             }
                         }
                     }
@@ -564,23 +562,21 @@ public class CustomTableShowAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                                 orderInfo.setStatus(OrderInfo.Status.BLANK);
                                 infos.add(orderInfo);
                             }else{
-                                for (int h = 0; h < mLevelListBeans.size(); h++) {
-                                    GetBabyEvaluationByBidBean.DataBean.LevelListBean mLevelListBean = mLevelListBeans.get(h);
-                                    OrderInfo orderInfo = new OrderInfo();
-                                    MapCustomUtils mapCustomUtils = new MapCustomUtils();
-                                    // Same "0" option check and "- -" placeholder as in the level
-                                    // 2 branch.
-                                    if(mapCustomUtils.isCheck(""+mBean1.getItemEvaluationid(),
-                                            ""+mLevelListBean.getEvaluationLevelid(),
-                                            "0",mRecord)){
-                                        orderInfo.setGuestName(""+mLevelListBean.getLevelName());
-                                    }else{
-                                        orderInfo.setGuestName("- -");
-                                    }
-                                    orderInfo.setBegin(false);
-                                    orderInfo.setStatus(OrderInfo.Status.BLANK);
-                                    infos.add(orderInfo);
+                                GetBabyEvaluationByBidBean.DataBean.LevelListBean mLevelListBean = mLevelListBeans.get(j);
+                                OrderInfo orderInfo = new OrderInfo();
+                                MapCustomUtils mapCustomUtils = new MapCustomUtils();
+                                // Same "0" option check and "- -" placeholder as in the level
+                                // 2 branch.
+                                if(mapCustomUtils.isCheck(""+mBean1.getItemEvaluationid(),
+                                        ""+mLevelListBean.getEvaluationLevelid(),
+                                        "0",mRecord)){
+                                    orderInfo.setGuestName(""+mLevelListBean.getLevelName());
+                                }else{
+                                    orderInfo.setGuestName("- -");
                                 }
+                                orderInfo.setBegin(false);
+                                orderInfo.setStatus(OrderInfo.Status.BLANK);
+                                infos.add(orderInfo);
                             }
 
                         }
@@ -723,21 +719,19 @@ public class CustomTableShowAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                                 orderInfo.setStatus(OrderInfo.Status.BLANK);
                                 infos.add(orderInfo);
                             }else{
-                                for (int h = 0; h < mLevelListBeans.size(); h++) {
-                                    GetBabyEvaluationByBidBean.DataBean.LevelListBean mLevelListBean = mLevelListBeans.get(h);
-                                    OrderInfo orderInfo = new OrderInfo();
-                                    MapCustomUtils mapCustomUtils = new MapCustomUtils();
-                                    if(mapCustomUtils.isCheck(""+mItemListBean.getItemEvaluationid(),
-                                            ""+mLevelListBean.getEvaluationLevelid(),
-                                            "0",mRecord)){
-                                        orderInfo.setGuestName(""+mLevelListBean.getLevelName());
-                                    }else{
-                                        orderInfo.setGuestName("- -");
-                                    }
-                                    orderInfo.setBegin(false);
-                                    orderInfo.setStatus(OrderInfo.Status.BLANK);
-                                    infos.add(orderInfo);
+                                GetBabyEvaluationByBidBean.DataBean.LevelListBean mLevelListBean = mLevelListBeans.get(j);
+                                OrderInfo orderInfo = new OrderInfo();
+                                MapCustomUtils mapCustomUtils = new MapCustomUtils();
+                                if(mapCustomUtils.isCheck(""+mItemListBean.getItemEvaluationid(),
+                                        ""+mLevelListBean.getEvaluationLevelid(),
+                                        "0",mRecord)){
+                                    orderInfo.setGuestName(""+mLevelListBean.getLevelName());
+                                }else{
+                                    orderInfo.setGuestName("- -");
                                 }
+                                orderInfo.setBegin(false);
+                                orderInfo.setStatus(OrderInfo.Status.BLANK);
+                                infos.add(orderInfo);
                             }
                         }
                     }

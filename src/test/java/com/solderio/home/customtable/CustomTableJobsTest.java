@@ -64,25 +64,42 @@ public class CustomTableJobsTest {
 
 	@Test
 	public void aShownTableKeepsAnUnratedItemsCellInItsColumn() throws Exception {
-		// two plain projects and two levels without options, as a growth record shows them; only the second is rated
+		// two levels without options, as a growth record shows them; only the second project is rated
+		RecyclerView grid = shownGrid("[{\"EvaluationLevelid\":1,\"LevelName\":\"优\",\"List\":[]},{\"EvaluationLevelid\":2,\"LevelName\":\"良\",\"List\":[]}]", "Item_72:2");
+		// header 项目 | 评价, then one name cell and one rating cell per project
+		assertEquals(6, grid.getAdapter().getItemCount());
+		assertEquals("- -", cell(grid, 3));
+		assertEquals("良", cell(grid, 5));
+	}
+
+	@Test
+	public void aLevelWithoutOptionsBesideOneWithOptionsTakesOneCell() throws Exception {
+		RecyclerView grid = shownGrid(MIXED_LEVELS, "Item_72:2");
+		// header 项目 | 健康 | 评价, then three cells per project
+		assertEquals(9, grid.getAdapter().getItemCount());
+		assertEquals("- -", cell(grid, 5));
+		assertEquals("良", cell(grid, 8));
+	}
+
+	/** A level with two options and a level without. */
+	static final String MIXED_LEVELS = "[{\"EvaluationLevelid\":1,\"LevelName\":\"健康\",\"List\":[{\"EvaluationLevelid\":11,\"LevelName\":\"很好\"},"
+			+ "{\"EvaluationLevelid\":12,\"LevelName\":\"一般\"}]},{\"EvaluationLevelid\":2,\"LevelName\":\"良\",\"List\":[]}]";
+
+	/** The grid a growth record shows for two plain projects (71, 72) sharing these levels, rated by record. */
+	static RecyclerView shownGrid(String levelList, String record) {
 		GetBabyEvaluationByBidBean.DataBean data = com.solderio.home.api.JsonUtil.json2Bean("{\"projectList\":["
 				+ "{\"ItemEvaluationid\":71,\"ItemName\":\"讲故事\",\"Target\":\"\"},{\"ItemEvaluationid\":72,\"ItemName\":\"唱儿歌\",\"Target\":\"\"}],"
-				+ "\"levelList\":[{\"EvaluationLevelid\":1,\"LevelName\":\"优\",\"List\":[]},{\"EvaluationLevelid\":2,\"LevelName\":\"良\",\"List\":[]}]}",
-				GetBabyEvaluationByBidBean.DataBean.class);
+				+ "\"levelList\":" + levelList + "}", GetBabyEvaluationByBidBean.DataBean.class);
 		for (GetBabyEvaluationByBidBean.DataBean.ProjectListBean p : data.getProjectList()) {
 			p.setLevelList(data.getLevelList());
 		}
 		java.util.List<com.chad.library.adapter.base.entity.MultiItemEntity> rows = new java.util.ArrayList<>();
 		rows.add(new CustomTableItemShow0(null, data.getProjectList(), null, 0, 1));
-		CustomTableShowAdapter adapter = new CustomTableShowAdapter(rows, "Item_72:2", Session.app(), null);
+		CustomTableShowAdapter adapter = new CustomTableShowAdapter(rows, record, Session.app(), null);
 		com.chad.library.adapter.base.BaseViewHolder holder = adapter.createViewHolder(new android.widget.FrameLayout(Session.app()),
 				CustomTableShowAdapter.TYPE_LEVEL_0);
 		adapter.bindViewHolder(holder, 0);
-		RecyclerView grid = holder.getView(com.solderio.home.R.id.t_item0_rv);
-		// header 项目 | 评价, then one name cell and one rating cell per project
-		assertEquals(6, grid.getAdapter().getItemCount());
-		assertEquals("- -", cell(grid, 3));
-		assertEquals("良", cell(grid, 5));
+		return holder.getView(com.solderio.home.R.id.t_item0_rv);
 	}
 
 	/** The text of the grid's cell at position. */
