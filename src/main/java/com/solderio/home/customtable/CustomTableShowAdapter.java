@@ -380,22 +380,22 @@ public class CustomTableShowAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                                 dateInfo.setPingguid(mLevelListBean.get(j).getEvaluationLevelPingid());
                                 dateInfo.setItemid("" + mLevelListBean.get(j).getEvaluationLevelid());
 
+                                String levelName = mLevelListBean.get(j).getLevelName();
                                 for (int h = 0; h < list.size(); h++) {
                                     GetBabyEvaluationByBidBean.DataBean.LevelListBean.ListBean mBean1 = list.get(h);
                                     MapCustomUtils mapCustomUtils = new MapCustomUtils();
                                     if(mapCustomUtils.isCheck(""+mItemListBean.getItemEvaluationid(),
                                             ""+mLevelListBean.get(j).getEvaluationLevelid(),
                                             ""+mBean1.getEvaluationLevelid(),mRecord)){
-                                        // The matching option's name is written onto the level
-                                        // bean itself, and the cell below reads it back from
-                                        // there. That bean comes from the first item's level list,
-                                        // which every row reads, so a name set here stays on it
-                                        // for later rows and for later binds of the same data.
-                                        mLevelListBean.get(j).setLevelName(mBean1.getLevelName());
+                                        // The matching option's name goes into this row's cell
+                                        // only. The level bean comes from the first item's level
+                                        // list, which every row and the header read, so it keeps
+                                        // its own name.
+                                        levelName = mBean1.getLevelName();
                                     }
                                 }
                                 OrderInfo orderInfo = new OrderInfo();
-                                orderInfo.setGuestName("" + mLevelListBean.get(j).getLevelName());
+                                orderInfo.setGuestName("" + levelName);
                                 orderInfo.setBegin(false);
                                 orderInfo.setStatus(OrderInfo.Status.BLANK);
                                 infos.add(orderInfo);
@@ -545,19 +545,20 @@ public class CustomTableShowAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                                 dateInfo.setPingguid(mLevelListBean.get(j).getEvaluationLevelPingid());
                                 dateInfo.setItemid("" + mLevelListBean.get(j).getEvaluationLevelid());
 
+                                String levelName = mLevelListBean.get(j).getLevelName();
                                 for (int h = 0; h < list.size(); h++) {
                                     GetBabyEvaluationByBidBean.DataBean.LevelListBean.ListBean mBean = list.get(h);
                                     MapCustomUtils mapCustomUtils = new MapCustomUtils();
                                     if(mapCustomUtils.isCheck(""+mBean1.getItemEvaluationid(),
                                             ""+mLevelListBean.get(j).getEvaluationLevelid(),
                                             ""+mBean.getEvaluationLevelid(),mRecord)){
-                                        // Same write-back onto the shared level bean as in the
-                                        // level 2 branch.
-                                        mLevelListBean.get(j).setLevelName(mBean.getLevelName());
+                                        // Same as in the level 2 branch: this row's cell only,
+                                        // the shared level bean keeps its name.
+                                        levelName = mBean.getLevelName();
                                     }
                                 }
                                 OrderInfo orderInfo = new OrderInfo();
-                                orderInfo.setGuestName("" + mLevelListBean.get(j).getLevelName());
+                                orderInfo.setGuestName("" + levelName);
                                 orderInfo.setBegin(false);
                                 orderInfo.setStatus(OrderInfo.Status.BLANK);
                                 infos.add(orderInfo);
@@ -702,19 +703,20 @@ public class CustomTableShowAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                                 dateInfo.setPingguid(mLevelListBean.get(j).getEvaluationLevelPingid());
                                 dateInfo.setItemid("" + mLevelListBean.get(j).getEvaluationLevelid());
 
+                                String levelName = mLevelListBean.get(j).getLevelName();
                                 for (int h = 0; h < list.size(); h++) {
                                     GetBabyEvaluationByBidBean.DataBean.LevelListBean.ListBean mBean1 = list.get(h);
                                     MapCustomUtils mapCustomUtils = new MapCustomUtils();
                                     if(mapCustomUtils.isCheck(""+mItemListBean.getItemEvaluationid(),
                                             ""+mLevelListBean.get(j).getEvaluationLevelid(),
                                             ""+mBean1.getEvaluationLevelid(),mRecord)){
-                                        // Same write-back onto the shared level bean as in the
-                                        // level 2 branch.
-                                        mLevelListBean.get(j).setLevelName(mBean1.getLevelName());
+                                        // Same as in the level 2 branch: this row's cell only,
+                                        // the shared level bean keeps its name.
+                                        levelName = mBean1.getLevelName();
                                     }
                                 }
                                 OrderInfo orderInfo = new OrderInfo();
-                                orderInfo.setGuestName("" + mLevelListBean.get(j).getLevelName());
+                                orderInfo.setGuestName("" + levelName);
                                 orderInfo.setBegin(false);
                                 orderInfo.setStatus(OrderInfo.Status.BLANK);
                                 infos.add(orderInfo);

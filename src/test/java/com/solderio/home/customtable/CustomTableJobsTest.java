@@ -81,6 +81,13 @@ public class CustomTableJobsTest {
 		assertEquals("良", cell(grid, 8));
 	}
 
+	@Test
+	public void anOptionChosenForOneProjectShowsOnlyInItsRow() throws Exception {
+		RecyclerView grid = shownGrid(MIXED_LEVELS, "Item_71_1:11");
+		assertEquals("很好", cell(grid, 4));
+		assertEquals("健康", cell(grid, 7));
+	}
+
 	/** A level with two options and a level without. */
 	static final String MIXED_LEVELS = "[{\"EvaluationLevelid\":1,\"LevelName\":\"健康\",\"List\":[{\"EvaluationLevelid\":11,\"LevelName\":\"很好\"},"
 			+ "{\"EvaluationLevelid\":12,\"LevelName\":\"一般\"}]},{\"EvaluationLevelid\":2,\"LevelName\":\"良\",\"List\":[]}]";
