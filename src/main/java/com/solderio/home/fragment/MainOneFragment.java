@@ -314,6 +314,7 @@ public class MainOneFragment extends BaseFragment implements OnClickListener {
 			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 				// 下拉刷新
 				if (mPullRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
+					mCurrentPage = 1;
 					initData(1);
 					isLoadMoreData = false;
 				} else { 

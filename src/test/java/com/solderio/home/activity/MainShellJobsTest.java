@@ -25,10 +25,12 @@ import com.solderio.home.api.ApiClient;
 import com.solderio.home.bean.Bbs;
 import com.solderio.home.fragment.AboutMeFragment;
 import com.solderio.home.fragment.MainFragment;
+import com.solderio.home.fragment.MainOneFragment;
 import com.solderio.home.fragment.MainThreeFragment;
 import com.solderio.home.habit.HabitStatisticsActivity;
 import com.solderio.home.service.MusicService;
 import com.solderio.home.tools.ConfigUtil;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import backend.Backend;
 import backend.Call;
@@ -253,6 +255,37 @@ public class MainShellJobsTest {
 		lv.performItemClick(null, headers + 1, 1);
 		started(ViewActivity.class);
 		waitFor(() -> Session.backend().lastCall("api/Common/SetDynamicinfoIsRead") != null);
+	}
+
+	static final String DYNAMIC = "api/Common/GetDynamicInfoList";
+
+	/** The older home feed (MainOneFragment) on the main screen, its first page in. */
+	private MainOneFragment openFeed(ActivityController<MainActivity> main) throws Exception {
+		answer(DYNAMIC, "[{\"SourceContent\":\"春游\",\"InfoType\":2}]");
+		final MainOneFragment one = new MainOneFragment();
+		main.get().getSupportFragmentManager().beginTransaction().add(R.id.tab_content, one).commitNow();
+		waitFor(() -> MainShellJobsTest.<List<?>>field(one, "mList").size() == 1);
+		return one;
+	}
+
+	/** The user pulls the feed's header (refresh) or footer (next page); the page asked for, once the list has the answer. */
+	@SuppressWarnings("unchecked")
+	private static String pull(MainOneFragment one, PullToRefreshBase.Mode mode, int rows) throws Exception {
+		Field current = PullToRefreshBase.class.getDeclaredField("mCurrentMode");
+		current.setAccessible(true);
+		current.set(one.mPullRefreshListView, mode);
+		Session.backend().clearCalls();
+		((PullToRefreshBase.OnRefreshListener<ListView>) field(one.mPullRefreshListView, "mOnRefreshListener")).onRefresh(one.mPullRefreshListView);
+		waitFor(() -> MainShellJobsTest.<List<?>>field(one, "mList").size() == rows);
+		return Session.backend().lastCall(DYNAMIC).param("pageindex");
+	}
+
+	@Test
+	public void feedPullUpAfterAPullDownAsksForPageTwo() throws Exception {
+		MainOneFragment one = openFeed(startMain("teacher1"));
+		assertEquals("2", pull(one, PullToRefreshBase.Mode.PULL_FROM_END, 2));
+		assertEquals("1", pull(one, PullToRefreshBase.Mode.PULL_FROM_START, 1));
+		assertEquals("2", pull(one, PullToRefreshBase.Mode.PULL_FROM_END, 2));
 	}
 
 	/** The week's cookbook as the server gives it: today's day has its meals, the other days are past. */
