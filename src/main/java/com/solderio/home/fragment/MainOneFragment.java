@@ -111,12 +111,13 @@ public class MainOneFragment extends BaseFragment implements OnClickListener {
 
 
 	/**
-	 * Every resume reloads mCurrentPage and the reminder. The reload goes through the refresh or
-	 * append path depending on isLoadMoreData at that moment.
+	 * Every resume reloads the first page and the reminder, and paging starts again from it. The
+	 * reload goes through the refresh or append path depending on isLoadMoreData at that moment.
 	 */
 	@Override
 	public void onResume() {
 		super.onResume();
+		mCurrentPage = 1;
 		initData(mCurrentPage);
 		initWorkRemind();
 	}

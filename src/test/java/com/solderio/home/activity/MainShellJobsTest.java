@@ -288,6 +288,18 @@ public class MainShellJobsTest {
 		assertEquals("2", pull(one, PullToRefreshBase.Mode.PULL_FROM_END, 2));
 	}
 
+	@Test
+	public void feedComingBackAfterAPullUpShowsPageOneAndPagesOnFromIt() throws Exception {
+		ActivityController<MainActivity> main = startMain("teacher1");
+		MainOneFragment one = openFeed(main);
+		assertEquals("2", pull(one, PullToRefreshBase.Mode.PULL_FROM_END, 2));
+		Session.backend().clearCalls();
+		main.pause().resume();
+		waitFor(() -> MainShellJobsTest.<List<?>>field(one, "mList").size() == 1);
+		assertEquals("1", Session.backend().lastCall(DYNAMIC).param("pageindex"));
+		assertEquals("2", pull(one, PullToRefreshBase.Mode.PULL_FROM_END, 2));
+	}
+
 	/** The week's cookbook as the server gives it: today's day has its meals, the other days are past. */
 	private static String cookbookWeek() {
 		StringBuilder week = new StringBuilder("{\"StartTime\":\"\",\"EndTime\":\"\",\"Pre\":0,\"Next\":0,\"Files\":[],"
