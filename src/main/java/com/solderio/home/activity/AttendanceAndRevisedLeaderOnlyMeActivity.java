@@ -572,6 +572,8 @@ public class AttendanceAndRevisedLeaderOnlyMeActivity extends BaseActivity imple
                                         // exactly 0; a non-numeric value hides it.
                                         if (Integer.parseInt(jsonStudents.optString("PeopleCount")) == 0) {
                                             no_abs_tip_tv1.setVisibility(View.VISIBLE);
+                                        } else {
+                                            no_abs_tip_tv1.setVisibility(View.GONE);
                                         }
                                     } catch (Exception e) {
                                         no_abs_tip_tv1.setVisibility(View.GONE);
@@ -585,6 +587,7 @@ public class AttendanceAndRevisedLeaderOnlyMeActivity extends BaseActivity imple
                                             no_abs_tip_tv2.setVisibility(View.VISIBLE);
                                             flowLayout.setVisibility(View.GONE);
                                         }else {
+                                            no_abs_tip_tv2.setVisibility(View.GONE);
                                             flowLayout.setVisibility(View.VISIBLE);
                                         }
                                     } catch (Exception e) {
