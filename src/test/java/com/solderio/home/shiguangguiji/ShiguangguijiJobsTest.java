@@ -191,7 +191,6 @@ public class ShiguangguijiJobsTest {
 
 	/** In the older list, pulling down after more pages loaded shows the server's first page afresh; the next page is then page 2. */
 	@Test
-	@SuppressWarnings("unchecked")
 	public void olderTimeRecordListPullShowsTheFreshFirstPage() throws Exception {
 		Session.signIn("parent1");
 		String record = "[{\"ColumnType\":1,\"ColumnId\":9,\"Title\":\"T\",\"ModuleTitle\":\"信息论坛\",\"CreateTime\":\"/Date(1893456000000+0800)/\",\"Summary\":\"\"}]";
@@ -199,12 +198,6 @@ public class ShiguangguijiJobsTest {
 		final com.solderio.home.activity.TimeRecordActivity a = Robolectric.buildActivity(com.solderio.home.activity.TimeRecordActivity.class)
 				.setup().get();
 		final android.widget.ListView list = a.mPullRefreshListView.getRefreshableView();
-		java.lang.reflect.Field mode = com.handmark.pulltorefresh.library.PullToRefreshBase.class.getDeclaredField("mCurrentMode");
-		mode.setAccessible(true);
-		java.lang.reflect.Field pull = com.handmark.pulltorefresh.library.PullToRefreshBase.class.getDeclaredField("mOnRefreshListener");
-		pull.setAccessible(true);
-		com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<android.widget.ListView> listener =
-				(com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<android.widget.ListView>) pull.get(a.mPullRefreshListView);
 		Session.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return list.getAdapter() != null && records(list) == 1;
@@ -212,8 +205,7 @@ public class ShiguangguijiJobsTest {
 		});
 		// the footer: page 2
 		Session.backend().answer("api/Common/GetTimeRecord", record.replace("\"T\"", "\"秋游\""));
-		mode.set(a.mPullRefreshListView, com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END);
-		listener.onRefresh(a.mPullRefreshListView);
+		pull(a, com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END);
 		Session.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return records(list) == 2;
@@ -221,8 +213,7 @@ public class ShiguangguijiJobsTest {
 		});
 		// the header: page 1 as the server has it now
 		Session.backend().answer("api/Common/GetTimeRecord", record.replace("\"T\"", "\"新春游\""));
-		mode.set(a.mPullRefreshListView, com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
-		listener.onRefresh(a.mPullRefreshListView);
+		pull(a, com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
 		Session.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return records(list) == 1
@@ -230,10 +221,44 @@ public class ShiguangguijiJobsTest {
 			}
 		});
 		Session.backend().clearCalls();
-		mode.set(a.mPullRefreshListView, com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END);
-		listener.onRefresh(a.mPullRefreshListView);
+		pull(a, com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END);
 		Session.waitFor(called("api/Common/GetTimeRecord"));
 		assertEquals("2", Session.backend().lastCall("api/Common/GetTimeRecord").param("pageindex"));
+	}
+
+	/** In the older list, a pull-up after the first load failed shows the first page. */
+	@Test
+	public void olderTimeRecordListPullUpAfterAFailedFirstLoad() throws Exception {
+		Session.signIn("parent1");
+		Session.backend().answer("api/Common/GetTimeRecord", 500, "error", null);
+		com.solderio.home.activity.TimeRecordActivity a = Robolectric.buildActivity(com.solderio.home.activity.TimeRecordActivity.class)
+				.setup().get();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowToast.getTextOfLatestToast() != null;
+			}
+		});
+		Session.backend().answer("api/Common/GetTimeRecord", "[{\"ColumnType\":1,\"ColumnId\":9,\"Title\":\"春游\",\"ModuleTitle\":\"信息论坛\","
+				+ "\"CreateTime\":\"/Date(1893456000000+0800)/\",\"Summary\":\"\"}]");
+		pull(a, com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END);
+		final android.widget.ListView list = a.mPullRefreshListView.getRefreshableView();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter() != null && records(list) == 1;
+			}
+		});
+		assertEquals("1", Session.backend().lastCall("api/Common/GetTimeRecord").param("pageindex"));
+	}
+
+	/** Pulls the older list from the given end, as the list does once the pull is let go. */
+	@SuppressWarnings("unchecked")
+	private static void pull(com.solderio.home.activity.TimeRecordActivity a, com.handmark.pulltorefresh.library.PullToRefreshBase.Mode end) throws Exception {
+		java.lang.reflect.Field mode = com.handmark.pulltorefresh.library.PullToRefreshBase.class.getDeclaredField("mCurrentMode");
+		mode.setAccessible(true);
+		mode.set(a.mPullRefreshListView, end);
+		java.lang.reflect.Field pull = com.handmark.pulltorefresh.library.PullToRefreshBase.class.getDeclaredField("mOnRefreshListener");
+		pull.setAccessible(true);
+		((com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<android.widget.ListView>) pull.get(a.mPullRefreshListView)).onRefresh(a.mPullRefreshListView);
 	}
 
 	/** The records a list shows, less its head and foot rows. */
