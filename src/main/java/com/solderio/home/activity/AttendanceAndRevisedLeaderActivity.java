@@ -615,6 +615,8 @@ public class AttendanceAndRevisedLeaderActivity extends BaseActivity implements 
                                         // exactly 0. A non-numeric count hides it.
                                         if (Integer.parseInt(students.optString("PeopleCount")) == 0) {
                                             no_abs_tip_tv1.setVisibility(View.VISIBLE);
+                                        } else {
+                                            no_abs_tip_tv1.setVisibility(View.GONE);
                                         }
                                     } catch (Exception e) {
                                         no_abs_tip_tv1.setVisibility(View.GONE);

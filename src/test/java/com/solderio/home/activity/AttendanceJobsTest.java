@@ -772,28 +772,31 @@ public class AttendanceJobsTest {
 		}
 	}
 
-	/** The leader's own day view: a day without absences, then the day before with absences: both no-absence tips are hidden. */
+	/** The leader's day views: a day without absences, then the day before with absences: both no-absence tips are hidden. */
 	@Test
 	public void leaderNoAbsenceTipsHideOnADayWithAbsences() throws Exception {
 		Session.signIn("leader1");
-		answer("Api/Attendance/GetAttendanceInfoByDay", DAY_DATA.replace("\"PeopleCount\":1", "\"PeopleCount\":0"));
-		answerQuestions();
-		AttendanceAndRevisedLeaderOnlyMeActivity a = open(AttendanceAndRevisedLeaderOnlyMeActivity.class, null);
-		final View tip1 = (View) field(a, "no_abs_tip_tv1"), tip2 = (View) field(a, "no_abs_tip_tv2"), tags = (View) field(a, "flowLayout");
-		Session.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return tags.getVisibility() == View.GONE;
-			}
-		});
-		answer("Api/Attendance/GetAttendanceInfoByDay", DAY_DATA);
-		click(a.findViewById(R.id.iv_left));
-		Session.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return tags.getVisibility() == View.VISIBLE;
-			}
-		});
-		assertEquals(View.GONE, tip1.getVisibility());
-		assertEquals(View.GONE, tip2.getVisibility());
+		for (Class<? extends android.app.Activity> screen : java.util.Arrays.asList(AttendanceAndRevisedLeaderOnlyMeActivity.class,
+				AttendanceAndRevisedLeaderActivity.class)) {
+			answer("Api/Attendance/GetAttendanceInfoByDay", DAY_DATA.replace("\"PeopleCount\":1", "\"PeopleCount\":0"));
+			answerQuestions();
+			android.app.Activity a = open(screen, null);
+			final View tip1 = (View) field(a, "no_abs_tip_tv1"), tip2 = (View) field(a, "no_abs_tip_tv2"), tags = (View) field(a, "flowLayout");
+			Session.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return tags.getVisibility() == View.GONE;
+				}
+			});
+			answer("Api/Attendance/GetAttendanceInfoByDay", DAY_DATA);
+			click(a.findViewById(R.id.iv_left));
+			Session.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return tags.getVisibility() == View.VISIBLE;
+				}
+			});
+			assertEquals(screen.getSimpleName(), View.GONE, tip1.getVisibility());
+			assertEquals(screen.getSimpleName(), View.GONE, tip2.getVisibility());
+		}
 	}
 
 	/** The question results fail; tapping the day tab then shows the empty label. */
