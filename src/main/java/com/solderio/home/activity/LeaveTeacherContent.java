@@ -176,7 +176,7 @@ public class LeaveTeacherContent extends BaseActivity{
 					}
 					//img start
 					JSONArray pics = datas.optJSONArray("Pics");
-					for (int i = 0; i < pics.length(); i++) {
+					for (int i = 0; pics != null && i < pics.length(); i++) {
 						try {
 							String imgStr = String.valueOf(pics.get(i));
 							if (!imgStr.startsWith("http")) {

@@ -641,6 +641,18 @@ public class LeaveJobsTest {
 	}
 
 	@Test
+	public void teachersLeaveWithoutPicturesOpens() throws Exception {
+		LeaveTeacherContent.start(openAudit("0"), null, "0", "71", 0);
+		final LeaveTeacherContent view = Robolectric.buildActivity(LeaveTeacherContent.class).setup().get();
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "外出培训".equals(view.leavecause.getText().toString());
+			}
+		});
+		assertEquals(View.GONE, view.rl_gridView_pic.getVisibility());
+	}
+
+	@Test
 	public void auditorOfPassedLeaveSetsViewers() throws Exception {
 		LeaderAudit audit = openAudit("2");
 		tap(audit.findViewById(R.id.audit_user));
