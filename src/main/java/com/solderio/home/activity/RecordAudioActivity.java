@@ -77,8 +77,8 @@ public class RecordAudioActivity extends BaseActivity implements
     private TimerTask mIncrementTimerTask = null;
 
     /**
-     * Holds segment paths. After every pause it holds exactly one merged file, so list.get(0) is
-     * the whole recording so far.
+     * Holds segment paths. After every pause whose merge succeeds it holds exactly one merged file,
+     * so list.get(0) is the whole recording so far.
      */
     private List<String> list; //录音暂停后,分割的语音列表
 
@@ -255,7 +255,8 @@ public class RecordAudioActivity extends BaseActivity implements
 
     /**
      * Concatenates every path in list into one new .amr file and deletes the inputs. The list then
-     * holds only that file.
+     * holds only that file. If the new file cannot be written or an existing input cannot be read,
+     * the new file is deleted instead and the inputs and the list stay as they were.
      */
     public void getInputCollection() {
 
@@ -272,6 +273,7 @@ public class RecordAudioActivity extends BaseActivity implements
             }
         }
         FileOutputStream outS;
+        boolean merged = true;
         try {
             outS = new FileOutputStream(outF);
             for (int i = 0; i < fileList.size(); i++) {
@@ -299,6 +301,9 @@ public class RecordAudioActivity extends BaseActivity implements
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (e instanceof IOException && inF.exists()) {
+                        merged = false;
+                    }
                 }
             }
             try {
@@ -309,6 +314,11 @@ public class RecordAudioActivity extends BaseActivity implements
 
         } catch (IOException e) {
             e.printStackTrace();
+            merged = false;
+        }
+        if (!merged) {
+            outF.delete();
+            return;
         }
 
         // Runs after the output is closed, so only the sources are deleted.
