@@ -95,7 +95,8 @@ public final class MomlXmlParser extends DefaultHandler {
 	/**
 	 * Acts only at the end of a collecting UILAYOUT, so iOS layouts add nothing. With neither
 	 * portrait nor landscape, it adds tmpportrait and tmplandscape with null sources. Every layout
-	 * shares the same uiItems and themes.
+	 * shares the same uiItems and themes. The UILAYOUT's onOrientationChanged, or none, is given to
+	 * the target container.
 	 */
 	private void flushOrientationLayouts(String name) {
 		if (name.equals("UILAYOUT") && collectingLayouts) {
@@ -119,6 +120,8 @@ public final class MomlXmlParser extends DefaultHandler {
 					layout = new OrientationLayout("landscape", landscapeSource, uiItems, orientation);
 					uiLayout.addLayout(layout);
 				}
+				// The container fires its onOrientationChanged when it is laid out again after a turn.
+				((MOMLUIContainer) targetView).setAttrValue("onOrientationChanged", orientationChangeHandler);
 			}
 
 			collectingLayouts = false;

@@ -44,6 +44,8 @@ import org.fenmevex.moml.core.framework.BarGraphView;
 import org.fenmevex.moml.core.framework.ExpressionEvaluator;
 import org.fenmevex.moml.core.framework.GraphView;
 import org.fenmevex.moml.core.framework.ImageMarkerOverlay;
+import org.fenmevex.moml.core.framework.MOMLViewCore;
+import org.fenmevex.moml.core.framework.OrientationHandler;
 import org.fenmevex.moml.framework.pub.ui.MOMLUICalendar;
 import org.fenmevex.moml.framework.pub.ui.MOMLUIBase64Image;
 import org.fenmevex.moml.framework.pub.ui.MOMLUIContainer;
@@ -272,6 +274,18 @@ public class MomlJobsTest {
 		MOMLFragmentActivity activity = open("file://" + new File(dir, "app.xml").getPath());
 		assertEquals("40", run(activity, "win.title.fontSize"));
 		assertEquals(0xFFFF0000, label(activity, "win.title").getCtrlView().getCurrentTextColor());
+	}
+
+	@Test
+	public void aPagesOrientationHandlerRunsWhenThePageIsLaidOutAgainAfterATurn() throws Exception {
+		File dir = new File(app().getFilesDir(), "turn");
+		write(new File(dir, "app.xml"), "<APPLICATION name=\"turn\" startUrl=\"main.xml\" resolution=\"480x800\"/>");
+		write(new File(dir, "main.xml"), "<MOML><UILAYOUT onOrientationChanged=\"win.out.text = 'turned'\"><WINDOW id=\"win\" "
+				+ "layout=\"0,0,480,800\"><LABEL id=\"out\" layout=\"0,0,480,60\" text=\"-\"/></WINDOW></UILAYOUT></MOML>");
+		MOMLFragmentActivity activity = open("file://" + new File(dir, "app.xml").getPath());
+		Object core = activity.getMomlView().getRootContainer().getMomlContext().getMomlViewInternal();
+		((OrientationHandler) field(core, MOMLViewCore.class, "viewHelper")).relayout();
+		assertEquals("turned", label(activity, "win.out").getText());
 	}
 
 	@Test
