@@ -373,9 +373,7 @@ public class ExplorationAmsJobsTest {
 	public void cardDescriptionSwitchesPagesAndNeedsWeChatToPay() throws Exception {
 		Session.signIn("parent1");
 		// As the me tab's card-description entry starts it.
-		Intent i = new Intent(Session.app(), CardDescActivity.class).putExtra("url", com.solderio.home.bean.URLs.SINGLECARD)
-				.putExtra("title", "玩法说明");
-		CardDescActivity a = Robolectric.buildActivity(CardDescActivity.class, i).setup().get();
+		CardDescActivity a = WebResourcesJobsTest.openUrl(CardDescActivity.class, com.solderio.home.bean.URLs.SINGLECARD, "玩法说明");
 		assertEquals("玩法说明", a.textView1.getText().toString());
 		a.tv_back2.performClick();
 		assertEquals(com.solderio.home.bean.URLs.MORECARD, shadowOf(a.webview).getLastLoadedUrl());
@@ -393,9 +391,7 @@ public class ExplorationAmsJobsTest {
 	@Test
 	public void cardDescriptionSendsOtherSitesOutside() throws Exception {
 		Session.signIn("parent1");
-		Intent i = new Intent(Session.app(), CardDescActivity.class).putExtra("url", com.solderio.home.bean.URLs.SINGLECARD)
-				.putExtra("title", "玩法说明");
-		CardDescActivity a = Robolectric.buildActivity(CardDescActivity.class, i).setup().get();
+		CardDescActivity a = WebResourcesJobsTest.openUrl(CardDescActivity.class, com.solderio.home.bean.URLs.SINGLECARD, "玩法说明");
 		WebResourcesJobsTest.otherSitesOpenOutside(a.webview, com.solderio.home.bean.URLs.MORECARD);
 	}
 }

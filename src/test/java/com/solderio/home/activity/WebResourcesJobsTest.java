@@ -80,6 +80,12 @@ public class WebResourcesJobsTest {
 		return Robolectric.buildActivity(cls, intent).setup().get();
 	}
 
+	/** The web screen cls opened on url with title, as its callers open it. */
+	static <T extends Activity> T openUrl(Class<T> cls, String url, String title) {
+		return Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)
+				.putExtra("url", url).putExtra("title", title)).setup().get();
+	}
+
 	static Object bridge(WebView webView) {
 		Object bridge = shadowOf(webView).getJavascriptInterface("weChat");
 		assertNotNull("no weChat bridge", bridge);
@@ -112,9 +118,7 @@ public class WebResourcesJobsTest {
 	@Test
 	public void aLinkToAnotherSiteOpensOutsideThePage() throws Exception {
 		// the order page, as OrderListActivity opens it
-		ResourceShowActivity page = Robolectric.buildActivity(ResourceShowActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), ResourceShowActivity.class)
-						.putExtra("url", URLs.ORDER + "t1").putExtra("title", "订单缴费")).setup().get();
+		ResourceShowActivity page = openUrl(ResourceShowActivity.class, URLs.ORDER + "t1", "订单缴费");
 		otherSitesOpenOutside(page.webview, URLs.RESOURCE + "WapOrder/Detail");
 		// a text page (MainActivity's centre image) has no host of its own: its links open outside too
 		ResourceShowActivity text = openPage(ResourceShowActivity.class);
@@ -124,17 +128,13 @@ public class WebResourcesJobsTest {
 	@Test
 	public void theLotteryPageSendsOtherSitesOutside() throws Exception {
 		// as the naughty circle opens the lottery
-		ResourceShowActivity2 lottery = Robolectric.buildActivity(ResourceShowActivity2.class,
-				new Intent(RuntimeEnvironment.getApplication(), ResourceShowActivity2.class)
-						.putExtra("url", URLs.URL_LOTTERY + "t1").putExtra("title", "")).setup().get();
+		ResourceShowActivity2 lottery = openUrl(ResourceShowActivity2.class, URLs.URL_LOTTERY + "t1", "");
 		otherSitesOpenOutside(lottery.webview, URLs.YEAR + "Assembly/Prize");
 	}
 
 	@Test
 	public void aScannedPageSendsOtherSitesOutside() throws Exception {
-		ResourceShowScanActivity scanned = Robolectric.buildActivity(ResourceShowScanActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), ResourceShowScanActivity.class)
-						.putExtra("url", URLs.HOSTWEBURL + "/app/sign?id=1").putExtra("title", "签到")).setup().get();
+		ResourceShowScanActivity scanned = openUrl(ResourceShowScanActivity.class, URLs.HOSTWEBURL + "/app/sign?id=1", "签到");
 		otherSitesOpenOutside(scanned.webview, URLs.URL_HELP);
 	}
 
