@@ -457,8 +457,8 @@ public class AuditLeaderUserCheckActivity extends BaseActivity implements BaseQu
 
     /**
      * Scans the top-level entries of res for ticked type-2 items and joins their ids and names
-     * with no separator. For example, ids "12" and "34" give "1234". With nothing ticked, both
-     * extras are empty strings.
+     * with commas. For example, ids "12" and "34" give "12,34". With nothing ticked, both extras
+     * are empty strings.
      */
     public void onOk() {
         Intent intent = new Intent();
@@ -469,8 +469,8 @@ public class AuditLeaderUserCheckActivity extends BaseActivity implements BaseQu
             if(res.get(i).getItemType() == 2){
                 ApproveContactItem2 item = (ApproveContactItem2) res.get(i);
                 if(item.isSelecter){
-                    userIdUpdata += item.chaildid;
-                    userNameUpdata += item.chaildname;
+                    userIdUpdata += (TextUtils.isEmpty(userIdUpdata) ? "" : ",") + item.chaildid;
+                    userNameUpdata += (TextUtils.isEmpty(userNameUpdata) ? "" : ",") + item.chaildname;
                 }
             }
         }

@@ -220,6 +220,21 @@ public class ReceiversJobsTest {
 	}
 
 	@Test
+	public void twoTickedApproversComeBackApart() throws Exception {
+		Session.signIn("leader1");
+		Session.backend().answer("api/Attendance/LoadApprover", "[{\"groupName\":\"园领导\",\"groupList\":[{\"Name\":\"园长\",\"TeaUser\":["
+				+ "{\"UserId\":4001,\"Name\":\"赵园长\",\"AvatarImg\":\"\"},{\"UserId\":4002,\"Name\":\"钱园长\",\"AvatarImg\":\"\"}]}]}]");
+		AuditLeaderUserCheckActivity picker = Robolectric.buildActivity(AuditLeaderUserCheckActivity.class).setup().get();
+		Session.waitFor(Session.filled(picker.approval_people_pull, 4));
+		BaseQuickAdapter adapter = (BaseQuickAdapter) picker.approval_people_pull.getAdapter();
+		int first = firstOfType(adapter, 2);
+		picker.onItemChildClick(adapter, tapView(picker, R.id.is_select_iv), first);
+		picker.onItemChildClick(adapter, tapView(picker, R.id.is_select_iv), first + 1);
+		tap(picker.findViewById(R.id.tv_ok));
+		assertEquals("4001,4002", shadowOf(picker).getResultIntent().getStringExtra("userId"));
+	}
+
+	@Test
 	public void classTeacherPicksReceiversOfATreasurePost() throws Exception {
 		Session.signIn("classteacher1");
 		Session.backend().clearCalls();
