@@ -108,14 +108,14 @@ public class BabyAtNurseryListActivity extends BaseFragmentActivity implements O
 
 	/**
 	 * Events from other screens are ignored by comparing context classes. The entry opened is the
-	 * one at the position taken from the launching intent.
+	 * one at the position the clicked row posted.
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void clickTextView(TextViewClickEvent textViewClickEvent) {
 		if(textViewClickEvent.getContext().getClass().equals(mContext.getClass())) {
 			Intent intent2 = new Intent(mContext, BabyAtNurseryDetailTotalActivity.class);
-			intent2.putExtra("nursery", mList.get(position));
-			intent2.putExtra("position", position);
+			intent2.putExtra("nursery", mList.get(textViewClickEvent.getPosition()));
+			intent2.putExtra("position", textViewClickEvent.getPosition());
 			intent2.putExtra("class", getClass().getName());
 			startActivityForResult(intent2, NURSERY_DETAIL_RESULT);
 		}

@@ -490,6 +490,21 @@ public class NurseryJobsTest {
 	}
 
 	@Test
+	public void aRecordsTextOpensThatRecord() throws Exception {
+		Session.signIn("classteacher1");
+		GrowthNursery project = new GrowthNursery();
+		project.setProjectId(5);
+		Session.backend().answer("api/GrowthRecord/BabyKgList", "{\"List\":[{\"ShowTitle\":\"跳绳\",\"Cuscid\":1,\"CreateTime\":\"/Date(1700000000000+0800)/\"},"
+				+ "{\"ShowTitle\":\"拍球\",\"Cuscid\":2,\"CreateTime\":\"/Date(1700000000000+0800)/\"}]}");
+		BabyAtNurseryListActivity l = Robolectric.buildActivity(BabyAtNurseryListActivity.class,
+				new Intent(Session.app(), BabyAtNurseryListActivity.class).putExtra("nursery", project).putExtra("position", 0)).setup().get();
+		waitRows(l.getWindow().getDecorView(), 2);
+		ListView list = listIn(l.getWindow().getDecorView());
+		click(list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list).findViewById(R.id.tv_content));
+		assertEquals(1, shadowOf(l).getNextStartedActivityForResult().intent.getIntExtra("position", -1));
+	}
+
+	@Test
 	public void theSecondStepAddsTheProjectsFirstRecord() throws Exception {
 		Session.signIn("classteacher1");
 		Session.backend().clearCalls();
