@@ -965,6 +965,7 @@ public class MOMLUICalendar extends MOMLViewElement implements DateChangeListene
 		if(hasControlBarValue.equalsIgnoreCase("true")) {
 			// A null value or any other string leaves visibility unchanged.
 			controlBar.setVisibility(View.VISIBLE);
+			LayoutConstants.controlBarState = 1;
 			layoutCalculator.setControlBarState(LayoutConstants.controlBarState);
 		} else if(hasControlBarValue.equalsIgnoreCase("false")) {
 			controlBar.setVisibility(View.GONE);

@@ -468,6 +468,14 @@ public class MomlJobsTest {
 		assertEquals("[5]", String.valueOf(field(view(activity, "win.cal"), MOMLUICalendar.class, "markedDays")));
 	}
 
+	@Test
+	public void aCalendarShowingItsControlBarBesideOneThatHidesItMakesRoomForIt() throws Exception {
+		MOMLFragmentActivity activity = openPage("calbars", "<CALENDAR id=\"a\" layout=\"0,0,480,auto\" hasControlBar=\"false\"/>"
+				+ "<CALENDAR id=\"b\" layout=\"0,400,480,auto\" hasControlBar=\"true\"/>");
+		// an auto height holds the bar where it is shown
+		assertTrue(view(activity, "win.b").getHeight() > view(activity, "win.a").getHeight());
+	}
+
 	// ------------------------------------------------------------------ device objects
 
 	/** Answers the contacts of the shadowed phone: Ann with one number. */
