@@ -47,11 +47,21 @@ public final class LightSensor {
 	}
 
 	private final void startListening() {
-		// Guarded because sensorManager is only set by initSensor. listening is never cleared, so
-		// this registers once.
+		// Guarded because sensorManager is only set by initSensor. listening is cleared only by
+		// stopListening, so this registers once until then.
 		if ((sensorManager != null) && ! listening ) {
 			listening  = true;
 			sensorManager.registerListener(listener, sensor, sensorDelay);	
+		}
+	}
+
+	/**
+	 * Unregisters the listener, which initSensor and startListening registered.
+	 */
+	public final void stopListening() {
+		if (sensorManager != null) {
+			listening = false;
+			sensorManager.unregisterListener(listener);
 		}
 	}
 

@@ -21,6 +21,7 @@ import android.database.MatrixCursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
@@ -569,6 +570,19 @@ public class MomlJobsTest {
 		assertEquals("1", run(activity, "device.contactCount()"));
 		String ann = run(activity, "device.findContacts('Ann')");
 		assertTrue(ann, ann.contains("\"displayName\":\"Ann\"") && ann.contains("0123 456"));
+	}
+
+	@Test
+	public void aClosedPageLetsGoOfTheLightSensor() throws Exception {
+		SensorManager sensors = (SensorManager) app().getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_LIGHT));
+		Sensor light = sensors.getDefaultSensor(Sensor.TYPE_LIGHT);
+		MOMLFragmentActivity activity = open("moml/demo/app.xml");
+		assertEquals("0", run(activity, "light.intensity()"));
+		ArrayList<SensorEventListener> listening = new ArrayList<SensorEventListener>(shadowOf(sensors).getListeners());
+		assertFalse(listening.isEmpty());
+		androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+		for (SensorEventListener listener : listening) assertFalse(shadowOf(sensors).hasListener(listener, light));
 	}
 
 	@Test

@@ -97,4 +97,8 @@ public class MOMLLightDevice extends BaseObject {
 		return sensor.getVersion();
 	}
 	
+	@Override
+	public void onDestroyObject() {
+		sensor.stopListening();
+	}
 }
