@@ -50,10 +50,20 @@ public final class ProximitySensor {
 	}
 	
 	private final void startListening() {
-		// Registers once. listening is never cleared.
+		// Registers once. listening is cleared only by stopListening.
 		if ((sensorManager != null) && ! listening ) {
 			listening  = true;
 			sensorManager.registerListener(listener, sensor, sensorDelay);	
+		}
+	}
+
+	/**
+	 * Unregisters the listener that getDistance registered.
+	 */
+	public final void stopListening() {
+		if (sensorManager != null && listening) {
+			listening = false;
+			sensorManager.unregisterListener(listener);
 		}
 	}
 
