@@ -12,10 +12,11 @@ import java.util.ArrayList;
 
 public final class FileUtil
 {
-    public static void copyFile(String srcPath, String destPath)
+    public static boolean copyFile(String srcPath, String destPath)
     {
         FileInputStream in = null;
         FileOutputStream out = null;
+        boolean copied = false;
         try
         {
             in = new FileInputStream(srcPath);
@@ -23,9 +24,10 @@ public final class FileUtil
             FileChannel inChannel = in.getChannel();
             FileChannel outChannel = out.getChannel();
             long size = inChannel.size();
-            inChannel.transferTo(0L, size, outChannel);
+            long transferred = inChannel.transferTo(0L, size, outChannel);
             in.close();
             out.close();
+            copied = transferred == size;
         }
         catch (Exception e)
         {
@@ -49,6 +51,7 @@ public final class FileUtil
             {
             }
         }
+        return copied;
     }
 
     public static boolean fileExists(String path)
