@@ -33,15 +33,16 @@ public final class ActionEvent {
 	public float polyX0, polyY0, polyX1, polyY1, polyX2, polyY2, polyX3, polyY3;
 	public String subType;
 	/**
-	 * Starts at 1. setDirection only ever sets it to 2, so an object reused after a "reverse"
-	 * slide stays at 2.
+	 * Starts at 1. setDirection sets it to 2 for a "reverse" slide and back to 1 for any other.
 	 */
 	private int direction = 1;
 
 	private void setDirection(String mode) {
-		// Null-safe: a null or unknown mode leaves direction unchanged.
+		// Null-safe: a null or unknown mode is a normal slide.
 		if ("reverse".equals(mode)) {
 			this.direction = 2;
+		} else {
+			this.direction = 1;
 		}
 	}
 
