@@ -385,4 +385,9 @@ public class MOMLDevice extends BaseObject {
 	public String inputText() {
 		return lastInput;
 	}
+
+	@Override
+	public void onDestroyObject() {
+		if (compass != null) compass.stopListening();
+	}
 }

@@ -573,16 +573,22 @@ public class MomlJobsTest {
 	}
 
 	@Test
-	public void aClosedPageLetsGoOfTheLightSensor() throws Exception {
+	public void aClosedPageLetsGoOfTheLightSensorAndTheCompass() throws Exception {
 		SensorManager sensors = (SensorManager) app().getSystemService(Context.SENSOR_SERVICE);
 		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_LIGHT));
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
 		Sensor light = sensors.getDefaultSensor(Sensor.TYPE_LIGHT);
+		Sensor compass = sensors.getDefaultSensor(Sensor.TYPE_ORIENTATION);
 		MOMLFragmentActivity activity = open("moml/demo/app.xml");
 		assertEquals("0", run(activity, "light.intensity()"));
+		assertEquals("0", run(activity, "device.compassAzimuth()"));
 		ArrayList<SensorEventListener> listening = new ArrayList<SensorEventListener>(shadowOf(sensors).getListeners());
-		assertFalse(listening.isEmpty());
+		assertEquals(2, listening.size());
 		androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
-		for (SensorEventListener listener : listening) assertFalse(shadowOf(sensors).hasListener(listener, light));
+		for (SensorEventListener listener : listening) {
+			assertFalse(shadowOf(sensors).hasListener(listener, light));
+			assertFalse(shadowOf(sensors).hasListener(listener, compass));
+		}
 	}
 
 	@Test
