@@ -47,7 +47,7 @@ public class HabitShareActivity extends BaseActivity {
         titlebarNameTv.setText("习惯签到");
         titlebarRightIv.setVisibility(View.GONE);
         WebSettingYys.settingKing(habitShareWb);
-        habitShareWb.addJavascriptInterface(new AndroidtoJs(), "finish");
+        habitShareWb.addJavascriptInterface(new AndroidtoJs(this), "finish");
         habitShareWb.loadUrl(RequestJsonKing.ShareUrl);
         habitShareWb.setWebViewClient(new webViewClient());
     }

@@ -975,4 +975,14 @@ public class HabitJobsTest {
 		tap(publish.findViewById(R.id.titlebar_right_tv));
 		assertTrue(dialogText(), dialogText().contains("请选人员"));
 	}
+
+	/** The share page (no route, started directly) closes its screen through its bridge; script has no screen to pass. */
+	@Test
+	public void theSharePageClosesItsScreen() throws Exception {
+		as("parent1");
+		HabitShareActivity share = Robolectric.buildActivity(HabitShareActivity.class).setup().get();
+		Object bridge = shadowOf(share.habitShareWb).getJavascriptInterface("finish");
+		bridge.getClass().getMethod("activityFinish").invoke(bridge);
+		assertTrue(share.isFinishing());
+	}
 }

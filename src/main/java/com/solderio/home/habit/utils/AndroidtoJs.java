@@ -4,11 +4,18 @@ import android.app.Activity;
 import android.webkit.JavascriptInterface;
 
 public class AndroidtoJs {
+	private Activity activity;
+
+	public AndroidtoJs(Activity activity) {
+		this.activity = activity;
+	}
+
 	/**
-	 * Exposed to page JavaScript. It finishes whichever Activity it is given.
+	 * Exposed to page JavaScript. It finishes the Activity the bridge was made for, since script
+	 * has no Activity to pass.
 	 */
 	@JavascriptInterface
-	public void activityFinish(Activity activity) {
+	public void activityFinish() {
 		activity.finish();
 	}
 }
