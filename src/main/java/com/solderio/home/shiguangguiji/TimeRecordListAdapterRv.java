@@ -203,12 +203,13 @@ public class TimeRecordListAdapterRv extends BaseQuickAdapter<TimeRecord, BaseVi
         final ImageView ivAwareBg = helper.getView(R.id.iv_aware_bg);
         final CircularImage civHeadpic = helper.getView(R.id.img_headpic);
         tv_content.setMaxLines(mMaxLines);
-        // Posted so the line check runs after layout, when the line count is known.
+        // Posted so the line check runs after layout, when the line count is known. Only a
+        // summary cut at the line limit shows the 全文 hint.
         tv_content.post(new Runnable() {
             @Override
             public void run() {
                 boolean textMoreThenLines = Helper.textMoreThenLines(tv_content, mMaxLines);
-                helper.setVisible(R.id.tv_content, textMoreThenLines);
+                helper.setVisible(R.id.tv_all, textMoreThenLines);
             }
         });
         String moduleTitle = item.getModuleTitle();
