@@ -191,7 +191,7 @@ public class AlertDialogTips {
 
     /**
      * Same as builder(), but with type "builder2" and the activity list hidden. save() then
-     * requires non-empty text from et_content instead of a selection.
+     * requires non-empty text from et_content, while it is shown, instead of a selection.
      */
     public AlertDialogTips builder2() {
 
@@ -374,8 +374,9 @@ public class AlertDialogTips {
             }
         } else if (type.equals("builder2")) {
             mContent = String.valueOf(et_content.getText());
-            // Only exactly empty text is rejected; text made only of spaces passes.
-            if (mContent.equals("")) {
+            // Only exactly empty text is rejected, and only while the field is shown; text made
+            // only of spaces passes.
+            if (mContent.equals("") && et_content.getVisibility() == View.VISIBLE) {
                 ToastUitl.showLong("请填写取消帖子参与活动的理由");
                 return;
             }

@@ -454,8 +454,9 @@ public class JieYongDialogTips {
 
     /**
      * What save() checks depends on type. "builder2" is set by builder() and stays unless
-     * setAlertDialogType changes it afterwards. The dialog is dismissed only when the check
-     * passes. selectorAidList is never cleared, so a second save adds the same ids again.
+     * setAlertDialogType changes it afterwards; it asks for text only while et_content is shown,
+     * which builder() hides. The dialog is dismissed only when the check passes. selectorAidList
+     * is never cleared, so a second save adds the same ids again.
      */
     public void save() {
         if (type.equals("builder")) {
@@ -478,7 +479,7 @@ public class JieYongDialogTips {
             }
         } else if (type.equals("builder2")) {
             mContent = String.valueOf(et_content.getText());
-            if (mContent.equals("")) {
+            if (mContent.equals("") && et_content.getVisibility() == View.VISIBLE) {
                 ToastUitl.showLong("请填写取消帖子参与活动的理由");
                 return;
             }
