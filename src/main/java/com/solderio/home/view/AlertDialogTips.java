@@ -64,6 +64,7 @@ public class AlertDialogTips {
 
     private ArrayList<String> selectorAidList = new ArrayList<>();
     private String mContent = "";
+    private boolean saveRefused = false;
     private View view;
 
 
@@ -349,8 +350,9 @@ public class AlertDialogTips {
 
     /**
      * Collects the result for the current type, then dismisses. The early returns keep the dialog
-     * open so the user can correct the input. "builderRefuse" accepts an empty selection, and
-     * "builder3" clears the text. Any other type only dismisses.
+     * open so the user can correct the input, also when save() runs from the positive button.
+     * "builderRefuse" accepts an empty selection, and "builder3" clears the text. Any other type
+     * only dismisses.
      */
     public void save() {
         if (type.equals("builder")) {
@@ -363,6 +365,7 @@ public class AlertDialogTips {
             }
             if (selectorAidList.size() == 0) {
                 ToastUitl.showLong("请选择想要推荐的活动");
+                saveRefused = true;
                 return;
             }
         } else if (type.equals("builderRefuse")) {
@@ -378,6 +381,7 @@ public class AlertDialogTips {
             // only of spaces passes.
             if (mContent.equals("") && et_content.getVisibility() == View.VISIBLE) {
                 ToastUitl.showLong("请填写取消帖子参与活动的理由");
+                saveRefused = true;
                 return;
             }
         } else if (type.equals("builder3")) {
@@ -515,8 +519,8 @@ public class AlertDialogTips {
      */
     public AlertDialogTips setPositiveButton(String text,
                                              final View.OnClickListener listener) {
-        // The caller's listener runs before the dismiss. It must not be null, because it is called
-        // without a check.
+        // The caller's listener runs before the dismiss, which a save() the listener ran and
+        // refused skips. It must not be null, because it is called without a check.
         showPosBtn = true;
         if ("".equals(text)) {
             btn_pos.setText("确定");
@@ -525,8 +529,11 @@ public class AlertDialogTips {
         }
         btn_pos.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                saveRefused = false;
                 listener.onClick(v);
-                dialog.dismiss();
+                if (!saveRefused) {
+                    dialog.dismiss();
+                }
             }
         });
         return this;
