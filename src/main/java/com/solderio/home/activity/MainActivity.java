@@ -1364,6 +1364,7 @@ public class MainActivity extends BaseFragmentActivity implements OnSendClickLis
         preSchoolHDFragment = new PreSchoolHDFragment();
         DailyCheckListFragment listFragment = new DailyCheckListFragment();
         mFragments.add(preSchoolHDFragment);
+        mFragments.add(listFragment);
         rbThree.setText("淘气圈");
         tabLayoutKing = (CommonTabLayout) findViewById(R.id.tabLayout_king);
         for (int i = 0; i < mTitles.length; i++) {
@@ -1397,8 +1398,8 @@ public class MainActivity extends BaseFragmentActivity implements OnSendClickLis
             }
         });
 
-        // Only preSchoolHDFragment is in mFragments. Up to two pages on either side are kept
-        // alive.
+        // mFragments holds preSchoolHDFragment and listFragment, one page per title. Up to two
+        // pages on either side are kept alive.
         viewPagerTabLayout.setCurrentItem(0);
         viewPagerTabLayout.setOffscreenPageLimit(2);
 

@@ -551,6 +551,19 @@ public class MainShellJobsTest {
 	}
 
 	@Test
+	public void thePanelsSecondTabShowsTheDailyCheckList() throws Exception {
+		final MainActivity main = openMain("parent1");
+		main.rotate_add.performClick();
+		Session.waitFor(() -> true);
+		((android.view.ViewGroup) main.findViewById(R.id.tabLayout_king)).getChildAt(1).performClick();
+		Session.waitFor(() -> true);
+		assertEquals(1, main.viewPagerTabLayout.getCurrentItem());
+		View empty = main.viewPagerTabLayout.findViewById(R.id.daily_check_empty);
+		assertNotNull(empty);
+		assertTrue(empty.isShown());
+	}
+
+	@Test
 	public void roleAllowProbesStoreTheServersAnswers() throws Exception {
 		Session.backend().answer("Api/Bbs/IsAllowAddBbsMessage", 500, "无权限", null);
 		answered.add("Api/Bbs/IsAllowAddBbsMessage");
