@@ -212,11 +212,11 @@ public class ShareToNaughtyCircleActivity extends BaseFragmentActivity {
             ll_from.setVisibility(View.GONE);
         }
         Bitmap bitmap;
-        // A non-empty imgUrl wins over the local path. It is loaded synchronously for the upload
-        // file and also displayed asynchronously in the card.
+        // A non-empty imgUrl wins over the local path. It is displayed asynchronously in the card;
+        // publish() loads it for the upload file off the UI thread.
         if (!imgUrl.isEmpty()) {
             AppContext appContext = (AppContext) mContext.getApplicationContext();
-            bitmap = ImageLoader.getInstance().loadImageSync(imgUrl, appContext.getOptions(0));
+            bitmap = null;
             ImageLoader.getInstance().displayImage(imgUrl, iv_from_img, appContext.getOptions(0));
         } else {
             bitmap = BitmapFactory.decodeFile(imgPath);
@@ -578,6 +578,18 @@ public class ShareToNaughtyCircleActivity extends BaseFragmentActivity {
                     if (!NetUtils.isConnected(mContext)) {
                         handler.sendEmptyMessage(4352);
                     } else {
+                        if (!imgUrl.isEmpty()) {
+                            Bitmap bitmap = ImageLoader.getInstance().loadImageSync(imgUrl, mAppContext.getOptions(0));
+                            try {
+                                FileOutputStream b = new FileOutputStream(fromImg);
+                                if (bitmap != null) {
+                                    bitmap.compress(Bitmap.CompressFormat.PNG, 90, b);
+                                }
+                                b.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                         ApiClient.shareToNaughtyCircle(mAppContext,
                                 mContent, mParentId,
                                 mWeatherId, mIsShare,

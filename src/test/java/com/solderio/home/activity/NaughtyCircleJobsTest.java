@@ -17,6 +17,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.NetworkOnMainThreadException;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,6 +26,9 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.solderio.home.R;
 import com.solderio.home.Session;
 import com.solderio.home.bean.NaughtyCircle;
@@ -36,6 +41,8 @@ import com.solderio.home.tools.ConfigUtil;
 import backend.Backend;
 import backend.Call;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -363,6 +370,36 @@ public class NaughtyCircleJobsTest {
 		});
 		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 		assertTrue(screen.getSharedPreferences("Options", Context.MODE_PRIVATE).getBoolean("isShareToNaughtyCircle", false));
+	}
+
+	@Test
+	public void aWebPagesRemotePictureGoesWithTheShare() throws Exception {
+		// as on a device, the network is refused to the main thread
+		final Context app = Session.app();
+		ImageLoader.getInstance().destroy();
+		ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(app).imageDownloader(new BaseImageDownloader(app) {
+			@Override
+			protected InputStream getStreamFromNetwork(String uri, Object extra) throws IOException {
+				if (Looper.myLooper() == Looper.getMainLooper()) {
+					throw new NetworkOnMainThreadException();
+				}
+				return super.getStreamFromNetwork(uri, extra);
+			}
+		}).build());
+		try {
+			Session.signIn("parent1");
+			Session.backend().answer("api/GrowthRecord/ShareToBaby", 200, "分享成功", null);
+			Intent asked = new Intent().putExtra("content", "春天的画").putExtra("fromType", "2").putExtra("url", "http://diy.example/b")
+					.putExtra("imgUrl", Session.backend().address() + "/api.campus.example/Upload/spring.png");
+			ShareToNaughtyCircleActivity screen = start(ShareToNaughtyCircleActivity.class, asked);
+			screen.mContentView.setText("看看这幅画");
+			screen.publish(screen.mContentView);
+			Call call = waitForCall("api/GrowthRecord/ShareToBaby");
+			assertEquals("fromImg", call.files.get(0).field);
+			assertTrue(call.files.get(0).toString(), call.files.get(0).size > 0);
+		} finally {
+			ImageLoader.getInstance().destroy();
+		}
 	}
 
 	@Test
