@@ -289,9 +289,8 @@ public class CustomTableShowAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 String mItemName = mBean.getItemName();
                 String target = mBean.getTarget();
                 RoomInfo roomInfo = new RoomInfo();
-                // target is dereferenced directly, so it has to be non-null here. An empty target
-                // leaves the name bare.
-                if(target.equals("")){
+                // A null or empty target leaves the name bare.
+                if(target == null || target.equals("")){
                     roomInfo.setRoomName(""+mItemName);
                 }else{
                     roomInfo.setRoomName(""+mItemName+"("+target+")");

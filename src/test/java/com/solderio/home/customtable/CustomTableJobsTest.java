@@ -88,6 +88,23 @@ public class CustomTableJobsTest {
 		assertEquals("健康", cell(grid, 7));
 	}
 
+	@Test
+	public void aSubItemWithoutATargetShowsItsName() throws Exception {
+		// a sub-item's own items, as a growth record shows them; the server sends no Target
+		GetBabyEvaluationByBidBean.DataBean data = com.solderio.home.api.JsonUtil.json2Bean("{\"projectList\":[{\"ItemList\":[{\"ItemList\":["
+				+ "{\"ItemEvaluationid\":73,\"ItemName\":\"跳绳\"}]}]}],\"levelList\":" + MIXED_LEVELS + "}", GetBabyEvaluationByBidBean.DataBean.class);
+		java.util.List<GetBabyEvaluationByBidBean.DataBean.ProjectListBean.ItemListBeanX.ItemListBean> items = data.getProjectList().get(0).getItemList().get(0).getItemList();
+		items.get(0).setLevelList(data.getLevelList());
+		java.util.List<com.chad.library.adapter.base.entity.MultiItemEntity> rows = new java.util.ArrayList<>();
+		rows.add(new CustomTableItemShow2(null, items, null, 0, 3));
+		CustomTableShowAdapter adapter = new CustomTableShowAdapter(rows, "", Session.app(), null);
+		com.chad.library.adapter.base.BaseViewHolder holder = adapter.createViewHolder(new android.widget.FrameLayout(Session.app()),
+				CustomTableShowAdapter.TYPE_LEVEL_2);
+		adapter.bindViewHolder(holder, 0);
+		// header 项目 | 健康 | 评价, then the item's name cell
+		assertEquals("1、跳绳", cell((RecyclerView) holder.getView(com.solderio.home.R.id.item2_rv), 3));
+	}
+
 	/** A level with two options and a level without. */
 	static final String MIXED_LEVELS = "[{\"EvaluationLevelid\":1,\"LevelName\":\"健康\",\"List\":[{\"EvaluationLevelid\":11,\"LevelName\":\"很好\"},"
 			+ "{\"EvaluationLevelid\":12,\"LevelName\":\"一般\"}]},{\"EvaluationLevelid\":2,\"LevelName\":\"良\",\"List\":[]}]";
