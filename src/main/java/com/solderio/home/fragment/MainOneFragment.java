@@ -415,7 +415,7 @@ public class MainOneFragment extends BaseFragment implements OnClickListener {
                     }
                         break;
                     case 269484032:/*动态列表数据*/
-                        mRootLayout.setBackgroundColor(getResources().getColor(R.color.white));
+                        mRootLayout.setBackgroundColor(mContext.getResources().getColor(R.color.white));
                         if(msg.obj instanceof DynamicInfoList){
                             mInfoList = (DynamicInfoList) msg.obj;
                             // Load-more appends the new page and resets the flag, so the next
@@ -493,7 +493,7 @@ public class MainOneFragment extends BaseFragment implements OnClickListener {
                         if (rlSysytemLayout.getVisibility()==View.GONE) {
                             mRootLayout.setBackgroundResource(R.drawable.icon_no_msg);
                         }else {
-                            mRootLayout.setBackgroundColor(getResources().getColor(R.color.white));
+                            mRootLayout.setBackgroundColor(mContext.getResources().getColor(R.color.white));
                         }
                         break;
                     case 285212929:
@@ -504,7 +504,7 @@ public class MainOneFragment extends BaseFragment implements OnClickListener {
                         if (rlSysytemLayout.getVisibility()==View.GONE) {
                             mRootLayout.setBackgroundResource(R.drawable.icon_no_msg);
                         }else {
-                            mRootLayout.setBackgroundColor(getResources().getColor(R.color.white));
+                            mRootLayout.setBackgroundColor(mContext.getResources().getColor(R.color.white));
                         }
                         break;
                     case 285212928:

@@ -300,6 +300,16 @@ public class MainShellJobsTest {
 		assertEquals("2", pull(one, PullToRefreshBase.Mode.PULL_FROM_END, 2));
 	}
 
+	@Test
+	public void feedLeftWhileItsPageIsLoadingTakesTheAnswerQuietly() throws Exception {
+		ActivityController<MainActivity> main = startMain("teacher1");
+		answer(DYNAMIC, "[{\"SourceContent\":\"春游\",\"InfoType\":2}]");
+		MainOneFragment one = new MainOneFragment();
+		main.get().getSupportFragmentManager().beginTransaction().add(R.id.tab_content, one).commitNow();
+		main.get().getSupportFragmentManager().beginTransaction().remove(one).commitNow();
+		waitFor(() -> MainShellJobsTest.<List<?>>field(one, "mList").size() == 1);
+	}
+
 	/** The week's cookbook as the server gives it: today's day has its meals, the other days are past. */
 	private static String cookbookWeek() {
 		StringBuilder week = new StringBuilder("{\"StartTime\":\"\",\"EndTime\":\"\",\"Pre\":0,\"Next\":0,\"Files\":[],"
