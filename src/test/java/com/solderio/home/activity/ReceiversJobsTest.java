@@ -26,6 +26,7 @@ import com.solderio.home.R;
 import com.solderio.home.Session;
 import com.solderio.home.contactgroup.ContactGroupKindergarten;
 import com.solderio.home.contactgroup.ContactkindergartenActivity;
+import com.solderio.home.fragment.receiverjigou.ReceiverXiaShuYouErYuanFragment;
 
 import backend.Call;
 
@@ -172,6 +173,36 @@ public class ReceiversJobsTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
 		returnResult(send, request, shadowOf(picker).getResultIntent());
 		assertTrue(picker.isFinishing());
+	}
+
+	@Test
+	public void organisationLeaderPicksAnOtherUserOfTheSubKindergartens() throws Exception {
+		addOrgUsers();
+		Session.signIn("orgleader1");
+		Session.backend().clearCalls();
+		Session.backend().answer("Api/Message/AppendUsersForMessage", OWN_KINDERGARTEN);
+		Session.backend().answer("Api/Message/AppendSubKindUsersForMessage", "{\"shownames\":{\"kindUserList\":\"下属园\","
+				+ "\"appendUserList\":\"其他用户\"},\"kindUserList\":[],\"appendUserList\":[{\"Id\":3001,\"Name\":\"钱老师\",\"KindergartenId\":7}]}");
+		SendMessageActivity send = Robolectric.buildActivity(SendMessageActivity.class).setup().get();
+		Intent request = openPicker(send);
+		ReceiverJiGouActivity picker = Robolectric.buildActivity(ReceiverJiGouActivity.class, request).setup().get();
+		picker.findViewById(R.id.rbThree).performClick();
+		Session.waitFor(called("Api/Message/AppendSubKindUsersForMessage"));
+		final ReceiverXiaShuYouErYuanFragment kinds = (ReceiverXiaShuYouErYuanFragment) picker.getFragmentManager()
+				.findFragmentByTag(ReceiverXiaShuYouErYuanFragment.class.getSimpleName());
+		Session.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "其他用户".equals(kinds.audit_right_tv.getText().toString());
+			}
+		});
+		tap(kinds.audit_right_tv);
+		BaseQuickAdapter adapter = (BaseQuickAdapter) kinds.approval_people_pull.getAdapter();
+		adapter.getOnItemChildClickListener().onItemChildClick(adapter, tapView(picker, R.id.is_select_all_iv), 0);
+		tap(picker.findViewById(R.id.tv_complete));
+		Intent picked = shadowOf(picker).getResultIntent();
+		assertEquals("[7|3001]", String.valueOf(picked.getStringArrayListExtra("KindUserIds")));
+		returnResult(send, request, picked);
+		assertEquals("已选1人", send.mReceiverView.getText().toString());
 	}
 
 	@Test

@@ -368,11 +368,11 @@ public class ReceiverXiaShuYouErYuanFragment extends Fragment implements BaseQui
     }
 
     /**
-     * Writes the tree's selection into the bundle in the formats decodeIntent reads. A selected
-     * kindergarten goes only into KindId. For an unselected one, selected roles go to "kid|r1,r2".
-     * Users go to "kid|u1,u2" only when their role is not selected. Example: kindergarten 12
-     * unselected, role 3 selected, role 4 unselected with user 8 selected gives KindRoleIds "12|3"
-     * and KindUserIds "12|8".
+     * Writes the tree's and the other users' selection into the bundle in the formats decodeIntent
+     * reads. A selected kindergarten goes only into KindId. For an unselected one, selected roles go
+     * to "kid|r1,r2". Users go to "kid|u1,u2" only when their role is not selected. Example:
+     * kindergarten 12 unselected, role 3 selected, role 4 unselected with user 8 selected gives
+     * KindRoleIds "12|3" and KindUserIds "12|8".
      */
     public void tijiaoYouErYuan(Bundle bundle){
         // Cleared so the output reflects only the current tree state.
@@ -442,6 +442,24 @@ public class ReceiverXiaShuYouErYuanFragment extends Fragment implements BaseQui
                         }
                     }
                 }
+            }
+        }
+        // Selected other users join KindUserIds under their kindergartenId, added to that
+        // kindergarten's entry if it has one, as decodeIntent reads them back.
+        for (int i = 0; i < resApprove.size(); i++){
+            AppendSubKindUsersForMessageBean.DataBean.AppendUserListBean bean = ((JiGouYouErYuanContactGroupItem0) resApprove.get(i)).mBean2;
+            if (bean.isSelector()){
+                String KindUserIdsStr = bean.getKindergartenId()+"|";
+                int k = 0;
+                while (k < KindUserIds.size() && !KindUserIds.get(k).startsWith(KindUserIdsStr)){
+                    k++;
+                }
+                if (k < KindUserIds.size()){
+                    KindUserIds.set(k, KindUserIds.get(k)+","+bean.getId());
+                }else {
+                    KindUserIds.add(KindUserIdsStr+bean.getId());
+                }
+                TotalUserIds.add(bean.getId());
             }
         }
         //同一个人身兼多职时只算一个人，所以去重
