@@ -568,9 +568,11 @@ public class MainShellJobsTest {
 		((android.view.ViewGroup) main.findViewById(R.id.tabLayout_king)).getChildAt(1).performClick();
 		Session.waitFor(() -> true);
 		assertEquals(1, main.viewPagerTabLayout.getCurrentItem());
-		View empty = main.viewPagerTabLayout.findViewById(R.id.daily_check_empty);
+		TextView empty = main.viewPagerTabLayout.findViewById(R.id.daily_check_empty);
 		assertNotNull(empty);
 		assertTrue(empty.isShown());
+		// the page's list has come
+		Session.waitFor(() -> !"加载中…".contentEquals(empty.getText()));
 	}
 
 	@Test
