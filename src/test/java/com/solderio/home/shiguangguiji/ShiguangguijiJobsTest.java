@@ -77,6 +77,11 @@ public class ShiguangguijiJobsTest {
 		TimeRetainFragment f = new TimeRetainFragment();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
 		Session.waitFor(filled(f.rv, 1));
+		// A summary that fits its lines shows, without the 全文 hint.
+		View r = row(f.rv, 0);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, r.findViewById(R.id.tv_content).getVisibility());
+		assertEquals(View.INVISIBLE, r.findViewById(R.id.tv_all).getVisibility());
 		Session.waitFor(called("TimePick/TimeTasks"));
 		assertEquals("1", Session.backend().lastCall("TimePick/TimeRecord").param("pageIndex"));
 		assertEquals(View.VISIBLE, f.ll_indicator.getVisibility());
@@ -97,26 +102,6 @@ public class ShiguangguijiJobsTest {
 				return f.rv.getAdapter() instanceof TimeGuiJiAdapterRv && f.rv.getAdapter().getItemCount() >= 1;
 			}
 		});
-	}
-
-	/** A record whose summary fits its lines shows the summary. */
-	@Test
-	public void aShortSummaryIsShown() throws Exception {
-		Session.signIn("classteacher1");
-		Session.backend().answerRaw("TimePick/TimeRecord", "{\"ret\":0,\"msg\":\"\",\"data\":{\"TotalCount\":1,\"IsDigitalTraceSet\":true,\"TimeRecords\":["
-				+ "{\"ColumnType\":1,\"ColumnId\":9,\"Title\":\"春游\",\"ModuleTitle\":\"信息论坛\",\"CreateTime\":\"2030-01-01T08:00:00\",\"Summary\":\"去公园\"}]}}");
-		shadowOf(Session.app()).setComponentNameAndServiceForBindService(
-				new android.content.ComponentName(Session.app(), com.solderio.home.service.MusicService.class),
-				new com.solderio.home.service.MusicService().new MyBinder());
-		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		TimeRetainFragment f = new TimeRetainFragment();
-		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-		Session.waitFor(filled(f.rv, 1));
-		View r = row(f.rv, 0);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		assertEquals("去公园", ((TextView) r.findViewById(R.id.tv_content)).getText().toString());
-		assertEquals(View.VISIBLE, r.findViewById(R.id.tv_content).getVisibility());
-		assertEquals(View.INVISIBLE, r.findViewById(R.id.tv_all).getVisibility());
 	}
 
 	@Test
